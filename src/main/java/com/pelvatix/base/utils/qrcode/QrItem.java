@@ -1,0 +1,7 @@
+package com.pelvatix.base.utils.qrcode;
+
+/**
+ * Element type of the per-order result lists passed to ResultCallback.
+ */
+public class QrItem {
+}

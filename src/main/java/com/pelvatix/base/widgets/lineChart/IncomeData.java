@@ -1,0 +1,36 @@
+package com.pelvatix.base.widgets.lineChart;
+
+/**
+ * Holds one chart point. The view uses the object itself as a map key by identity, so each point
+ * needs its own instance.
+ */
+public class IncomeData {
+
+    private float value;
+    private String date;
+    private String label;
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,123 @@
+package com.pelvatix.huaxiaobao.data.net
+
+import android.os.Build
+
+import c.b.a.a_2
+
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.pelvatix.base.common.UrlConfig
+import com.kotlin.base.util.PrefsStore
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+class CheckVersionRetrofitFactory private constructor() {
+
+    /**
+     * Property initializers run in declaration order before the init block, so this is already set
+     * when initClient() reads it.
+     */
+    private val interceptor: Interceptor = HeaderInterceptor
+    private val retrofit: Retrofit
+
+    private object HeaderInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            var request = chain.request()
+            val httpUrl = request.url()
+            val httpBuilder = httpUrl.newBuilder()
+            //添加公共参数
+            httpBuilder.a("traceID", System.nanoTime().toString())
+            // This is an exact string match on the original URL. A query string or trailing slash
+            // on the login call would make it not match, and then accessToken would be attached.
+            val isLogin = (UrlConfig.accessor.baseUrl + "/login") == httpUrl.toString()
+            //非登录请求附加accessToken
+            if (!isLogin && PrefsStore.getString("accessToken").isNotEmpty()) {
+                httpBuilder.a("accessToken", PrefsStore.getString("accessToken"))
+            }
+            // Any non-empty stored value adds the hll-quickpay-ispre header. Apart from that
+            // header, both branches build the same request.
+            val bool = PrefsStore.getString("isPre")
+            return if (bool != null && bool.isNotEmpty()) chain.proceed(request.newBuilder()
+                .url(httpBuilder.build()).method(request.method(), request.body())
+                .b("Content_Type", "application/json")
+                .b("charset", "UTF-8")
+                .b("version", PrefsStore.getString("version")).b("os", "1")
+                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
+                .b("branch",Build.BRAND)
+                .b("hll-quickpay-ispre", "1")
+                .build()) else chain.proceed(request.newBuilder().url(httpBuilder.build())
+                .method(request.method(), request.body())
+                .b("Content_Type", "application/json")
+                .b("charset", "UTF-8")
+                .b("version", PrefsStore.getString("version")).b("os","1")
+                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
+                .b("branch",Build.BRAND)
+                .build())
+        }
+    }
+
+    /**
+     * 获取单例实例化对象
+     */
+    companion object {
+        /**
+         * The factory is built once, on first access, and lazy is synchronized by default. Base
+         * URLs are read at that moment, so later UrlConfig changes are not picked up.
+         */
+        val instance: CheckVersionRetrofitFactory by lazy { CheckVersionRetrofitFactory() }
+    }
+
+    /**
+     * 初始化
+     */
+    init {
+        // This uses apiUrl, while the login check above compares against baseUrl.
+        retrofit = Retrofit.Builder()
+            .baseUrl(UrlConfig.accessor.apiUrl)
+            .addConverterFactory(a_2.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            .client(initClient())
+            .build()
+    }
+
+    /**
+     * 初始化okHttpClient:拦截器、超时
+     */
+    private fun initClient(): OkHttpClient {
+        val client = OkHttpClient.Builder()
+        client.a(interceptor)
+                .a(initLogInterceptor())
+                .b(StethoInterceptor())
+                .a(10, TimeUnit.SECONDS)
+                .b(10, TimeUnit.SECONDS)
+
+        return client.build()
+    }
+
+    /**
+     * 配置日志拦截器
+     * @return Interceptor
+     */
+    private fun initLogInterceptor(): Interceptor {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // BASIC logs only request and response lines, not headers or bodies, so the token header
+        // stays out of the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+        return loggingInterceptor
+    }
+
+    /**
+     * 传递Service，获取调用对象
+     * @param service
+     */
+    fun <T> create(service: Class<T>): T {
+        return retrofit.create(service)
+    }
+}

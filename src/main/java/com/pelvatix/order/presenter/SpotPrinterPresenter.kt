@@ -1,0 +1,14 @@
+package com.pelvatix.order.presenter
+
+import com.pelvatix.base.presenter.BasePresenter
+import com.pelvatix.order.presenter.view.SpotPrinterView
+import com.pelvatix.order.service.OrderApiService
+import javax.inject.Inject
+
+/**
+ * Holds only the injected service; no requests are made here.
+ */
+class SpotPrinterPresenter: BasePresenter<SpotPrinterView>()  {
+    @Inject
+    lateinit var orderService: OrderApiService
+}

@@ -1,0 +1,15 @@
+package com.pelvatix.order.presenter
+
+import com.pelvatix.base.presenter.BasePresenter
+import com.pelvatix.order.presenter.view.TakeawayPrinterView
+import com.pelvatix.order.service.OrderApiService
+import javax.inject.Inject
+
+/**
+ * Holds only the injected service; no requests are made here.
+ */
+class TakeawayPrinterPresenter: BasePresenter<TakeawayPrinterView>()  {
+
+    @Inject
+    lateinit var orderService: OrderApiService
+}

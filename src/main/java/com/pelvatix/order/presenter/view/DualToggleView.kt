@@ -1,0 +1,12 @@
+package com.pelvatix.order.presenter.view
+
+import com.pelvatix.base.mvp.BaseView
+
+interface DualToggleView : BaseView {
+    /**
+     * Visibility and enablement are toggled separately.
+     */
+    fun setVisible(visible: Boolean)
+
+    fun setEnabled(enabled: Boolean)
+}

@@ -1,0 +1,11 @@
+package com.pelvatix.order.presenter.view
+
+import com.pelvatix.base.mvp.BaseView
+import com.pelvatix.order.data.protocol.response.QuerySaasPrinterResponse
+
+/**
+ * Receives the printer query response without a type argument.
+ */
+interface SaasPrinterView : BaseView {
+    fun showPrinters(response: QuerySaasPrinterResponse)
+}

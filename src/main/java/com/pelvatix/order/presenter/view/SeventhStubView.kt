@@ -1,0 +1,9 @@
+package com.pelvatix.order.presenter.view
+
+import com.pelvatix.base.mvp.BaseView
+
+/**
+ * Marker view with no callbacks beyond BaseView.
+ */
+interface SeventhStubView : BaseView {
+}

@@ -1,0 +1,13 @@
+package com.pelvatix.order.ui.activity
+
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Stateless, so one shared instance serves every click.
+ */
+object AddAreaClickListener : View.OnClickListener {
+    override fun onClick(view: View?) {
+        ARouter.getInstance().build("/hualalapay_order/add_area").navigation()
+    }
+}

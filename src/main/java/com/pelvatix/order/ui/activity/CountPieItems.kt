@@ -1,0 +1,31 @@
+package com.pelvatix.order.ui.activity
+
+import com.pelvatix.base.widgets.ItemProvider
+
+class CountPieItems(private val  values:ArrayList<*>,private val texts:ArrayList<*>,private val  colors:ArrayList<*>,private val weights:ArrayList<*>):ItemProvider{
+
+
+
+    override fun getSubtitle(index: Int): String {
+
+        return  values[index] as String +""
+    }
+
+    override fun getItemCount(): Int {
+
+
+        return texts.size
+    }
+
+    override fun getItemType(index: Int): Int {
+        return colors[index] as Int
+    }
+
+    override fun getTitle(index: Int): String {
+        return texts[index] as String
+    }
+
+    override fun getWeight(index: Int): Float {
+        return weights[index] as Float
+    }
+}

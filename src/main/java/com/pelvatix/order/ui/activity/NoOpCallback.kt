@@ -1,0 +1,13 @@
+package com.pelvatix.order.ui.activity
+
+import com.sytarex.callback.FallbackCallback
+
+/**
+ * Passed to the one-key login as a fallback that deliberately does nothing when finished.
+ */
+class NoOpCallback : FallbackCallback {
+
+    override fun onFinished() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvatix.order.ui.activity
+
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvatix.base.common.UrlConfig
+
+object PricePolicyClickListener : View.OnClickListener {
+    /**
+     * Opens the privacy policy in the titled web view route.
+     */
+    override fun onClick(view: View?) {
+        //打开《隐私协议》
+        ARouter.getInstance().build("/providerlayer/webview_with_title")
+                .withString("url", UrlConfig.privacyPolicyUrl).navigation()
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelvatix.order.ui.paylist
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.pelvatix.base.ui.adapter.CommonAdapter
+import com.pelvatix.base.ui.adapter.ViewHolder
+import com.pelvatix.order.R
+
+/**
+ * Uses the same status mapping as WeixinReportAdapter: 40 gives "已报备", 30 gives "去报备", and
+ * anything else gives "报备中".
+ */
+class ZfbReportAdapter(mContext : Context, datas : List<Int>, layoutId : Int)
+    :CommonAdapter<Int>(mContext, datas, layoutId){
+
+    @SuppressLint("ResourceAsColor")
+    override fun convert(holder: ViewHolder, repStatus : Int){
+        // Status 40 gives a green label with the arrow hidden.
+        if (repStatus == 40) {
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).text = "已报备"
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setTextColor(Color.parseColor("#30A47F"))
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setBackgroundResource(R.drawable.reported_white_bg)
+            holder.convertView.findViewById<ImageView>(R.id.mRight).visibility = View.GONE
+        }else if (repStatus == 30) {
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).text = "去报备"
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setTextColor(Color.parseColor("#FF9B2A"))
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setBackgroundResource(R.drawable.un_report_bg)
+            holder.convertView.findViewById<ImageView>(R.id.mRight).visibility = View.GONE
+        }else {
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).text = "报备中"
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setTextColor(Color.parseColor("#FF9B2A"))
+            holder.convertView.findViewById<TextView>(R.id.mReportStatus).setBackgroundResource(R.drawable.reported_white_bg)
+            holder.convertView.findViewById<ImageView>(R.id.mRight).visibility = View.VISIBLE
+        }
+    }
+}

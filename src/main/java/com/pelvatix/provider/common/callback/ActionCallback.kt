@@ -1,0 +1,8 @@
+package com.pelvatix.provider.common.callback
+
+/**
+ * Signals completion only; no result or failure is passed.
+ */
+interface ActionCallback {
+    fun onComplete()
+}

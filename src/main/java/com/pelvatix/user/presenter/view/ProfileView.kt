@@ -1,0 +1,10 @@
+package com.pelvatix.user.presenter.view
+
+import com.pelvatix.base.mvp.BaseView
+
+/**
+ * Declares no callbacks beyond those of BaseView.
+ */
+interface ProfileView : BaseView {
+
+}

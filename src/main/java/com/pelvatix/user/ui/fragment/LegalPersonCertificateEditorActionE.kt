@@ -1,0 +1,12 @@
+package com.pelvatix.user.ui.fragment
+
+import android.view.KeyEvent
+import android.widget.TextView
+
+internal object LegalPersonCertificateEditorActionE:TextView.OnEditorActionListener{
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Returns true only for an Enter key event; a null event throws.
+        return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+    }
+
+}
