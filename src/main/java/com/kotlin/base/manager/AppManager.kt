@@ -12,7 +12,13 @@ class AppManager private constructor(){
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: AppManager by lazy { AppManager()}
+
+        // the names the screens call it by
+        fun getInstance() = instance
+        fun getInstanceLazy() = instance
+        val INSTANCE get() = instance
     }
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
 
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.pelvatix.base.widgets.RoundedCornerTransformation
 
 import java.io.ByteArrayOutputStream
@@ -12,11 +14,11 @@ import java.io.ByteArrayOutputStream
 object ImageLoader {
 
     fun loadImage(context: Context, url: String, imageView: ImageView) {
-        g_2.b(context).a(url).a().a(imageView)
+        Glide.with(context).load(url).fitCenter().into(imageView)
     }
 
     fun loadImageCropped(context: Context, url: String, imageView: ImageView) {
-        g_2.b(context).a(url).b().a(imageView)
+        Glide.with(context).load(url).centerCrop().into(imageView)
     }
 
     /**
@@ -24,8 +26,8 @@ object ImageLoader {
      * whatever cornerRadius is.
      */
     fun loadImageWithTransform(context: Context, url: String, imageView: ImageView, cornerRadius: Int) {
-        g_2.b(context).a(url).d().a(cornerRadius).b(cornerRadius).a(com.bumptech.glide.d.d.a.e_2(context),
-                RoundedCornerTransformation(context, 5)).a(com.bumptech.glide.d.b.b_2.SOURCE).c().a(imageView)
+        Glide.with(context).load(url).dontAnimate().placeholder(cornerRadius).error(cornerRadius).bitmapTransform(CenterCrop(context),
+                RoundedCornerTransformation(context, 5)).diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView)
 
     }
 
@@ -35,15 +37,15 @@ object ImageLoader {
         // full copy per call.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray = stream.toByteArray()
-        g_2.b(context).a(byteArray).d().a(cornerRadius).b(cornerRadius).a(com.bumptech.glide.d.d.a.e_2(context),
-                RoundedCornerTransformation(context, 5)).a(com.bumptech.glide.d.b.b_2.SOURCE).c().a(imageView)
+        Glide.with(context).load(byteArray).dontAnimate().placeholder(cornerRadius).error(cornerRadius).bitmapTransform(CenterCrop(context),
+                RoundedCornerTransformation(context, 5)).diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView)
     }
 
     /**
      * Same chain as loadImageWithTransform, only with a fixed 30 for the rounding transformation.
      */
     fun loadBlurredImage(context: Context, url: String, imageView: ImageView, cornerRadius: Int) {
-        g_2.b(context).a(url).d().a(cornerRadius).b(cornerRadius).a(com.bumptech.glide.d.d.a.e_2(context),
-                RoundedCornerTransformation(context, 30)).a(com.bumptech.glide.d.b.b_2.SOURCE).c().a(imageView)
+        Glide.with(context).load(url).dontAnimate().placeholder(cornerRadius).error(cornerRadius).bitmapTransform(CenterCrop(context),
+                RoundedCornerTransformation(context, 30)).diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade().into(imageView)
     }
 }

@@ -45,7 +45,7 @@ class LoadingDialog2 private constructor(context: Context, theme:Int) : Dialog(c
     /**
      * 设置提示信息并显示Dialog
      */
-    fun showWithState(state: String) {
+    fun show(state: String) {
         // show can throw, for example when the owning activity is finishing. The error is printed
         // and the call returns.
         try {
@@ -65,7 +65,7 @@ class LoadingDialog2 private constructor(context: Context, theme:Int) : Dialog(c
     }
 
     //关闭dialog的时候，停止动画
-    fun stopAndDismiss() {
+    override fun dismiss() {
         try {
             // If dismiss throws, the animation is not stopped.
             super.dismiss()

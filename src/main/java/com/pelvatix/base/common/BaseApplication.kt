@@ -7,6 +7,8 @@ import com.pelvatix.base.di.component.AppComponent
 import com.pelvatix.base.di.component.DaggerAppComponent
 import com.pelvatix.base.di.module.AppModule
 import com.pelvatix.base.utils.ReleaseLog
+import com.kotlin.base.util.DeviceInfo
+import com.kotlin.base.util.PrefsStore
 import com.tencent.bugly.Bugly
 import kotlin.properties.Delegates
 
@@ -19,11 +21,14 @@ open class BaseApplication : MultiDexApplication() {
         super.onCreate()
 
         context = this
+        instance = this
+        // the app's version, read as "version" by the request headers and the app provider
+        PrefsStore.saveString("version", DeviceInfo.getAppVersionName(this))
         initBugly()
         initRouter()
         initAppInjection()
 
-        ReleaseLog.initReleaseHelper()
+        ReleaseLog.plant()
     }
 
     private fun initBugly() {
@@ -40,6 +45,11 @@ open class BaseApplication : MultiDexApplication() {
 
     companion object {
         var context: Context by Delegates.notNull()
+
+        @get:JvmName("application")
+        lateinit var instance: BaseApplication
+
+        fun getInstance(): BaseApplication = instance
     }
 
 

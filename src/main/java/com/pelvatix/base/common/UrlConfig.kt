@@ -2,10 +2,10 @@ package com.pelvatix.base.common
 
 class UrlConfig {
 
-    companion object UrlConfigAccessor {
+    companion object accessor {
 
-        //需要配置的地址
-        private var baseUrl = "https://app.merchant.example"
+        //需要配置的地址（系统属性 merchant.baseUrl / merchant.apiUrl 可指向本机的服务）
+        private var baseUrl = System.getProperty("merchant.baseUrl") ?: "https://app.merchant.example"
 
         private var serviceContractUrl = "http://hp.merchant.example/#/serviceContract"
 
@@ -15,7 +15,7 @@ class UrlConfig {
 
         private var helpCenterUrl = "https://mp.merchant.example/helpCenter.html" // 帮助中心
 
-        private var apiUrl = "http://mis.client.api.merchant.example/"
+        private var apiUrl = System.getProperty("merchant.apiUrl") ?: "http://mis.client.api.merchant.example/"
 
         //appcode
         private var appCode = "585"

@@ -12,6 +12,12 @@ import com.trello.rxlifecycle2.LifecycleProvider
 open class BasePresenter<T : BaseView> {
 
     lateinit var mView: T
+    // the names the presenters and screens use for mView
+    var view: T
+        get() = mView
+        @JvmName("assignView") set(value) { mView = value }
+    fun setView(view: T) { mView = view }
+    fun attachView(view: T) { mView = view }
     lateinit var lifecycleProvider: LifecycleProvider<*>
     lateinit var context: Context
 

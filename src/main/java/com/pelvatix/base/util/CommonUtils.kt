@@ -511,3 +511,60 @@ fun dpToPx(dpValue: Float): Int {
     val scale = BaseApplication.context.resources.displayMetrics.density
     return (dpValue * scale + 0.5f).toInt()
 }
+
+/** 同subscribeWithLifecycle，供以execute调用的presenter使用 */
+fun <T> Observable<T>.execute(baseDisposableObserver: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
+    subscribeWithLifecycle(baseDisposableObserver, lifecycleProvider)
+
+/** View可用状态与输入框绑定方法 */
+fun View.bindEnabled(et: EditText, method: () -> Boolean) {
+    et.addTextChangedListener(object : SimpleTextWatcher() {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            isEnabled = method()
+        }
+    })
+}
+
+/**
+ * The functions above called as CommonUtils.x(receiver, args), as the screens and presenters do.
+ */
+object CommonUtils {
+    fun <T> subscribeWithLifecycle(observable: Observable<T>, observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
+        observable.execute(observer, lifecycleProvider)
+    @JvmName("subscribeObservableWithLifecycle")
+    fun <T> Observable<T>.subscribeWithLifecycle(observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
+        execute(observer, lifecycleProvider)
+    fun <T> execute(observable: Observable<T>, observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
+        observable.execute(observer, lifecycleProvider)
+    fun <T> subscribeOnIo(observable: Observable<T>, observer: EmptyObserver<T>) = observable.subscribeOnIo(observer)
+    fun setOnClickAction(view: View, method: () -> Unit) = view.setOnClickAction(method)
+    fun bindButtonEnabled(button: Button, et: EditText, method: () -> Boolean) = button.bindButtonEnabled(et, method)
+    fun bindVisibility(imageView: ImageView, et: EditText, method: () -> Boolean) = imageView.bindVisibility(et, method)
+    fun bindEnabled(view: View, et: EditText, method: () -> Boolean) = view.bindEnabled(et, method)
+    fun formatMoney(s: String?) = com.pelvatix.base.util.formatMoney(s)
+    fun formatTwoDecimals(s: String?) = com.pelvatix.base.util.formatTwoDecimals(s)
+    fun formatThousands(s: String?) = com.pelvatix.base.util.formatThousands(s)
+    fun formatDayBoundaryAfterDays(calendar: Calendar, amount: Int, type: Int) = calendar.formatDayBoundaryAfterDays(amount, type)
+    fun formatMonthBoundaryMinutes(calendar: Calendar, amount: Int, type: Int) = calendar.formatMonthBoundaryMinutes(amount, type)
+    fun formatMonthBoundaryDate(calendar: Calendar, amount: Int, type: Int) = calendar.formatMonthBoundaryDate(amount, type)
+    fun formatDayBoundarySeconds(calendar: Calendar, amount: Int, type: Int) = calendar.formatDayBoundarySeconds(amount, type)
+    fun toTimestampSeconds(s: String) = s.toTimestampSeconds()
+    fun dateToStamp(s: String) = s.toTimestampSeconds()
+    fun formatTimestampSeconds(str: String?, format: String) = com.pelvatix.base.util.formatTimestampSeconds(str, format)
+    fun formatTimestampMillis(str: String?, format: String) = com.pelvatix.base.util.formatTimestampMillis(str, format)
+    fun parseDateToMillis(time: String?) = com.pelvatix.base.util.parseDateToMillis(time)
+    fun formatRelativeSeconds(str: String?) = com.pelvatix.base.util.formatRelativeSeconds(str)
+    fun formatRelativeMillis(str: String?) = com.pelvatix.base.util.formatRelativeMillis(str)
+    fun formatTimestampWithClock(str: String?) = com.pelvatix.base.util.formatTimestampWithClock(str)
+    fun daysBetween(startTs: String?, endTs: String?) = com.pelvatix.base.util.daysBetween(startTs, endTs)
+    fun getCurrentDate() = com.pelvatix.base.util.getCurrentDate()
+    fun getEndOfCurrentMinute() = com.pelvatix.base.util.getEndOfCurrentMinute()
+    fun getCurrentTimeCompact() = com.pelvatix.base.util.getCurrentTimeCompact()
+    fun getCurrentTimeCompactString() = com.pelvatix.base.util.getCurrentTimeCompactString()
+    fun getDateOffsetDays(amount: Int) = com.pelvatix.base.util.getDateOffsetDays(amount)
+    fun getMonthOffsetMinutes(amount: Int) = com.pelvatix.base.util.getMonthOffsetMinutes(amount)
+    fun getMonthOffsetDate(amount: Int) = com.pelvatix.base.util.getMonthOffsetDate(amount)
+    fun getMonthOffsetCompact(amount: Int) = com.pelvatix.base.util.getMonthOffsetCompact(amount)
+    fun isMatchingEmpty(str: String?) = com.pelvatix.base.util.isMatchingEmpty(str)
+    fun dpToPx(dpValue: Float) = com.pelvatix.base.util.dpToPx(dpValue)
+}

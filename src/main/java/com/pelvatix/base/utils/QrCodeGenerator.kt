@@ -2,6 +2,7 @@ package com.pelvatix.base.utils
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import com.pelvatix.base.utils.qrcode.BitmapUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException

@@ -1,6 +1,10 @@
 package com.pelvatix.base.utils
 
 object StringListUtil {
+    // the names the callers use
+    val instance get() = this
+    @JvmField val Companion = this
+
     /**
      * An empty list gives an empty string; no escaping, so items containing commas cannot be split
      * back apart.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelvatix.base.R;
 
 /**
@@ -34,10 +34,10 @@ public class ImageDialog extends Dialog {
 
         imageView = (ImageView) view.findViewById(R.id.imageview_head_big);
 
-        g_2.b(context)
-                .a(imageUrl)
-                .a()
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrl)
+                .fitCenter()
+                .into(imageView);
 
         // The content is set before super.onCreate, and window type, flags and size are applied
         // afterwards.

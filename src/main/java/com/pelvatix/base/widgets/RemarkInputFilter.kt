@@ -37,8 +37,8 @@ class RemarkInputFilter(private val maxLength:Int) : InputFilter {
                     leftCount -= 2
                 } else {
                     leftCount--
-                    result += c
                 }
+                result += c
                 i++
             }
             return result

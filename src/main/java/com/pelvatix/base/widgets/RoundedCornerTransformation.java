@@ -9,14 +9,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
 
-import com.bumptech.glide.d.b.a.c_2;
-import com.bumptech.glide.d.d.a.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 自定义Glide圆角
  */
 
-public class RoundedCornerTransformation extends d_2 {
+public class RoundedCornerTransformation extends BitmapTransformation {
 
     /**
      * Stored in pixels, not dp. For example, dp 8 on a density 2.0 screen gives 16f. It is static,
@@ -32,7 +32,7 @@ public class RoundedCornerTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap a(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return createRoundedBitmap(pool, toTransform);
     }
 
@@ -40,13 +40,13 @@ public class RoundedCornerTransformation extends d_2 {
      * Returns null for null input. The output always has the source's own size, so the outWidth
      * and outHeight passed to the caller are ignored.
      */
-    private static Bitmap createRoundedBitmap(c_2 pool, Bitmap bitmap) {
+    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
 
         if (bitmap == null) {
             return null;
         }
 
-        Bitmap output = pool.a(bitmap.getWidth(), bitmap.getHeight(),
+        Bitmap output = pool.get(bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         // When the pool returns nothing, a fresh ARGB_8888 bitmap of the same size is allocated,
         // so the output is never null here.
@@ -67,7 +67,7 @@ public class RoundedCornerTransformation extends d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The key contains the radius rounded to an int. For example, 16.4f gives a "...16"
         // suffix, so radii that round to the same int share a key.
         return getClass().getName() + Math.round(radius);

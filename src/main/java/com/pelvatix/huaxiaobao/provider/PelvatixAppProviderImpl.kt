@@ -21,7 +21,6 @@ class PelvatixAppProviderImpl : PelvatixAppProvider {
     /**
      * Returns whatever is stored under "version" in PrefsStore, not a fixed name.
      */
-    override fun getAppName(): String {
-        return PrefsStore.getString("version")
-    }
+    override val appName: String
+        get() = PrefsStore.getString("version")
 }

@@ -1,6 +1,6 @@
 package com.pelvatix.order.presenter
 
-import com.pelvatix.base.ext.subscribeWithLifecycle
+import com.pelvatix.base.util.subscribeWithLifecycle
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
 import com.pelvatix.order.data.protocol.request.QueryCustomerInfosReq

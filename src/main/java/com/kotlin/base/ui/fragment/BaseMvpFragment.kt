@@ -27,6 +27,12 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
         @Inject set
     lateinit var mActivityComponent: ActivityComponent
 
+    // the names the screens use for mPresenter and mActivityComponent
+    var presenter: T
+        get() = mPresenter
+        set(value) { mPresenter = value }
+    val activityComponent get() = mActivityComponent
+
     private var lazyLoadEnabled: Boolean = true
     private var rootView: View? = null
 
@@ -103,7 +109,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     }
 
     override fun showToast(error: String) {
-        Toast.makeText(requireActivity(), error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
     }
 
 

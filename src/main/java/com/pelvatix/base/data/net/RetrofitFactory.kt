@@ -1,8 +1,6 @@
 package com.pelvatix.base.data.net
 
 import android.os.Build
-import c.a.a.h
-import c.b.a.a_2
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
 import com.kotlin.base.util.PrefsStore
@@ -14,6 +12,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit工厂类
@@ -36,44 +36,44 @@ class RetrofitFactory private constructor() {
             val newUrl = oldUrl.newBuilder()
 
 
-            newUrl.a("traceID", System.nanoTime().toString())
+            newUrl.addQueryParameter("traceID", System.nanoTime().toString())
 
             /**
              * 特殊处理login接口
              */
             val login = oldUrl.toString() == (UrlConfig.getBaseUrl() + "/login")
             if (!login && (PrefsStore.getString("accessToken")!!.isNotEmpty())) {
-                newUrl.a("accessToken", PrefsStore.getString("accessToken"))
+                newUrl.addQueryParameter("accessToken", PrefsStore.getString("accessToken"))
             }
             val builder = originRequest.newBuilder()
             if (PrefsStore.getString("").isNullOrEmpty()) {// 公共参数
                 builder.url(newUrl.build())
                         .method(originRequest.method(), originRequest.body())
-                        .b("Content_Type", "application/json")
-                        .b("charset", "UTF-8")
-                        .b("version", PrefsStore.getString("version"))
-                        .b("", "1")
-                        .b("osversion", Build.VERSION.SDK_INT.toString())
-                        .b("model", Build.MODEL)
-                        .b("branch", Build.BRAND)
+                        .addHeader("Content_Type", "application/json")
+                        .addHeader("charset", "UTF-8")
+                        .addHeader("version", PrefsStore.getString("version"))
+                        .addHeader("os", "1")
+                        .addHeader("osversion", Build.VERSION.SDK_INT.toString())
+                        .addHeader("model", Build.MODEL)
+                        .addHeader("branch", Build.BRAND)
 
                 if (PrefsStore.getInt("groupID") != 0)
-                    builder.b("groupID", PrefsStore.getInt("groupID").toString())
+                    builder.addHeader("groupID", PrefsStore.getInt("groupID").toString())
 
             } else {
                 builder.url(newUrl.build())
                         .method(originRequest.method(), originRequest.body())
-                        .b("Content_Type", "application/json")
-                        .b("charset", "UTF-8")
-                        .b("version", PrefsStore.getString("version"))
-                        .b("", "1")
-                        .b("osversion", Build.VERSION.SDK_INT.toString())
-                        .b("model", Build.MODEL)
-                        .b("branch", Build.BRAND)
-                        .b("", "1")
+                        .addHeader("Content_Type", "application/json")
+                        .addHeader("charset", "UTF-8")
+                        .addHeader("version", PrefsStore.getString("version"))
+                        .addHeader("os", "1")
+                        .addHeader("osversion", Build.VERSION.SDK_INT.toString())
+                        .addHeader("model", Build.MODEL)
+                        .addHeader("branch", Build.BRAND)
+                        .addHeader("hll-quickpay-ispre", "1")
 
                 if (PrefsStore.getInt("groupID") != 0)
-                    builder.b("groupID", PrefsStore.getInt("groupID").toString())
+                    builder.addHeader("groupID", PrefsStore.getInt("groupID").toString())
             }
 
             return chain.proceed(builder.build())
@@ -84,8 +84,8 @@ class RetrofitFactory private constructor() {
     // DefaultURL
     private val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(UrlConfig.getBaseUrl())
-            .addConverterFactory(a_2.a())
-            .addCallAdapterFactory(h.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(initClient())
             .build()
 
@@ -93,12 +93,12 @@ class RetrofitFactory private constructor() {
     private fun initClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
 
-        builder.a(interceptor)
-                .a(initLogInterceptor())
-                .b(StethoInterceptor())
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .a(false)
+        builder.addInterceptor(interceptor)
+                .addInterceptor(initLogInterceptor())
+                .addNetworkInterceptor(StethoInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
                 .proxy(Proxy.NO_PROXY)
 
         return builder.build()

@@ -18,7 +18,7 @@ open class BaseActivity : RxAppCompatActivity(), SwipeBackHelper.SwipeListener {
 
     protected var swipeBackHelper: SwipeBackHelper? = null
 
-    var statusBarColor: Int = StatusBarUtil.getDefaultColor()
+    var statusBarColor: Int = StatusBarUtil.defaultColor
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ open class BaseDialogActivity : RxAppCompatActivity() {
     /**
      * Private, so subclasses cannot change the colour before onCreate applies it.
      */
-    private var statusBarColor: Int = StatusBarUtil.getDefaultColor()
+    private var statusBarColor: Int = StatusBarUtil.defaultColor
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

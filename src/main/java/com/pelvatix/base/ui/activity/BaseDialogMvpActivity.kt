@@ -18,6 +18,12 @@ abstract class BaseDialogMvpActivity<T : BasePresenter<*>> : BaseDialogActivity(
     lateinit var mPresenter: T
     lateinit var mActivityComponent: ActivityComponent
 
+    // the names the screens use for mPresenter and mActivityComponent
+    var presenter: T
+        get() = mPresenter
+        set(value) { mPresenter = value }
+    val activityComponent get() = mActivityComponent
+
     private lateinit var mLoadingDialog: LoadingDialog2
     private var toast: Toast? = null
 
@@ -40,7 +46,7 @@ abstract class BaseDialogMvpActivity<T : BasePresenter<*>> : BaseDialogActivity(
             // Showing a dialog on a finishing activity can throw a window error, so that case is
             // skipped.
             if (!isFinishing) {
-                mLoadingDialog.showLoading(state)
+                mLoadingDialog.show(state)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -52,7 +58,7 @@ abstract class BaseDialogMvpActivity<T : BasePresenter<*>> : BaseDialogActivity(
         try {
             // isDestroyed needs API 17.
             if (!isDestroyed) {
-                mLoadingDialog.hideLoading()
+                mLoadingDialog.dismiss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -76,7 +82,7 @@ abstract class BaseDialogMvpActivity<T : BasePresenter<*>> : BaseDialogActivity(
     private fun initComponent() {
         val builder = DaggerActivityComponent.builder()
         mActivityComponent = builder
-            .appComponent((application as BaseApplication).getAppComponent())
+            .appComponent((application as BaseApplication).appComponent)
             .activityModule(ActivityModule(this))
             .lifecycleModule(LifecycleModule(this))
             .build()

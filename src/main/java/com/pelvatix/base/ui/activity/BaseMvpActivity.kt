@@ -24,6 +24,12 @@ abstract class BaseMvpActivity<T: BasePresenter<*>> : BaseActivity(), BaseView {
 
     lateinit var mActivityComponent: ContextLifecycleProvider
 
+    // the names the screens use for mPresenter and mActivityComponent
+    var presenter: T
+        get() = mPresenter
+        set(value) { mPresenter = value }
+    val activityComponent get() = mActivityComponent
+
     private lateinit var mLoadingDialog: LoadingDialog2
 
     private var mToast: Toast? = null

@@ -33,6 +33,12 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
 
     lateinit var mActivityComponent: ContextLifecycleProvider
 
+    // the names the screens use for mPresenter and mActivityComponent
+    var presenter: T
+        get() = mPresenter
+        set(value) { mPresenter = value }
+    val activityComponent get() = mActivityComponent
+
     private lateinit var mTakePhoto: TakePhoto
 
     private lateinit var mLoadingDialog: LoadingDialog2

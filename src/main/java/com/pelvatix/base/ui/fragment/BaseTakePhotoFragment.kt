@@ -46,6 +46,12 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
 
     lateinit var mActivityComponent: ActivityComponent
 
+    // the names the screens use for mPresenter and mActivityComponent
+    var presenter: T
+        get() = mPresenter
+        set(value) { mPresenter = value }
+    val activityComponent get() = mActivityComponent
+
     private lateinit var mTakePhoto: TakePhoto
 
     private lateinit var mTempFile: File
@@ -78,7 +84,7 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
         rootView = createView(inflater, container, savedInstanceState)
         injectDependencies()
         initViews()
-        mLoadingDialog = LoadingDialog2.getInstance(context!!)
+        mLoadingDialog = LoadingDialog2.create(context!!)
         // visibleToUser and lazyLoad are never changed here, so this fires only if a subclass sets
         // them before the view is built.
         if (visibleToUser && lazyLoad) {

@@ -175,4 +175,13 @@ public class BitmapUtils {
 
 		return inSampleSize;
 	}
+
+	/**
+	 * The logo for the middle of a QR code: the picture center-cropped to a square, keeping its
+	 * transparency; the caller scales it to the logo size.
+	 */
+	public static Bitmap scaleToLogo(Bitmap logo) {
+		int side = Math.min(logo.getWidth(), logo.getHeight());
+		return scaleBitmap(logo, side, side, true, false);
+	}
 }

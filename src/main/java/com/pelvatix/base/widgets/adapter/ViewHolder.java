@@ -93,4 +93,21 @@ public class ViewHolder {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    // the names some adapters call the setters above by
+    public ViewHolder setText(int id, String init) {
+        return setText2(id, init);
+    }
+
+    public ViewHolder setImageResource(int id, int resId) {
+        return setImageResource2(id, resId);
+    }
+
+    public ViewHolder setBackgroundResource(int id, int resId) {
+        return setBackgroundResource2(id, resId);
+    }
+
+    public ViewHolder setTextColor(int id, int color) {
+        return setTextColor2(id, color);
+    }
 }

@@ -36,7 +36,7 @@ class CheckVersionRetrofitFactory private constructor() {
             httpBuilder.a("traceID", System.nanoTime().toString())
             // This is an exact string match on the original URL. A query string or trailing slash
             // on the login call would make it not match, and then accessToken would be attached.
-            val isLogin = (UrlConfig.accessor.baseUrl + "/login") == httpUrl.toString()
+            val isLogin = (UrlConfig.accessor.getBaseUrl() + "/login") == httpUrl.toString()
             //非登录请求附加accessToken
             if (!isLogin && PrefsStore.getString("accessToken").isNotEmpty()) {
                 httpBuilder.a("accessToken", PrefsStore.getString("accessToken"))
@@ -80,7 +80,7 @@ class CheckVersionRetrofitFactory private constructor() {
     init {
         // This uses apiUrl, while the login check above compares against baseUrl.
         retrofit = Retrofit.Builder()
-            .baseUrl(UrlConfig.accessor.apiUrl)
+            .baseUrl(UrlConfig.accessor.getApiUrl())
             .addConverterFactory(a_2.a())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
             .client(initClient())

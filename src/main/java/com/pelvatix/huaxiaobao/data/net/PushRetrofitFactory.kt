@@ -73,7 +73,7 @@ class PushRetrofitFactory private constructor() {
      */
     init {
         retrofit = Retrofit.Builder()
-            .baseUrl(UrlConfig.accessor.baseUrl)
+            .baseUrl(UrlConfig.accessor.getBaseUrl())
             .addConverterFactory(a_2.a())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
             .client(initClient())

@@ -32,7 +32,7 @@ import com.pelvatix.provider.common.router.service.PelvatixAppProvider
 import com.pelvatix.provider.common.runIfLoggedIn
 import com.pelvatix.quickpay.baidutts.resources.OfflineResource
 import com.kotlin.base.util.PrefsStore
-import applog.util.AppLogger
+import app.log.AppLogger
 import org.inagora.push.core.PushRegistrar
 import java.io.Serializable
 import java.util.Arrays
@@ -52,8 +52,8 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     override fun initView() {
         DaggerAppComponent
                 .builder()
-                .initialize(activityComponent)
-                .activityModule(ActivityModule())
+                .baseComponent(activityComponent)
+                .appModule(ActivityModule())
                 .build()
                 .inject(this)
         presenter.attachView(this)
@@ -182,9 +182,9 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
     private fun uploadGroupInfo() {
         val groupId = PrefsStore.getInt("groupID").toString()
         val appName = appProvider!!.appName
-        val appCode = UrlConfig.appCode
+        val appCode = UrlConfig.getAppCode()
         // The stored int is turned into a string, so a missing value reads as "0" and is skipped,
-        // as is an empty appName. UrlConfig.appCode must parse as an int.
+        // as is an empty appName. UrlConfig.getAppCode() must parse as an int.
         if (groupId.isNotEmpty() && groupId != "0" && !appName.isNullOrEmpty()) {
             presenter.uploadGroupInfo(groupId.toInt(), appName, null, appCode.toInt(), null)
         }
@@ -313,7 +313,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                     // just finishes.
                     val version = checkVersion?.records?.get(0)?.versionNo
                     val appVersionName = appProvider!!.appName
-                    val oldVersionKey = PrefsStore.getString(UrlConfig.newVersionNoKey)
+                    val oldVersionKey = PrefsStore.getString(UrlConfig.getNewVersionNoKey())
                     val existsUpdate = checkVersion?.records?.get(0)?.isExistsNewUpdate == "1"
                     val mustUpdate = checkVersion?.records?.get(0)?.isMustUpdate != null
                     val mustUpdateFlag = checkVersion?.records?.get(0)?.isMustUpdate
@@ -334,7 +334,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                                     .withSerializable("checkVersion", checkVersion as Serializable?)
                                     .navigation()
                             } else if (oldVersionKey != version) {
-                                PrefsStore.saveString(UrlConfig.newVersionNoKey, version)
+                                PrefsStore.saveString(UrlConfig.getNewVersionNoKey(), version)
                                 ARouter.getInstance()
                                     .build("/hualalapay_app/version_update_dialog")
                                     .withSerializable("checkVersion", checkVersion as Serializable?)

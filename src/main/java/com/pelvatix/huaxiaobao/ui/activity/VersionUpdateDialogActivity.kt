@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.pelvatix.base.ext.setOnClickAction
+import com.pelvatix.base.util.setOnClickAction
 import com.pelvatix.base.ui.activity.BaseDialogActivity
 import com.pelvatix.huaxiaobao.R
 import com.pelvatix.provider.common.data.CheckVersion

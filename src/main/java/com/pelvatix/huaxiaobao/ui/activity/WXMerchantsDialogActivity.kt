@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_wx_merchants_dialog.*
 class WXMerchantsDialogActivity: BaseDialogMvpActivity<ViewModel>(), VersionView {
     // The presenter must be injected before setView is called on it.
     override fun initInjector() {
-        DaggerAppComponent.builder().appComponent(activityComponent).initialize(ActivityModule()).build().inject(this)
+        DaggerAppComponent.builder().baseComponent(activityComponent).appModule(ActivityModule()).build().inject(this)
         mPresenter.setView(this)
     }
 

@@ -29,6 +29,6 @@ public final class WXMerchantsDialogActivityMembersInjector implements MembersIn
         }
         // Each injection builds a new view model, so injecting again replaces the earlier
         // instance.
-        instance.viewModel = viewModelProvider.get();
+        instance.mPresenter = viewModelProvider.get();
     }
 }

@@ -196,7 +196,7 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
 
         val newVersionNo = checkVersion?.records?.get(0)?.versionNo
         val appName = appProvider!!.getAppName()
-        val string = PrefsStore.getString(UrlConfig.newVersionNoKey)
+        val string = PrefsStore.getString(UrlConfig.getNewVersionNoKey())
         if (checkVersion?.records?.get(0)?.isExistsNewUpdate() == "1") {
             if (checkVersion?.records?.get(0)?.isMustUpdate() != null) {
                 val isMustUpdate = checkVersion?.records?.get(0)?.isMustUpdate() as String
@@ -213,7 +213,7 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
                             if (string != newVersionNo!!) {
                                 // Saved before navigating, so this optional version is not offered
                                 // again.
-                                PrefsStore.saveString(UrlConfig.newVersionNoKey, newVersionNo)
+                                PrefsStore.saveString(UrlConfig.getNewVersionNoKey(), newVersionNo)
                                 ARouter.getInstance().build("/hualalapay_app/version_update_dialog")
                                         .withSerializable("checkVersion", checkVersion)
                                         .withString("checkVersion_from", "StartupAdPageActivity")

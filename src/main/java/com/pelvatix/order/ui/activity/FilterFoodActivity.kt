@@ -15,9 +15,9 @@ import com.dexafree.materialList.card.action.ViewAction
 import com.pelvatix.base.card.ItemCardProvider
 import com.pelvatix.base.common.BaseApplication
 import com.pelvatix.base.util.CommonUtils
-import com.pelvatix.base.widgets.picker.builder.TimePickerBuilder
-import com.pelvatix.base.widgets.picker.listener.OnPickerSelectListener
-import com.pelvatix.base.widgets.picker.view.PickerView
+import com.pelvatix.base.widgets.pickerview.builder.TimePickerBuilder
+import com.pelvatix.base.widgets.pickerview.listener.OnPickerSelectListener
+import com.pelvatix.base.widgets.pickerview.view.PickerView
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider

@@ -11,6 +11,6 @@ object PricePolicyClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         //打开《隐私协议》
         ARouter.getInstance().build("/providerlayer/webview_with_title")
-                .withString("url", UrlConfig.privacyPolicyUrl).navigation()
+                .withString("url", UrlConfig.getPrivacyPolicyUrl()).navigation()
     }
 }

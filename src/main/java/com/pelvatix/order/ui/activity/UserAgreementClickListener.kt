@@ -10,6 +10,6 @@ object UserAgreementClickListener : View.OnClickListener {
      */
     override fun onClick(view: View?) { //打开《服务协议》
         ARouter.getInstance().build("/providerlayer/webview_with_title")
-                .withString("url", UrlConfig.serviceContractUrl).navigation()
+                .withString("url", UrlConfig.getServiceContractUrl()).navigation()
     }
 }

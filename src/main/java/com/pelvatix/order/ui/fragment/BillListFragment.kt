@@ -17,9 +17,9 @@ import com.githang.statusbar.c_2
 import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.base.utils.statusbar.StatusBarUtils
 import com.pelvatix.base.widgets.BottomButtonDialog
-import com.pelvatix.base.widgets.picker.builder.TimePickerBuilder
-import com.pelvatix.base.widgets.picker.listener.OnPickerSelectListener
-import com.pelvatix.base.widgets.picker.view.PickerView
+import com.pelvatix.base.widgets.pickerview.builder.TimePickerBuilder
+import com.pelvatix.base.widgets.pickerview.listener.OnPickerSelectListener
+import com.pelvatix.base.widgets.pickerview.view.PickerView
 import com.pelvatix.base.widgets.pagerlistview.PagerListAdapter
 import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.FilteringBillDataList

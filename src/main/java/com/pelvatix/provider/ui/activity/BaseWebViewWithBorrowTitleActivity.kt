@@ -32,7 +32,7 @@ import com.pelvatix.provider.R
 import com.kotlin.base.manager.AppManager
 import com.kotlin.base.util.PrefsStore
 import com.umeng.analytics.MobclickAgent
-import logging.core.AppLogger
+import app.log.AppLogger
 import kotlinx.android.synthetic.main.activity_base_webview_with_borrow_title.*
 
 import java.io.File

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.data.protocol.response.ContractStatusResponse
-import com.pelvatix.base.ext.setOnClickAction
+import com.pelvatix.base.util.setOnClickAction
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.utils.StatusBarUtil
 import com.pelvatix.provider.R

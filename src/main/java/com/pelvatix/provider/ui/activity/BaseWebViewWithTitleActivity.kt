@@ -18,13 +18,13 @@ import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.pelvatix.base.ext.setOnClickAction
+import com.pelvatix.base.util.setOnClickAction
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.utils.StatusBarUtil
 import com.pelvatix.provider.R
 import com.kotlin.base.manager.AppManager
 import com.umeng.analytics.MobclickAgent
-import applog.core.AppLogger
+import app.log.AppLogger
 import kotlinx.android.synthetic.main.activity_base_webview_with_title.*
 import kotlin.jvm.JvmField
 

@@ -1,0 +1,41 @@
+package com.pelvatix.testsupport;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Robolectric gives every test a new Application, but ARouter 1.5.2 keeps its state in statics
+ * (ARouter.hasInit, _ARouter.hasInit/mContext, Warehouse maps) that live as long as the sandbox
+ * class loader, i.e. across tests. Then ARouter.init(newApp) is skipped and navigation() without a
+ * context starts activities on the previous test's Application. Robolectric calls this plugin
+ * before it creates each test's Application, so each test starts with an uninitialised ARouter,
+ * as a freshly started app process would.
+ */
+public class ARouterStaticsReset implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        ClassLoader loader = ARouterStaticsReset.class.getClassLoader();
+        try {
+            Class<?> aRouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter", false, loader);
+            Class<?> aRouterCore = Class.forName("com.alibaba.android.arouter.launcher._ARouter", false, loader);
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse", false, loader);
+            setStatic(aRouter, "hasInit", false);
+            setStatic(aRouterCore, "hasInit", false);
+            Method clear = warehouse.getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ClassNotFoundException notOnClassPath) {
+            // ARouter not used by this test module
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset ARouter state (not arouter-api 1.5.2?)", e);
+        }
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the China Mobile one-key login SDK (com.cmic.sso.sdk, vendor jar, not on Maven Central): a plain stand-in with only the members this app calls.
+package com.cmic.sso.sdk.auth;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public interface LoginClickListener {
+    void onLoginClickStart(Context context, JSONObject data);
+
+    void onLoginClickComplete(Context context, JSONObject data);
+}
