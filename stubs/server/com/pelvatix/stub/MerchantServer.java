@@ -84,6 +84,19 @@ public final class MerchantServer {
     }
 
     /** Points the app's UrlConfig (base URL and API URL) at this server; defaults stay otherwise. */
+    private static MerchantServer shared;
+
+    /**
+     * The one server of this process, started on first use and pointed at by UrlConfig (whose URLs
+     * are read once, when the app's Retrofit factories are first built).
+     */
+    public static synchronized MerchantServer shared() throws IOException {
+        if (shared == null) {
+            shared = new MerchantServer().start().pointAppHere();
+        }
+        return shared;
+    }
+
     public MerchantServer pointAppHere() {
         System.setProperty("merchant.baseUrl", baseUrl());
         System.setProperty("merchant.apiUrl", baseUrl() + "/");
@@ -91,6 +104,12 @@ public final class MerchantServer {
     }
 
     /** Registers the handler of a path; a path ending in "/*" takes every path below it. */
+    /** Forgets the calls received and all state, for the next test. */
+    public void reset() {
+        calls.clear();
+        versions.reset();
+    }
+
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }

@@ -35,6 +35,10 @@ public final class VersionService {
         releases.add(new Release(versionNo, mustUpdate, remark, apk));
     }
 
+    synchronized void reset() {
+        releases.clear();
+    }
+
     public String downloadUrl(String versionNo) {
         return server.baseUrl() + "/download/huaxiaobao-" + versionNo + ".apk";
     }

@@ -21,6 +21,9 @@ class RetrofitFactory2 private constructor() {
          * URL are not picked up.
          */
         val instance: RetrofitFactory2 by lazy { RetrofitFactory2() }
+
+        // the name the repositories call it by
+        fun getLazyInstance() = instance
     }
 
     private val retrofit: Retrofit

@@ -3,6 +3,7 @@ package com.pelvatix.base
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.common.BaseApplication
+import com.pelvatix.provider.common.router.service.PelvatixAppProvider
 import com.kotlin.base.util.PrefsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,5 +25,6 @@ class BaseApplicationTest {
         assertEquals("1.0", PrefsStore.getString("version"))
         // route tables are found on the class path and providers resolve
         assertNotNull(ARouter.getInstance().navigation(InterceptorService::class.java))
+        assertEquals("1.0", ARouter.getInstance().navigation(PelvatixAppProvider::class.java).appName)
     }
 }

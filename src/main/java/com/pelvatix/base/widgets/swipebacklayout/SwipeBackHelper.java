@@ -120,6 +120,19 @@ public class SwipeBackHelper {
         mSwipeBackEnable = enable;
     }
 
+    // the names some screens turn swiping off by
+    public void setEnable(boolean enable) {
+        setSwipeBackEnable(enable);
+    }
+
+    public void setEnabled(boolean enable) {
+        setSwipeBackEnable(enable);
+    }
+
+    public void setEnableGesture(boolean enable) {
+        setSwipeBackEnable(enable);
+    }
+
     public void setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
         mIsOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
     }

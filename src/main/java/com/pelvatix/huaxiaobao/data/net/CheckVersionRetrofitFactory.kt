@@ -2,7 +2,7 @@ package com.pelvatix.huaxiaobao.data.net
 
 import android.os.Build
 
-import c.b.a.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
@@ -33,32 +33,32 @@ class CheckVersionRetrofitFactory private constructor() {
             val httpUrl = request.url()
             val httpBuilder = httpUrl.newBuilder()
             //添加公共参数
-            httpBuilder.a("traceID", System.nanoTime().toString())
+            httpBuilder.addQueryParameter("traceID", System.nanoTime().toString())
             // This is an exact string match on the original URL. A query string or trailing slash
             // on the login call would make it not match, and then accessToken would be attached.
             val isLogin = (UrlConfig.accessor.getBaseUrl() + "/login") == httpUrl.toString()
             //非登录请求附加accessToken
             if (!isLogin && PrefsStore.getString("accessToken").isNotEmpty()) {
-                httpBuilder.a("accessToken", PrefsStore.getString("accessToken"))
+                httpBuilder.addQueryParameter("accessToken", PrefsStore.getString("accessToken"))
             }
             // Any non-empty stored value adds the hll-quickpay-ispre header. Apart from that
             // header, both branches build the same request.
             val bool = PrefsStore.getString("isPre")
             return if (bool != null && bool.isNotEmpty()) chain.proceed(request.newBuilder()
                 .url(httpBuilder.build()).method(request.method(), request.body())
-                .b("Content_Type", "application/json")
-                .b("charset", "UTF-8")
-                .b("version", PrefsStore.getString("version")).b("os", "1")
-                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
-                .b("branch",Build.BRAND)
-                .b("hll-quickpay-ispre", "1")
+                .addHeader("Content_Type", "application/json")
+                .addHeader("charset", "UTF-8")
+                .addHeader("version", PrefsStore.getString("version")).addHeader("os", "1")
+                .addHeader("osversion", Build.VERSION.SDK_INT.toString()).addHeader("model", Build.MODEL)
+                .addHeader("branch",Build.BRAND)
+                .addHeader("hll-quickpay-ispre", "1")
                 .build()) else chain.proceed(request.newBuilder().url(httpBuilder.build())
                 .method(request.method(), request.body())
-                .b("Content_Type", "application/json")
-                .b("charset", "UTF-8")
-                .b("version", PrefsStore.getString("version")).b("os","1")
-                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
-                .b("branch",Build.BRAND)
+                .addHeader("Content_Type", "application/json")
+                .addHeader("charset", "UTF-8")
+                .addHeader("version", PrefsStore.getString("version")).addHeader("os","1")
+                .addHeader("osversion", Build.VERSION.SDK_INT.toString()).addHeader("model", Build.MODEL)
+                .addHeader("branch",Build.BRAND)
                 .build())
         }
     }
@@ -81,8 +81,8 @@ class CheckVersionRetrofitFactory private constructor() {
         // This uses apiUrl, while the login check above compares against baseUrl.
         retrofit = Retrofit.Builder()
             .baseUrl(UrlConfig.accessor.getApiUrl())
-            .addConverterFactory(a_2.a())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(initClient())
             .build()
     }
@@ -92,11 +92,11 @@ class CheckVersionRetrofitFactory private constructor() {
      */
     private fun initClient(): OkHttpClient {
         val client = OkHttpClient.Builder()
-        client.a(interceptor)
-                .a(initLogInterceptor())
-                .b(StethoInterceptor())
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
+        client.addInterceptor(interceptor)
+                .addInterceptor(initLogInterceptor())
+                .addNetworkInterceptor(StethoInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
 
         return client.build()
     }

@@ -2,7 +2,7 @@ package com.pelvatix.huaxiaobao.data.net
 
 import android.os.Build
 
-import c.b.a.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
@@ -33,26 +33,26 @@ class PushRetrofitFactory private constructor() {
             val httpUrl = request.url()
             val httpBuilder = httpUrl.newBuilder()
             //添加公共参数
-            httpBuilder.a("traceID", System.nanoTime().toString())
+            httpBuilder.addQueryParameter("traceID", System.nanoTime().toString())
             //添加请求头
             val bool = PrefsStore.getString("isPre")
             // Unlike the version-check client, this client never attaches accessToken. A non-empty
             // isPre value adds the pre header, and both branches are otherwise the same.
             return if (bool != null && bool.isNotEmpty()) chain.proceed(request.newBuilder()
                 .url(httpBuilder.build()).method(request.method(), request.body())
-                .b("Content_Type", "application/json")
-                .b("charset", "UTF-8")
-                .b("version", PrefsStore.getString("version")).b("os", "1")
-                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
-                .b("branch",Build.BRAND)
-                .b("hll-quickpay-ispre", "1")
+                .addHeader("Content_Type", "application/json")
+                .addHeader("charset", "UTF-8")
+                .addHeader("version", PrefsStore.getString("version")).addHeader("os", "1")
+                .addHeader("osversion", Build.VERSION.SDK_INT.toString()).addHeader("model", Build.MODEL)
+                .addHeader("branch",Build.BRAND)
+                .addHeader("hll-quickpay-ispre", "1")
                 .build()) else chain.proceed(request.newBuilder().url(httpBuilder.build())
                 .method(request.method(), request.body())
-                .b("Content_Type", "application/json")
-                .b("charset", "UTF-8")
-                .b("version", PrefsStore.getString("version")).b("os","1")
-                .b("osversion", Build.VERSION.SDK_INT.toString()).b("model", Build.MODEL)
-                .b("branch",Build.BRAND)
+                .addHeader("Content_Type", "application/json")
+                .addHeader("charset", "UTF-8")
+                .addHeader("version", PrefsStore.getString("version")).addHeader("os","1")
+                .addHeader("osversion", Build.VERSION.SDK_INT.toString()).addHeader("model", Build.MODEL)
+                .addHeader("branch",Build.BRAND)
                 .build())
         }
     }
@@ -74,8 +74,8 @@ class PushRetrofitFactory private constructor() {
     init {
         retrofit = Retrofit.Builder()
             .baseUrl(UrlConfig.accessor.getBaseUrl())
-            .addConverterFactory(a_2.a())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(initClient())
             .build()
     }
@@ -85,11 +85,11 @@ class PushRetrofitFactory private constructor() {
      */
     private fun initClient(): OkHttpClient {
         val client = OkHttpClient.Builder()
-        client.a(interceptor)
-                .a(initLogInterceptor())
-                .b(StethoInterceptor())
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
+        client.addInterceptor(interceptor)
+                .addInterceptor(initLogInterceptor())
+                .addNetworkInterceptor(StethoInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
 
         return client.build()
     }

@@ -32,7 +32,7 @@ class VersionUpdateDialogActivity : BaseDialogActivity() {
     @JvmField
     var checkVersionFrom: String? = null
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.alibaba.android.arouter.c.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.githang.statusbar.c_2
@@ -195,11 +195,11 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
         }
 
         val newVersionNo = checkVersion?.records?.get(0)?.versionNo
-        val appName = appProvider!!.getAppName()
+        val appName = appProvider!!.appName
         val string = PrefsStore.getString(UrlConfig.getNewVersionNoKey())
-        if (checkVersion?.records?.get(0)?.isExistsNewUpdate() == "1") {
-            if (checkVersion?.records?.get(0)?.isMustUpdate() != null) {
-                val isMustUpdate = checkVersion?.records?.get(0)?.isMustUpdate() as String
+        if (checkVersion?.records?.get(0)?.isExistsNewUpdate == "1") {
+            if (checkVersion?.records?.get(0)?.isMustUpdate != null) {
+                val isMustUpdate = checkVersion?.records?.get(0)?.isMustUpdate as String
                 if (!newVersionNo.isNullOrEmpty()) {
                     if (VersionUtils.compareVersions(newVersionNo!!, appName) == 1) {
                         // A mandatory update shows the dialog every time. An optional one shows

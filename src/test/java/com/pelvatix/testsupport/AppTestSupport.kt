@@ -1,0 +1,74 @@
+package com.pelvatix.testsupport
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import com.kotlin.base.util.PrefsStore
+import com.pelvatix.stub.MerchantServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * What the tests share: the stand-in server, a clean session, and running the main looper while
+ * background calls finish.
+ */
+object AppTestSupport {
+
+    /** The stand-in server with no state and no calls, and an app with no stored prefs. */
+    fun freshServer(): MerchantServer {
+        val server = MerchantServer.shared()
+        server.reset()
+        // PrefsStore keeps the SharedPreferences of the first Application it saw in this sandbox
+        val field = PrefsStore::class.java.getDeclaredField("prefs")
+        field.isAccessible = true
+        (field.get(PrefsStore) as SharedPreferences).edit().clear().commit()
+        // the app writes its version at start; keep what this test's Application wrote
+        PrefsStore.saveString("version", "1.0")
+        com.alibaba.android.arouter.launcher.ARouter.openLog()
+        return server
+    }
+
+    /** A signed-in session, as the login flow and the settle info leave it. */
+    fun signIn(groupID: Int = 1001, shopId: String = "2001") {
+        PrefsStore.saveString("accessToken", "token-test")
+        PrefsStore.saveInt("groupID", groupID)
+        PrefsStore.saveString("shopId", shopId)
+        PrefsStore.saveString("settle", "{\"processStatus\":\"3\"}")
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or 10 s of real time pass. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Advances the main looper's clock, running what falls due. */
+    fun runFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /**
+     * The routes the app asked ARouter for that have no screen in the build (ARouter logs them
+     * once logging is on).
+     */
+    fun lostRoutes(): List<String> = org.robolectric.shadows.ShadowLog.getLogs()
+            .mapNotNull { it.msg }
+            .mapNotNull { Regex("There is no route match the path \\[([^\\]]+)\\]").find(it)?.groupValues?.get(1) }
+
+    /** The next activity the app started, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the screen an intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): ActivityController<T> =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+}
