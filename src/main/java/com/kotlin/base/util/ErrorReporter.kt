@@ -31,6 +31,9 @@ object ErrorReporter {
 
     }
 
+    // the name some presenters report by
+    fun report(messageCode: String, inputParameters: String, e: Exception) = reportError(messageCode, inputParameters, e)
+
     fun isValidEmail(email: String): Boolean {
         val pattern = Regex("[\\w\\.\\-]+@([\\w\\-]+\\.)+[\\w\\-]+")
         return pattern.matches(email)

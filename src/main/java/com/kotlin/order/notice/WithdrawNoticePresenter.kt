@@ -2,7 +2,7 @@ package com.kotlin.order.notice
 
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
 import com.pelvatix.order.presenter.view.WithdrawNoticeView
 import com.pelvatix.order.service.OrderApiService
 import com.pelvatix.provider.common.data.WithdrawNoticeNew

@@ -14,10 +14,14 @@ open class BasePresenter<T : BaseView> {
     lateinit var mView: T
     // the names the presenters and screens use for mView
     var view: T
-        get() = mView
+        @JvmName("view") get() = mView
         @JvmName("assignView") set(value) { mView = value }
     fun setView(view: T) { mView = view }
     fun attachView(view: T) { mView = view }
+    fun getView(): T = mView
+    // what the presenters pass as the subscription's lifecycle
+    fun hideLoading(): LifecycleProvider<*> = lifecycleProvider
+    val view2: T get() = mView
     lateinit var lifecycleProvider: LifecycleProvider<*>
     lateinit var context: Context
 

@@ -529,8 +529,9 @@ fun View.bindEnabled(et: EditText, method: () -> Boolean) {
  * The functions above called as CommonUtils.x(receiver, args), as the screens and presenters do.
  */
 object CommonUtils {
-    fun <T> subscribeWithLifecycle(observable: Observable<T>, observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
-        observable.execute(observer, lifecycleProvider)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subscribeWithLifecycle(observable: Observable<out T>, observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
+        (observable as Observable<T>).execute(observer, lifecycleProvider)
     @JvmName("subscribeObservableWithLifecycle")
     fun <T> Observable<T>.subscribeWithLifecycle(observer: BaseObserver<T>, lifecycleProvider: LifecycleProvider<*>) =
         execute(observer, lifecycleProvider)

@@ -2,22 +2,25 @@ package com.pelvatix.order.mapper;
 
 import com.pelvatix.order.data.respository.OrderRepository;
 
-public final class OrderPresenterMembersInjector implements a.a_2<OrderServiceImpl> {
-  private final javax.a.a_2<OrderRepository> orderRepositoryProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class OrderPresenterMembersInjector implements MembersInjector<OrderServiceImpl> {
+  private final Provider<OrderRepository> orderRepositoryProvider;
 
   public OrderPresenterMembersInjector(
-      javax.a.a_2<OrderRepository> orderRepositoryProvider) {
+      Provider<OrderRepository> orderRepositoryProvider) {
     assert orderRepositoryProvider != null;
     this.orderRepositoryProvider = orderRepositoryProvider;
   }
 
-  public static a.a_2<OrderServiceImpl> create(
-        javax.a.a_2<OrderRepository> orderRepositoryProvider) {
+  public static MembersInjector<OrderServiceImpl> create(
+        Provider<OrderRepository> orderRepositoryProvider) {
     return new OrderPresenterMembersInjector(orderRepositoryProvider);
   }
 
   @Override
-  public void a(OrderServiceImpl instance) {
+  public void injectMembers(OrderServiceImpl instance) {
     // A null instance is rejected before the provider is asked for anything.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -183,7 +183,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.checkVersion(type, versionNo, pageIndex, pageSize, userId).applyVersionResponse()
     }
 
-    override fun deleteRecord(groupID: String,
+    override fun updateDeviceInfo(groupID: String,
                               shopID: String,
                               deviceName: String,
                               itemID: String,
@@ -223,7 +223,7 @@ class OrderServiceImpl : OrderApiService {
      * One of the methods that uses applyBaseResponse instead of an HXB adapter, so its response
      * goes through the base adapter.
      */
-    override fun queryTradeDetail(payOrderNo: String, accessToken: String?, deviceKey: String?): Observable<NewPayTerminal> {
+    override fun queryPayTerminal(payOrderNo: String, accessToken: String?, deviceKey: String?): Observable<NewPayTerminal> {
         return repository.queryTradeDetail(payOrderNo, accessToken, deviceKey).applyBaseResponse()
     }
 
@@ -337,7 +337,7 @@ class OrderServiceImpl : OrderApiService {
     /**
      * Sends content, appVersion and brand to repository.feedback despite the override name.
      */
-    override fun submitResetPassword(content: String, appVersion: String, brand: String): Observable<Boolean> {
+    override fun feedback(content: String, appVersion: String, brand: String): Observable<Boolean> {
         return repository.feedback(content, appVersion, brand).applyHXBBooleanResponse()
     }
 
@@ -386,7 +386,7 @@ class OrderServiceImpl : OrderApiService {
     /**
      * Takes no arguments and calls repository.logout.
      */
-    override fun selectMeal(): Observable<Boolean> {
+    override fun queryReportHistogram(): Observable<Boolean> {
         return repository.logout().applyHXBBooleanResponse()
     }
 
@@ -496,7 +496,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateShopFood(groupID, shopID, foodCategoryKey, foodCategoryID, foodID, foodKey, foodCode, sortIndex, foodName, unitPrice, memberPrice, foodPrice, foodCodeExt, foodBarcode, foodAlias, foodDesc, foodTag, units, minOrderCount, foodImage, departmentKey1, categoryIndex, foodStatus, foodSort, costPrice1, costPrice2, costPrice3, costPrice4, costPrice5, costPrice6, costPrice7, salTimeType, salTimeDesc, salTimeExt, batchingFoodCategoryID, weight, scale, precision, extraInfo).applyHXBBooleanResponse()
     }
 
-    override fun verifyRegister(userName: String, userMobile: String): Observable<Boolean> {
+    override fun checkPair(userName: String, userMobile: String): Observable<Boolean> {
         // Forwards to insertGroupAccount.
         return repository.insertGroupAccount(userName, userMobile).applyHXBBooleanResponse()
     }
@@ -508,7 +508,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.delShopFoodCategory(groupID, shopID, foodCategoryID).applyHXBBooleanResponse()
     }
 
-    override fun queryRegFirst(): Observable<NewSettle> {
+    override fun querySettle(): Observable<NewSettle> {
         // Takes no arguments and calls getSettleInfo.
         return repository.getSettleInfo().applyHXBResponse()
     }
@@ -690,14 +690,14 @@ class OrderServiceImpl : OrderApiService {
         return repository.withDrawFee(volume, type, accountNo, bankBraName, bankId, accountType).applyBaseResponse()
     }
 
-    override fun removeItem(groupID: String,
+    override fun updateItem(groupID: String,
                             shopID: String,
                             itemID: String): Observable<Boolean> {
         // Overload of removeItem that deletes a SaaS printer by itemID.
         return repository.deleteSaasPrinter(groupID, shopID, itemID).applyHXBBooleanResponse()
     }
 
-    override fun checkCardStatus(groupID: String,
+    override fun updateCardStatus(groupID: String,
                                  shopID: String,
                                  empKey: String): Observable<Boolean> {
         // Overload of checkCardStatus that calls empDelete with empKey.
@@ -711,7 +711,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.queryCustomerInfos(groupID, searchKey, pageIndex, pageSize).applyHXBResponse()
     }
 
-    override fun updateEntry(groupID: String,
+    override fun saveShopDepartment(groupID: String,
                              shopID: String,
                              saveMoneySetID: String,
                              saveMoneySetName: String?,
@@ -857,7 +857,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.countOrderBySubject(groupID, shopID, startReportDate, endReportDate, orderDateKind, paymentStatus, paymentMethod, payType).applyBaseResponse()
     }
 
-    override fun sendQRCode(receiver: String, imageUrl: String): Observable<Boolean> {
+    override fun checkEntry(receiver: String, imageUrl: String): Observable<Boolean> {
         return repository.sendQRCode(receiver, imageUrl).applyHXBBooleanResponse()
     }
 
@@ -869,7 +869,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.getCardTypeLevelList(groupID, shopID, cardTypeID, cardTypeLevelName, memo).applyHXBResponse()
     }
 
-    override fun batchUpdateShopSaleStatus(groupID: String,
+    override fun saveOrderDetails(groupID: String,
                                            shopID: String,
                                            empCardTypeKey: String?,
                                            cardTypeLevelName: String?,
@@ -928,7 +928,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.querySaasPrinter(groupID, shopID, printerBrand, printerName).applyHXBResponse()
     }
 
-    override fun addShopFoodCategory(groupID: String,
+    override fun saveOrderOption(groupID: String,
                                      shopID: String,
                                      departmentKey: String,
                                      foodSubjectKey: String,
@@ -939,7 +939,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.addShopFoodCategory(groupID, shopID, departmentKey, foodSubjectKey, foodCategoryName, taxRate, sortIndex).applyHXBBooleanResponse()
     }
 
-    override fun updateShopFoodCategory(groupID: String,
+    override fun saveOrderOptionDetail(groupID: String,
                                         shopID: String,
                                         departmentKey: String,
                                         foodSubjectKey: String,
@@ -951,7 +951,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateShopFoodCategory(groupID, shopID, departmentKey, foodSubjectKey, foodCategoryName, taxRate, sortIndex, foodCategoryID).applyHXBBooleanResponse()
     }
 
-    override fun queryFood(groupID: String,
+    override fun queryFoods(groupID: String,
                            shopID: String,
                            tagType: String,
                            pageIndex: Int,
@@ -959,12 +959,12 @@ class OrderServiceImpl : OrderApiService {
         return repository.queryFood(groupID, shopID, tagType, pageIndex, pageSize).applyHXBResponse()
     }
 
-    override fun loginConfirm(deviceID: String, timestamp: Long, accountID: String, loginSubject: String): Observable<Boolean> {
+    override fun updateSettingValue(deviceID: String, timestamp: Long, accountID: String, loginSubject: String): Observable<Boolean> {
         // timestamp is a Long and is forwarded unchanged.
         return repository.loginConfirm(deviceID, timestamp, accountID, loginSubject).applyHXBBooleanResponse()
     }
 
-    override fun updateSaasPrinter(groupID: String,
+    override fun updateOrderDetail(groupID: String,
                                    shopID: String,
                                    itemID: String,
                                    printerBrand: String,
@@ -977,7 +977,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateSaasPrinter(groupID, shopID, itemID, printerBrand, printerName, printerType, printerTypeExt, cancelOrderEnable, printerPortType, printerPortNumber).applyHXBBooleanResponse()
     }
 
-    override fun updateCashDeskPrinter(itemID: String,
+    override fun saveRegister(itemID: String,
                                        deviceKey: String,
                                        spotPrinterkey: String,
                                        takeawayPrinterkey: String): Observable<Boolean> {
@@ -986,7 +986,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateCashDeskPrinter(itemID, deviceKey, spotPrinterkey, takeawayPrinterkey).applyHXBBooleanResponse()
     }
 
-    override fun resetShopPassword(groupID: String,
+    override fun checkShopAction(groupID: String,
                                    shopID: String,
                                    shopEmpNo: String,
                                    shopEmpPWD: String,
@@ -1004,7 +1004,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.getWithdrawTips().applyBaseResponse()
     }
 
-    override fun queryCountOrder(groupID: String,
+    override fun countOrders(groupID: String,
                                  shopID: String,
                                  startReportDate: String,
                                  endReportDate: String,
@@ -1015,7 +1015,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.countOrder(groupID, shopID, startReportDate, endReportDate, orderDateKind, paymentStatus, paymentMethod, payType).applyBaseResponse()
     }
 
-    override fun queryCountByOrderSubType(groupID: String,
+    override fun countOrdersBySubType(groupID: String,
                                           shopID: String,
                                           startReportDate: String,
                                           endReportDate: String,
@@ -1026,11 +1026,11 @@ class OrderServiceImpl : OrderApiService {
         return repository.countByOrderSubType(groupID, shopID, startReportDate, endReportDate, orderDateKind, paymentStatus, paymentMethod, payType).applyBaseResponse()
     }
 
-    override fun addTableArea(groupID: String, shopID: String, areaName: String): Observable<Boolean> {
+    override fun checkGroup(groupID: String, shopID: String, areaName: String): Observable<Boolean> {
         return repository.addTableArea(groupID, shopID, areaName).applyHXBBooleanResponse()
     }
 
-    override fun queryTable(shopID: String,
+    override fun queryTables(shopID: String,
                             areaID: String?,
                             tableName: String?,
                             tableStatus: String?,
@@ -1040,7 +1040,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.queryTable(shopID, areaID, tableName, tableStatus, pageIndex, pageSize).applyHXBResponse()
     }
 
-    override fun updateOneTable(groupID: String,
+    override fun updateShopDepartment(groupID: String,
                                 shopID: String,
                                 tableID: String?,
                                 tableName: String?,
@@ -1049,7 +1049,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateOneTable(groupID, shopID, tableID, tableName, tableAreaKey, peopleCount).applyHXBBooleanResponse()
     }
 
-    override fun updateOneShopParam(groupID: String,
+    override fun saveShopRecord(groupID: String,
                                     shopID: String,
                                     paramKey: String?,
                                     paramValue: String?,
@@ -1058,11 +1058,11 @@ class OrderServiceImpl : OrderApiService {
         return repository.updateOneShopParam(groupID, shopID, paramKey, paramValue, paramName, itemID).applyHXBBooleanResponse()
     }
 
-    override fun queryCardTypeBaseInfoList(groupID: String, shopID: String): Observable<QueryCardTypeBaseInfoListResponse> {
+    override fun queryCardTypeBaseInfos(groupID: String, shopID: String): Observable<QueryCardTypeBaseInfoListResponse> {
         return repository.queryCardTypeBaseInfoList(groupID, shopID).applyHXBResponse()
     }
 
-    override fun addCardTypeLevel(groupID: String,
+    override fun saveDeviceOptions(groupID: String,
                                   shopID: String,
                                   cardTypeID: String?,
                                   cardLevelName: String?,
@@ -1079,7 +1079,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.addCardTypeLevelNew(groupID, shopID, cardTypeID, cardLevelName, cardLevelIndex, discountRate, isVipPrice, pointRate, pointClearType, upgradeAmount, keepAmount, description, levelIcon).applyHXBBooleanResponse()
     }
 
-    override fun updateCardTypeLevel(groupID: String,
+    override fun saveTemplateItems(groupID: String,
                                      cardTypeID: String?,
                                      shopID: String,
                                      cardLevelID: String?,
@@ -1118,7 +1118,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.getCardTransDetail(startTime, endTime, groupID, shopID, cardID, cardNo, transType, pageNo, pageSize).applyHXBResponse()
     }
 
-    override fun addGroupSaveMoneySet(groupID: String,
+    override fun saveTemplate(groupID: String,
                                       shopID: String,
                                       setName: String?,
                                       setSaveMoney: String?,
@@ -1142,7 +1142,7 @@ class OrderServiceImpl : OrderApiService {
         return repository.shopPrinterList(groupID, shopID).applyHXBResponse()
     }
 
-    override fun printOrder(groupID: String,
+    override fun saveShopPrinters(groupID: String,
                             shopID: String,
                             orderKeys: ArrayList<String>?,
                             printerKey: String?,

@@ -38,7 +38,7 @@ class AccountPresenter3 : BasePresenter<AccountView>() {
         orderService.querySelectGroupAccounts(groupId, pageNo, pageSize)
                 .subscribeWithLifecycle(object : BaseObserver<SelectGroupAccountsResponse>(view) {
 
-                    override fun handleResult(result: SelectGroupAccountsResponse) {
+                    override fun onNext(result: SelectGroupAccountsResponse) {
                         try {
                             view.showGroupAccounts(result)
                         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class AccountPresenter3 : BasePresenter<AccountView>() {
         orderService.queryShopCheckoutByEmployees(groupId, shopId, employeeNo, checkoutDate)
                 .subscribeWithLifecycle(object : BaseObserver<GetShopCheckoutByEmployeesResponse>(view) {
 
-                    override fun handleResult(result: GetShopCheckoutByEmployeesResponse) {
+                    override fun onNext(result: GetShopCheckoutByEmployeesResponse) {
                         try {
                             view.showCheckout(result)
                         } catch (e: Exception) {
@@ -91,7 +91,7 @@ class AccountPresenter3 : BasePresenter<AccountView>() {
 
                     // The result arrives as a Triple of two strings and the response, and the view
                     // receives all three together.
-                    override fun handleResult(result: Triple<String, String, QueryOpenAccountRes>) {
+                    override fun onNext(result: Triple<String, String, QueryOpenAccountRes>) {
                         try{
                             view.showOpenAccount(result)
                         }catch (e: Exception){

@@ -41,7 +41,7 @@ class ActivatePresenter : BasePresenter<ActivateView>() {
                 deviceBrand, osVersion, deviceType, deviceName)
                 .subscribeWithLifecycle(object : BaseObserver<ActivateResponse>(view) {
 
-                    override fun handleResult(result: ActivateResponse) {
+                    override fun onNext(result: ActivateResponse) {
                         try {
                             view.showActivate(result)
                         } catch (e: Exception) {

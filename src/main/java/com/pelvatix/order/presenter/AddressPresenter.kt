@@ -28,7 +28,7 @@ class AddressPresenter : BasePresenter<AddressView>() {
         orderService.queryAddresses(code, level)
                 .subscribeWithLifecycle(object : BaseObserver<QueryAddressesResponse>(view) {
 
-                    override fun handleResult(result: QueryAddressesResponse) {
+                    override fun onNext(result: QueryAddressesResponse) {
                         try {
                             view.showAddresses(result)
                         } catch (e: Exception) {

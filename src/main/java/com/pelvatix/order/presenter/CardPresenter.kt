@@ -75,7 +75,7 @@ class CardPresenter : BasePresenter<CardLevelView2>() {
                             // The Boolean from the member-info update goes to setCardEmpty. Any
                             // exception that handler throws is caught below and reported, not
                             // propagated.
-                            view2.setCardEmpty(result)
+                            view2.setCardLevelEmpty(result)
                         } catch (e: Exception) {
                             ErrorReporter.reportError("/crm/customerService_updateCustomerInfo.svc", UpdateCustomerInfoReq(groupID, shopID, customerID, memberName, mobile, birthday, gender, email, address, remark, cardNo, cardTypeID, status).toString(), e)
                         }

@@ -28,7 +28,7 @@ class CardTypeLevelPresenter3: BasePresenter<CardLevelListView>() {
         orderService.queryCardTypeLevels(groupId, shopId, cardTypeId, null, null)
                 .subscribeWithLifecycle(object : BaseObserver<GetCardTypeLevelListResponse>(view){
 
-                    override fun handleResult(result: GetCardTypeLevelListResponse) {
+                    override fun onNext(result: GetCardTypeLevelListResponse) {
                         try {
                             view.showCardLevels(result)
                         }catch (e: Exception){

@@ -21,7 +21,7 @@ class CheckoutPresenter : BasePresenter<CheckoutByEmployeesView>() {
         view.showLoading()
         // employeeId and billingDate are nullable and forwarded to the service as given.
         subscribeWithLifecycle(orderService.queryShopCheckoutByEmployees(groupID, shopID, employeeId, billingDate),
-            object : BaseObserver(view){
+            object : BaseObserver<Any?>(view){
                 override fun onNext(model: Any?) {
                     handleResult(model as GetShopCheckoutByEmployeesResponse)
                 }

@@ -22,7 +22,7 @@ class CrmSaveMoneyPresenter : BasePresenter<CrmSaveMoneyView>() {
     fun queryCrmSaveMoneySetsNew(groupID: String, shopIDs: String, begin: String?, end: String?, beginTime: Long, endTime: Long) {
         if (!checkNetwork()) return
         subscribeWithLifecycle(orderService.queryCrmSaveMoneySets(groupID, shopIDs, begin, end, beginTime, endTime),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryCrmSaveMoneySetsNewResponse)
                     }

@@ -34,7 +34,7 @@ class DepartmentPresenter2 : BasePresenter<DepartmentView>() {
         orderService.queryShopDepartments(groupId, shopId, departmentType, isActive, pagination)
                 .subscribeWithLifecycle(object : BaseObserver<QueryShopDepartmentResponse>(view){
 
-                    override fun handleResult(result: QueryShopDepartmentResponse) {
+                    override fun onNext(result: QueryShopDepartmentResponse) {
                         try {
                             view.showDepartments(result)
                         }catch (e: Exception){

@@ -24,7 +24,7 @@ class FoodClassPresenter : BasePresenter<FoodClassView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryShopFoodClasses(groupID, shopID, type),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryShopFoodClassResponse)
                     }

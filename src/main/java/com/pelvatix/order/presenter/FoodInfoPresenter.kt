@@ -33,7 +33,7 @@ class FoodInfoPresenter : BasePresenter<FoodInfoListView>() {
         orderService.queryShopFoodInfos(groupId, shopId, classId, keyword, pageNo, pageSize, null)
                 .subscribeWithLifecycle(object : BaseObserver<QueryShopFoodInfoListResponse>(view) {
 
-                    override fun handleResult(result: QueryShopFoodInfoListResponse) {
+                    override fun onNext(result: QueryShopFoodInfoListResponse) {
                         try {
                             view.showFoodInfos(result)
                         } catch (e: Exception) {
@@ -67,7 +67,7 @@ class FoodInfoPresenter : BasePresenter<FoodInfoListView>() {
         orderService.queryShopFoodInfos(groupId, shopId, classId, keyword, pageNo, pageSize, extra)
                 .subscribeWithLifecycle(object : BaseObserver<QueryShopFoodInfoListResponse>(view) {
 
-                    override fun handleResult(result: QueryShopFoodInfoListResponse) {
+                    override fun onNext(result: QueryShopFoodInfoListResponse) {
                         try {
                             // The caller's record goes back to the view with the response so the
                             // view knows which entry the data belongs to.

@@ -32,7 +32,7 @@ class FoodPresenter : BasePresenter<FoodMenuView>() {
         orderService.queryShopFoodClasses(groupId, shopId, type)
                 .subscribeWithLifecycle(object : BaseObserver<QueryShopFoodClassResponse>(view) {
 
-                    override fun handleResult(result: QueryShopFoodClassResponse) {
+                    override fun onNext(result: QueryShopFoodClassResponse) {
                         try {
                             view.showFoodClasses(result)
                         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class FoodPresenter : BasePresenter<FoodMenuView>() {
         orderService.queryShopFoodInfos(groupId, shopId, classId, keyword, pageNo, pageSize, null)
                 .subscribeWithLifecycle(object: BaseObserver<QueryShopFoodInfoListResponse>(view){
 
-                    override fun handleResult(result: QueryShopFoodInfoListResponse) {
+                    override fun onNext(result: QueryShopFoodInfoListResponse) {
                         try {
                             view.showFoodInfos(result)
                         }catch (e: Exception){

@@ -25,7 +25,7 @@ class FoodRemarkPresenter : BasePresenter<DualSwitchView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.checkAccount(groupID, shopID, notesType, groupName, additionJson),
-            object : BaseObserver(view){
+            object : BaseObserver<Any?>(view){
                 override fun onNext(model: Any?) {
                     // The unchecked cast throws ClassCastException if the stream emits anything
                     // other than a Boolean, and that happens outside the try below.
@@ -51,7 +51,7 @@ class FoodRemarkPresenter : BasePresenter<DualSwitchView>() {
         view.showLoading()
         // Same pattern as addFoodRemark, but the result drives setEnabled rather than setVisible.
         subscribeWithLifecycle(orderService.bindDevice(groupID, shopID, notesType, groupName, groupIngID, additionJson),
-            object : BaseObserver(view){
+            object : BaseObserver<Any?>(view){
                 override fun onNext(model: Any?) {
                     handleResult(model as Boolean)
                 }

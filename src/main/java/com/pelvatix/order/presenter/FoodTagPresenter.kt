@@ -58,7 +58,7 @@ class FoodTagPresenter : BasePresenter<DualToggleView>() {
         view2.showLoading()
         // itemID selects the tag being changed. The remaining fields are passed in the same order
         // as in addShopFoodTag.
-        CommonUtils.execute(orderService.updateShopFoodTag(groupID, shopID, itemID, tagName, tagType, tagStatus, foodIDs),
+        CommonUtils.execute(orderService.updateShopStatus(groupID, shopID, itemID, tagName, tagType, tagStatus, foodIDs),
                 object : BaseObserver<Boolean>(view2) {
                     override fun onNext(result: Boolean) {
                         handleResult(result)

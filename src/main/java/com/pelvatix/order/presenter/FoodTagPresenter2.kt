@@ -25,7 +25,7 @@ class FoodTagPresenter2: BasePresenter<FoodListView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryFoods(groupID, shopID, tagType, pageNo, pageSize),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryFoodResponse)
                     }

@@ -24,7 +24,7 @@ class GroupAreaPresenter : BasePresenter<AreaView>() {
         // The subscription is bound to lifecycleProvider so the callback is tied to the view's
         // lifecycle.
         subscribeWithLifecycle(orderService.queryGroupByArea(groupID, shopID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryGroupbyAreaResponse)
                     }

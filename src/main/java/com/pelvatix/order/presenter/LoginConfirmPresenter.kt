@@ -19,7 +19,7 @@ class LoginConfirmPresenter : BasePresenter<MessageResultView>() {
         // Exits before showLoading when the network check fails.
         if (!checkNetwork()) return
         view.showLoading()
-        orderService.confirmOperation(deviceID, confirmUserId, accountID, loginSubject).execute(object : BaseObserver<Boolean>(view) {
+        orderService.updateSettingValue(deviceID, confirmUserId, accountID, loginSubject).execute(object : BaseObserver<Boolean>(view) {
             override fun onNext(result: Boolean) {
                 // loginSubject is passed back with the result so the view can build its message
                 // for that login.

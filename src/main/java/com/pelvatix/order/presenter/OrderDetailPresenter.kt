@@ -26,7 +26,7 @@ class OrderDetailPresenter: BasePresenter<OrderDetailView>() {
         if(!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryOrderDetail(groupID, shopID, orderID),
-            object: BaseObserver(view) {
+            object: BaseObserver<Any?>(view) {
                 override fun onNext(model: Any?) {
                     handleResult(model as QueryOrderDetailResponse)
                 }
@@ -49,7 +49,7 @@ class OrderDetailPresenter: BasePresenter<OrderDetailView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.saveShopPrinters(groupID, shopID, printerIDs, orderID, printType, remark),
-            object : BaseObserver(view) {
+            object : BaseObserver<Any?>(view) {
                 override fun onNext(model: Any?) {
                     // The service result is treated as a Boolean success flag and handed to
                     // setOrderLoading.
@@ -74,7 +74,7 @@ class OrderDetailPresenter: BasePresenter<OrderDetailView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryShopPrinterList(groupID, shopID),
-            object : BaseObserver(view) {
+            object : BaseObserver<Any?>(view) {
                 override fun onNext(model: Any?) {
                     // A response of another type fails the cast before the try block, so it is not
                     // reported here.

@@ -25,7 +25,7 @@ class OrderListPresenter(): BasePresenter<OrderListView>() {
         view.showLoading()
         // The same eleven arguments are rebuilt into QueryOrderListReq if showOrderList throws, so
         // the report reflects the exact query.
-        subscribeWithLifecycle(orderService.queryOrderList(groupID, shopID, orderNo, tableNo, status, payType, startDate, endDate, startTotal, endTotal, foodName), object : BaseObserver(view) {
+        subscribeWithLifecycle(orderService.queryOrderList(groupID, shopID, orderNo, tableNo, status, payType, startDate, endDate, startTotal, endTotal, foodName), object : BaseObserver<Any?>(view) {
             override fun onNext(model: Any?) {
                 handleResult(model as QueryOrderListResponse)
             }

@@ -22,7 +22,7 @@ class PrinterPresenter2 : BasePresenter<PrinterListView>() {
         // The printer fields are packed into one CloudPrinterDtoReq; the response is the refreshed
         // printer list rather than a flag.
         subscribeWithLifecycle(orderService.queryShopPrinters(groupID, shopID, CloudPrinterDtoReq(name, address, port, model, type, brand, code)),
-            object : BaseObserver(view) {
+            object : BaseObserver<Any?>(view) {
                 override fun onNext(model: Any?) {
                     handleResult(model as ShopPrinterListResponse)
                 }

@@ -32,7 +32,7 @@ class PrinterPresenter3 : BasePresenter<SaasPrinterListView>() {
         orderService.querySaasPrinters(groupId, shopId, deptId, printerType)
                 .subscribeWithLifecycle(object : BaseObserver<QuerySaasPrinterResponse>(view){
 
-                    override fun handleResult(result: QuerySaasPrinterResponse) {
+                    override fun onNext(result: QuerySaasPrinterResponse) {
                         try {
                             view.showPrinters(result)
                         }catch (e: Exception){

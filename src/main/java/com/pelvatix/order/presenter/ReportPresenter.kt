@@ -37,7 +37,7 @@ class ReportPresenter : BasePresenter<ReportView>() {
         orderService.queryReportCount(type, shopId, startTime, endTime, flag)
                 .subscribeWithLifecycle(object : BaseObserver<ReportQueryCountRes>(view) {
 
-                    override fun handleResult(result: ReportQueryCountRes) {
+                    override fun onNext(result: ReportQueryCountRes) {
                         try {
                             // The request's type and time range are passed back with the result so
                             // the view can render the report for the range that was actually
@@ -73,7 +73,7 @@ class ReportPresenter : BasePresenter<ReportView>() {
         orderService.queryReportHistogramByShop(type, shopId, startTime, endTime, flag)
                 .subscribeWithLifecycle(object : BaseObserver<ReportQueryHistogramRes>(view) {
 
-                    override fun handleResult(result: ReportQueryHistogramRes) {
+                    override fun onNext(result: ReportQueryHistogramRes) {
                         try {
                             view.showHistogramReport(result, type, startTime, endTime, flag)
                         } catch (e: Exception) {

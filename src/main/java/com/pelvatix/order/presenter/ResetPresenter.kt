@@ -31,7 +31,7 @@ class ResetPresenter : BasePresenter<OptionPairAltView>() {
         orderService.checkItem(groupId, shopId)
                 .subscribeWithLifecycle(object : BaseObserver<Boolean>(view) {
 
-                    override fun handleResult(result: Boolean) {
+                    override fun onNext(result: Boolean) {
                         try {
                             view.setFlagA(result)
                         } catch (e: Exception) {
@@ -59,7 +59,7 @@ class ResetPresenter : BasePresenter<OptionPairAltView>() {
         orderService.checkShopAction(groupId, shopId, shopEmpNo, shopEmpPwd, code)
                 .subscribeWithLifecycle(object : BaseObserver<Boolean>(view) {
 
-                    override fun handleResult(result: Boolean) {
+                    override fun onNext(result: Boolean) {
                         try {
                             view.setFlagB(result)
                         } catch (e: Exception) {

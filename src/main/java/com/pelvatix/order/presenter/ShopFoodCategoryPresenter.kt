@@ -37,7 +37,7 @@ class ShopFoodCategoryPresenter : BasePresenter<DepartmentToggleView>() {
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.saveOrderOption(groupID, shopID, departmentKey, foodSubjectKey, foodCategoryName,
                 taxRate, displayOrder),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     // The cast assumes the stream emits a Boolean; any other type throws
                     // ClassCastException inside onNext, outside the try below.
                     override fun onNext(t: Any) {
@@ -77,7 +77,7 @@ class ShopFoodCategoryPresenter : BasePresenter<DepartmentToggleView>() {
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.saveOrderOptionDetail(groupID, shopID, departmentKey, foodSubjectKey, foodCategoryName,taxRate,
                 displayOrder, foodCategoryID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     // Same Boolean cast assumption as in addFoodCategory.
                     override fun onNext(t: Any) {
                         onResult(t as Boolean)
@@ -113,7 +113,7 @@ class ShopFoodCategoryPresenter : BasePresenter<DepartmentToggleView>() {
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.queryShopDepartments(groupID, shopID, departmentType,
                 isActive, pagination),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // Assumes the stream emits a QueryShopDepartmentResponse; other types
                         // throw before the try block.
@@ -146,7 +146,7 @@ class ShopFoodCategoryPresenter : BasePresenter<DepartmentToggleView>() {
         }
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.checkShopStatus(groupID, shopID, foodCategoryID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // Same Boolean cast assumption as the other Boolean results.
                         onResult(t as Boolean)

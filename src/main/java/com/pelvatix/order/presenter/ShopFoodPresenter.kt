@@ -89,7 +89,7 @@ class ShopFoodPresenter : BasePresenter<UploadDepartmentView>(){
         view.showLoading()
 
         // Argument order mirrors UpdateShopFoodReq below and must be kept in step with it.
-        orderService.updateShopFood(groupID, shopID, foodCategoryKey, foodCategoryID, foodID, foodKey, foodCode, foodKind, foodName, foodAlias,
+        orderService.saveMemberProfile(groupID, shopID, foodCategoryKey, foodCategoryID, foodID, foodKey, foodCode, foodKind, foodName, foodAlias,
                 foodPrice, sortOrder, foodDescription, foodImage, foodPinyin, foodSpell, foodBarcode, units, minOrderCount, packageFee,
                 departmentKey1, departmentType, intensifyDepartment, KMSName, printerID, printerType, isWeigh, isSecKill, isSale, isGift, isTakeout,
                 salTimeType, saleStartTime, saleEndTime, batchingFoodCategoryID, combineType, combineNumber, combineRule, remark)

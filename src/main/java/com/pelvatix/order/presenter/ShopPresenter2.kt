@@ -28,7 +28,7 @@ class ShopPresenter2 : BasePresenter<ShopView2>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryOneShopParams(groupID, shopID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryOneShopParamsResponse)
                     }
@@ -53,7 +53,7 @@ class ShopPresenter2 : BasePresenter<ShopView2>() {
         if (!checkNetwork()) return
         // There is no try block and no ErrorReporter call here, because nothing touches the view.
         subscribeWithLifecycle(orderService.saveShopRecord(groupID, shopID, subjectType, subjectID, subjectName, subjectValue),
-                object: BaseObserver(view) {
+                object: BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         // The cast still runs, so a non-Boolean result throws even though the
                         // value is discarded.
@@ -71,7 +71,7 @@ class ShopPresenter2 : BasePresenter<ShopView2>() {
     fun queryShop(groupID: String, shopID: String) {
         if (!checkNetwork()) return
         subscribeWithLifecycle(orderService.queryShop(groupID, shopID),
-                object: BaseObserver(view) {
+                object: BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryShopResponse)
                     }

@@ -25,7 +25,7 @@ class ShopPresenter3 : BasePresenter<UploadView>() {
         if (!checkNetwork()) return
         // Nineteen arguments are passed by position; the same order is repeated in UpdateShopReq
         // below, so both must change together.
-        orderService.updateShop(groupID, shopID, name, address, alias, bustype,
+        orderService.saveTemplateDetail(groupID, shopID, name, address, alias, bustype,
                 logo, sz, admin, brand, brandlogo, wxappid, wxmno,stat,busitype,contact,tel,des,max).execute(object : BaseObserver<Boolean>(view) {
             override fun onNext(result: Boolean) {
                 // Only errors raised while the view handles the result are caught and reported.

@@ -33,7 +33,7 @@ class TablePresenter : BasePresenter<AreaToggleView>() {
         }
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.updateRegister(groupID, shopID, areaID, tableName, seatCount),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // A non-Boolean emission throws ClassCastException outside the try block.
                         onResult(t as Boolean)
@@ -69,7 +69,7 @@ class TablePresenter : BasePresenter<AreaToggleView>() {
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.updateShopDepartment(groupID, shopID, tableID, areaID, tableName,
                 seatCount),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // Same Boolean cast assumption as addTable.
                         onResult(t as Boolean)
@@ -101,7 +101,7 @@ class TablePresenter : BasePresenter<AreaToggleView>() {
         }
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.queryGroupByArea(groupID, shopID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // Assumes a QueryGroupbyAreaResponse emission; other types throw before
                         // the try.
@@ -133,7 +133,7 @@ class TablePresenter : BasePresenter<AreaToggleView>() {
         }
         view.showLoading()
         CommonUtils.subscribeWithLifecycle(orderService.updateCardTypeBaseInfo(groupID, shopID, tableID),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any>(view) {
                     override fun onNext(t: Any) {
                         // Same Boolean cast assumption as the other table calls.
                         onResult(t as Boolean)

@@ -26,7 +26,7 @@ class TablePresenter2 : BasePresenter<TableView>() {
         if (!checkNetwork()) return
         view.showLoading()
         subscribeWithLifecycle(orderService.queryTables(shopID, groupId, tableTypeId, state, page, pageSize),
-                object : BaseObserver(view) {
+                object : BaseObserver<Any?>(view) {
                     override fun onNext(model: Any?) {
                         handleResult(model as QueryTableResponse)
                     }

@@ -26,36 +26,23 @@ class PelvatixOrderProviderImpl : PelvatixOrderProvider {
     /**
      * The order title is the cached login phone number, not a separate title value.
      */
-    override fun getOrderTitle(): String {
-        return OrderCache.instance.getLoginPhoneNumber()
-    }
+    override val orderTitle: String
+        get() = OrderCache.loginPhoneNumber
 
     /**
      * Every getter and setter only delegates to OrderCache, so values persist exactly as long as
      * that cache keeps them.
      */
-    override fun getSettle(): Settle {
-        return OrderCache.instance.getSettle()
-    }
+    override var settle: Settle
+        get() = OrderCache.settle
+        set(settle) = OrderCache.saveSettle(settle)
 
-    override fun setSettle(settle: Settle) {
-        OrderCache.instance.saveSettle(settle)
-    }
+    override var cardTypeBaseInfoList: QueryCardTypeBaseInfoListResponse
+        get() = OrderCache.cardTypeInfo
+        set(result) = OrderCache.saveCardTypeInfo(result)
 
-    override fun getCardTypeBaseInfoList(): QueryCardTypeBaseInfoListResponse {
-        return OrderCache.instance.getCardTypeInfo()
-    }
-
-    override fun setCardTypeBaseInfoList(result: QueryCardTypeBaseInfoListResponse) {
-        OrderCache.instance.saveCardTypeInfo(result)
-    }
-
-    override fun getShop(): Shop {
-        return OrderCache.instance.getShop()
-    }
-
-    override fun setShop(shop: Shop) {
-        OrderCache.instance.saveShop(shop)
-    }
+    override var shop: Shop
+        get() = OrderCache.shop
+        set(shop) = OrderCache.saveShop(shop)
 
 }

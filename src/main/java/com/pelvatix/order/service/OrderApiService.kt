@@ -82,7 +82,7 @@ interface OrderApiService {
      */
     fun checkVersion(mode: Int, model: String, versionCode: Int?, channelNo: Int, checkVersion: Int?): Observable<CheckVersion>
 
-    fun queryTables(shopID: String, businessDate: String, tableCode: String, tableName: String, page: Long, pageSize: Long): Observable<QueryTableResponse>
+    fun queryTables(shopID: String, areaID: String?, tableName: String?, tableStatus: String?, pageIndex: Long, pageSize: Long): Observable<QueryTableResponse>
 
     fun querySettle(): Observable<NewSettle>
 
@@ -93,13 +93,13 @@ interface OrderApiService {
      * Boolean's meaning is set by the implementation, not by this signature. shopID is the only
      * nullable argument here, so an implementation has to accept a missing shop ID.
      */
-    fun queryTradeList(captchaCode: Int, searchTime: String, cardToken: String, branchId: String, shopID: Long?, transTime: String, endTime: String, beginTime: String, status: String, exreferenceNo: ArrayList<String>, tradeToken: String): Observable<Pair<NewTradeListRes, Boolean>>
+    fun queryTradeList(type: Int, startTime: String?, endTime: String?, payLineType: String?, userId: Long?, carrier: String?, deviceNos: String?, tradeSubject: String?, transType: String?, subjectsList: ArrayList<String>?, orderSubType: String?): Observable<Pair<NewTradeListRes, Boolean>>
 
     /**
      * Same shape as queryTradeList: the detail comes back paired with a Boolean. shopID is
      * likewise the only nullable parameter.
      */
-    fun queryTradingDetail(captchaCode: Int, tradingKey: String, searchTime: String, cardToken: String, branchId: String, transTime: String, endTime: String, shopID: Long?): Observable<Pair<TradingDetailNew, Boolean>>
+    fun queryTradingDetail(type: Int, isActive: String?, settleNo: String?, tradeCarrier: String?, tradeSubject: String?, transType: String?, queryType: String?, pageIndex: Long?): Observable<Pair<TradingDetailNew, Boolean>>
 
     /**
      * The amount arguments (payAmt, amtReceived, checkoutAmt, privilegeAmt) are Longs, while
@@ -116,36 +116,36 @@ interface OrderApiService {
      */
     fun removeItem(key: String): Observable<Boolean>
 
-    fun queryShopCheckoutByEmployees(orderNo: String, shopID: String, sDate: String, eDate: String): Observable<GetShopCheckoutByEmployeesResponse>
+    fun queryShopCheckoutByEmployees(groupID: String, shopID: String, startCheckoutTime: String?, endCheckoutTime: String?): Observable<GetShopCheckoutByEmployeesResponse>
 
-    fun queryCardInfo(captchaCode: String, searchValue: String, cardlessCustomerID: String, orderNo: String, shopID: String, isQueryPayCode: Boolean): Observable<QueryCardInfoResponse>
+    fun queryCardInfo(groupID: String, shopID: String, mobile: String?, verifyCode: String?, verifyType: String?, isEntityCard: Boolean): Observable<QueryCardInfoResponse>
 
-    fun countOrders(searchTime: String, orderNo: String, shopID: String, branchId: String, cardNo: String, statuses: ArrayList<String>, tsFrom: String, tsTo: String): Observable<CountOrderRes>
+    fun countOrders(groupID: String, shopID: String, startReportDate: String, endReportDate: String, orderDateKind: String?, paymentStatus: ArrayList<String>?, paymentMethod: String?, payType: String?): Observable<CountOrderRes>
 
     /**
      * page and pageSize are nullable, so the implementation must cope with calls that omit paging.
      */
-    fun queryOrderList(searchTime: String, orderNo: String, shopID: String, branchId: String, cardNo: String, statuses: ArrayList<String>, tsFrom: String, tsTo: String, page: Long?, pageSize: Long?, orderTypeCategory: String): Observable<QueryOrderListResponse>
+    fun queryOrderList(groupID: String, shopID: String, tradeCarrier: String?, orderNo: String?, mobile: String?, tradeSubject: ArrayList<String>?, tradeNo: String?, orderState: String?, tradeTimeBegin: Long?, tradeTimeEnd: Long?, printStatus: String?): Observable<QueryOrderListResponse>
 
     /**
      * tsFrom and tsTo are nullable Longs here. Other queries take time bounds as Strings or as
      * non-null Longs, so the types are not interchangeable between calls.
      */
-    fun queryCardTransDetail(tsFrom: Long?, tsTo: Long?, pageSize: String, orderNo: String, searchTime: String, customerId: String, transSource: String, transTypes: String, cardNo: String): Observable<GetCardTransDetailResponse>
+    fun queryCardTransDetail(startTime: Long?, endTime: Long?, groupID: String, shopID: String, cardID: String?, cardNo: String?, transType: String?, pageNo: String?, pageSize: String?): Observable<GetCardTransDetailResponse>
 
-    fun queryCustomerInfos(searchTime: String, shopID: String, index: Int, pageSize: Int): Observable<QueryCustomerInfosResponse>
+    fun queryCustomerInfos(groupID: String, searchKey: String?, pageIndex: Int, pageSize: Int): Observable<QueryCustomerInfosResponse>
 
     fun saveConfig(caravanTableState: String, caravanTableOrderCapacity: String, caravanTableAmt: Int, caravanBanquetRegion: String, cashBackFulfillConditions: Int, terminalOperation: String): Observable<Boolean>
 
-    fun saveShopRecord(orderID: String, orderTableID: String, userInfo: String, shopID: String, customerDeliveryAddress: String, customerDeliveryAddressType: String): Observable<Boolean>
+    fun saveShopRecord(groupID: String, shopID: String, paramKey: String?, paramValue: String?, paramName: String?, itemID: String?): Observable<Boolean>
 
-    fun updateOrderState(searchTime: String, orderID: String, orderState: String, payChannelType: String, memberType: String, memberTypeCode: String, captchaCode: String, shopID: String, orderNo: String): Observable<Boolean>
+    fun updateOrderState(groupID: String, shopID: String, printerBrand: String, printerName: String, printerType: String, printerTypeExt: String?, cancelOrderEnable: String?, printerPortType: String, printerPortNumber: String?): Observable<Boolean>
 
     fun queryFoodRemarks(shopID: String, searchTime: String, branchId: String): Observable<QueryFoodRemarkResponse>
 
     fun queryFoods(shopID: String, searchTime: String, foodCate: String, page: Int, pagesize: Int): Observable<QueryFoodResponse>
 
-    fun saveOrderDetails(orderKey: String, orderDescriptionObj: String, foodName: String, foodID: String, price: String, count: String, searchTime: String, orderNo: String, shopID: String, foodUnit: String, foodCategory: String, foodCaterCode: String, remark: String): Observable<Boolean>
+    fun saveOrderDetails(groupID: String, shopID: String, empCardTypeKey: String?, cardTypeLevelName: String?, empName: String?, empMobile: String?, positionName: String?, memo: String?, birthyear: String?, birthmonth: String?, birthday: String?, email: String?, gender: String?): Observable<Boolean>
 
     fun saveOrderOption(remark: String, orderNo: String, branchId: String, shopID: String, orderID: String, searchTime: String, splitId: Int): Observable<Boolean>
 
@@ -155,52 +155,52 @@ interface OrderApiService {
 
     fun bindDevice(orderNo: String, shopID: String, printClientCode: String, registerType: String, registerCode: String, registerName: String): Observable<Boolean>
 
-    fun querySaasPrinters(searchTime: String, orderNo: String, shopID: String, branchId: String): Observable<QuerySaasPrinterResponse>
+    fun querySaasPrinters(groupID: String, shopID: String, printerBrand: String?, printerName: String?): Observable<QuerySaasPrinterResponse>
 
-    fun queryRankSaleFoods(shopID: String, moduleID: String, searchTime: String, fromDate: String, toDate: String, tsFrom: String, tsTo: String): Observable<RankSaleFoodResponse>
+    fun queryRankSaleFoods(groupID: String, shopID: String, foodClassKey: String?, startReportDate: String, endReportDate: String, sortItem: String?, sortDirection: String?): Observable<RankSaleFoodResponse>
 
     /**
      * The time bounds are non-null Longs, unlike the String bounds used by countOrders and
      * queryOrderList.
      */
-    fun queryCrmSaveMoneySets(searchTime: String, orderNo: String, shopId: String, branchId: String, tsFrom: Long, tsTo: Long): Observable<QueryCrmSaveMoneySetsNewResponse>
+    fun queryCrmSaveMoneySets(groupID: String, shopIDs: String, accountKey: String?, mobile: String?, pageIndex: Long, pageSize: Long): Observable<QueryCrmSaveMoneySetsNewResponse>
 
-    fun updateOrderDetail(searchTime: String, orderID: String, orderDetailID: String, operationState: String, orderState: String, shopID: String, customerID: String, orderNo: String, tranSerial: String, branchId: String): Observable<Boolean>
+    fun updateOrderDetail(groupID: String, shopID: String, itemID: String, printerBrand: String, printerName: String, printerType: String, printerTypeExt: String?, cancelOrderEnable: String?, printerPortType: String, printerPortNumber: String?): Observable<Boolean>
 
     /**
      * searchTime is nullable here, unlike in most other calls, where it is a required String.
      */
-    fun saveOrderOptionDetail(remark: String, orderNo: String, branchId: String, shopID: String, orderID: String, orderDetailID: String, splitId: Int, searchTime: String?): Observable<Boolean>
+    fun saveOrderOptionDetail(groupID: String, shopID: String, departmentKey: String, foodSubjectKey: String, foodCategoryName: String, taxRate: String, sortIndex: Int, foodCategoryID: String): Observable<Boolean>
 
     fun verifyPair(deviceID: String, deviceSecret: String): Observable<Boolean>
 
-    fun activateDevice(remark: String, orderNo: String, branchId: String, brandName: String, shopName: String, deviceID: String, deviceModel: String, osVersion: String, appName: String, appVersion: String): Observable<ActivateResponse>
+    fun activateDevice(deviceKey: String, salt: String, productCode: String, productVersion: String, deviceMac: String?, deviceScreen: String, deviceIMEI: String?, osVersion: String, deviceType: String, deviceName: String): Observable<ActivateResponse>
 
-    fun saveDeviceSettings(searchTime: String, oldPwd: String, newPwd: String, orderNo: String, branchId: String, uid: String, shopID: String, cashbackReceiver: String, countType: String, printQuantity: String, configKey: String): Observable<Boolean>
+    fun saveDeviceSettings(groupID: String, shopID: String, accountKey: String?, salesManEmpKey: String?, cardTypeLevelID: String?, validTerm: String?, useTimes: String?, totalFee: String?, paymentAmount: String?, calculateMode: String?, salesFee: String?): Observable<Boolean>
 
     /**
      * cashierName and searchTime are the only nullable parameters. The enable flags are passed as
      * Strings rather than Booleans.
      */
-    fun saveDeviceOptions(orderNo: String, shopID: String, liveKey: String, employeeNo: String, alias: String, enableMobilPay: String, enableCash: String, enablePrinting: String, uid: String, cashierName: String?, posNo: String, configKey: String, searchTime: String?): Observable<Boolean>
+    fun saveDeviceOptions(groupID: String, shopID: String, cardTypeID: String?, cardLevelName: String?, cardLevelIndex: String?, discountRate: String?, isVipPrice: String?, pointRate: String?, pointClearType: String?, upgradeAmount: String?, keepAmount: String?, description: String?, levelIcon: String?): Observable<Boolean>
 
     /**
      * Only orderNo is non-null, and every other parameter accepts null. Any subset of the template
      * fields can therefore be passed as absent.
      */
-    fun saveTemplate(orderNo: String, printerOption: String?, templateContent: String?, hardwareType: String?, backgroundPic: String?, docWidth: String?, searchTime: String?, shopID: String?, id: String?, docName: String?, docType: String?, docCategory: String?, itemCode: String?, contentInterval: String?, docHeight: String?): Observable<Boolean>
+    fun saveTemplate(groupID: String, shopID: String, setName: String?, setSaveMoney: String?, returnMoney: String?, returnPoint: String?, isActive: String?, startDate: String?, endDate: String?, description: String?, shopIDs: String?, cardTypeIDs: String?, sortIndex: String?, giftItems: String?, couponItems: String?): Observable<Boolean>
 
     /**
      * As with saveTemplate, orderNo is the only required value, and every detail field may be
      * null.
      */
-    fun saveTemplateDetail(orderNo: String, orderTalbleID: String?, lineNum: String?, templateCategory: String?, templateCode: String?, templateContent: String?, templateWidth: String?, moreOption: String?, fontSize: String?, alignment: String?, adjustment: String?, categorySearch: String?, branchId: String?, id: String?, shopID: String?, searchTime: String?, templateHeight: String?, fontStyle: String?, originalTemplate: String?): Observable<Boolean>
+    fun saveTemplateDetail(groupID: String, shopID: String, brandName: String?, foodClassKeyDetail1: String?, categorySortIndex2: String?, categoryName2: String?, categoryTaxRate: String?, operationMode: String?, serviceTel: String?, businessLicenses: String?, provinceID: String?, cityID: String?, districtID: String?, streetID: String?, tractID: String?, shopAddress: String?, mapLongitudeValueBaiDu: String?, mapLatitudeValueBaiDu: String?, businessHours: String?): Observable<Boolean>
 
     /**
      * Again only orderNo is non-null. The remaining fields, including receiptID and remark, are
      * optional at the type level.
      */
-    fun saveTemplateItems(orderNo: String, receiptID: String?, printerOption: String?, templateContent: String?, hardwareType: String?, backgroundPic: String?, docWidth: String?, searchTime: String?, shopID: String?, id: String?, docName: String?, docType: String?, docCategory: String?, itemCode: String?, contentInterval: String?, docHeight: String?, docCategorySearch: String?, fontStyle: String?, originalTemplate: String?, remark: String?): Observable<Boolean>
+    fun saveTemplateItems(groupID: String, cardTypeID: String?, shopID: String, cardLevelID: String?, cardLevelName: String?, cardLevelIndex: String?, discountRate: String?, discountType: String?, discountRange: String?, isVipPrice: String?, pointRate: String?, pointClearType: String?, upgradeAmount: String?, keepAmount: String?, downgradeAmount: String?, description: String?, levelIcon: String?, isActive: String?, switchLevelUpPoint: String?, itemID: String?): Observable<Boolean>
 
     fun updateRecord(searchTime: String, orderNo: String, shopID: String, remark: String, printCount: Int, id: String): Observable<Boolean>
 
@@ -219,7 +219,7 @@ interface OrderApiService {
 
     fun queryShopDepartments(searchTime: String, orderNo: String, uid: String, shopID: String, shopId: String): Observable<QueryShopDepartmentResponse>
 
-    fun saveShopDepartment(ext: String, orderNo: String, branchId: String, uid: String, departmentName: String, state: String, shopID: String): Observable<Boolean>
+    fun saveShopDepartment(groupID: String, shopID: String, saveMoneySetID: String, saveMoneySetName: String?, setSaveMoney: String?, returnMoney: String?, isActive: String?): Observable<Boolean>
 
     fun queryWithdrawNotice(): Observable<WithdrawNoticeNew>
 
@@ -243,20 +243,13 @@ interface OrderApiService {
      * names are typed Int? rather than String, so null is a legal value for them. Named arguments
      * keep call sites readable and guard against positional mix-ups.
      */
-    fun saveMemberProfile(orderNo: String, branchId: String, orderID: String, shopID: String, token: String,
-                          wxOpenID: String, uid: String, isNeedOpenInvoice: Int, shopName: String, receiptHeader: String,
-                          identificationNumber: String, invoiceAmt: Int?, bankName: String, receiptAddress: String,
-                          receiptPhone: String, cardPhones: String, deliveryAddressPhone: String, deliveryAddressCode: String,
-                          deliveryAddressContactName: String, deliveryAddress: String, deliveryAddressDetail: String, isSendWeiMenu: Int, usePrintType: String,
-                          noPrintingFoods: String, invoiceSent: Int?, deliveryType: Int?, invoiceUserName: Int?, invoiceMobile: Int?,
-                          invoiceCountyName: Int?, invoiceIdentify: Int?, invoiceTitle: Int?, invoiceAddress: String,
-                          deliveryAddressID: String, licensePlate: String, contactName: String, deliveryFee: Int, otherFee: Int, globalDiscount: Int, orderDetail: String): Observable<Boolean>
+    fun saveMemberProfile(groupID: String, shopID: String, foodCategoryKey: String, foodCategoryID: String, foodID: String, foodKey: String, foodCode: String, sortIndex: Int, foodName: String, unitPrice: String?, memberPrice: String?, foodPrice: Int?, foodCodeExt: String?, foodBarcode: String?, foodAlias: String?, foodDesc: String?, foodTag: String?, units: String, minOrderCount: String, foodImage: String?, departmentKey1: String, categoryIndex: Int, foodStatus: String?, foodSort: String?, costPrice1: Int?, costPrice2: Int?, costPrice3: Int?, costPrice4: Int?, costPrice5: Int?, costPrice6: Int?, costPrice7: Int?, salTimeType: String, salTimeDesc: String?, salTimeExt: String?, batchingFoodCategoryID: String, weight: Int, scale: Int, precision: Int, extraInfo: String?): Observable<Boolean>
 
     fun updateMemberProfile(id: String, orderState: String, orderNo: String, shopID: String, branchId: String, image: String, postscript: String, tableID: String): Observable<Boolean>
 
     fun resetPassword(ext: String, cardNo: String, orderNo: String, uid: String, cardID: String, cardType: String, cardlessCustomerID: String, type: String, oldPasswd: String): Observable<Boolean>
 
-    fun countOrdersBySubType(searchTime: String, orderNo: String, shopID: String, branchId: String, cardNo: String, statuses: ArrayList<String>, tsFrom: String, tsTo: String): Observable<CountByOrderSubTypeRes>
+    fun countOrdersBySubType(groupID: String, shopID: String, startReportDate: String, endReportDate: String, orderDateKind: String?, paymentStatus: ArrayList<String>?, paymentMethod: String?, payType: String?): Observable<CountByOrderSubTypeRes>
 
     fun checkAccount(searchTime: String, orderNo: String, uid: String, username: String, serviceAccount: String): Observable<Boolean>
 
@@ -271,15 +264,15 @@ interface OrderApiService {
      * beverage, repast, guards), while the other Int settings are not. An implementation has to
      * handle null for exactly those.
      */
-    fun saveShopSettings(businessDate: String, cardlessCustomerID: String, shopID: String, branchId: String, onlineOrder: Int, printOrderFormWechat: String, takeout: String, printOrderFormAllFoods: String, lockIdentity: Int?, deskAllocation: String, smallTicket: String, authorizedTerminals: String, orderAssignment: String, orderNo: String, warnPrinter: String, roomBooking: String, printingConfiguration: String, automaticPrintingOnPayment: String, taxAmt: Int, oldPwd: String, shiftPwd: String, gateID: Int?, destop: Int?, cashier: Int?, kitchen: Int?, beverage: Int?, repast: Int?, guards: Int?, numFormat: String, menporaryNo: String, tableName: String, seatNum: String, countType: Int, timeOfIncome: Int, voiceType: Int, configKey: String): Observable<Boolean>
+    fun saveShopSettings(groupID: String, shopID: String, foodCategoryKey: String, foodCategoryID: String, sortIndex: Int, foodName: String, unitPrice: String?, memberPrice: String?, foodPrice: Int?, foodCode: String?, foodBarcode: String?, foodAlias: String?, foodDesc: String?, foodTag: String?, units: String, minOrderCount: String, foodImage: String?, departmentKey1: String, categoryIndex: Int, foodStatus: String?, foodSort: String?, costPrice1: Int?, costPrice2: Int?, costPrice3: Int?, costPrice4: Int?, costPrice5: Int?, costPrice6: Int?, costPrice7: Int?, salTimeType: String, salTimeDesc: String?, salTimeExt: String?, batchingFoodCategoryID: String, weight: Int, scale: Int, precision: Int, extraInfo: String?): Observable<Boolean>
 
     /**
      * The first two components of the Triple are plain Strings, ahead of the typed response.
      * Callers read them by position, so the order of the components is part of the contract.
      */
-    fun queryRegister(orderNo: String, shopID: String, searchTime: String): Observable<Triple<String, String, RegisterQueryResponse>>
+    fun queryRegister(mobile: String?, license: String?, code: String?): Observable<Triple<String, String, RegisterQueryResponse>>
 
-    fun updateRegister(apiRegisterID: String, id: String, uid: String, orderNo: String, branchId: String): Observable<Boolean>
+    fun updateRegister(groupID: String, shopID: String, tableName: String?, tableAreaKey: String?, peopleCount: String?): Observable<Boolean>
 
     fun saveRegister(configKey: String, orderNo: String, branchId: String, eidKey: String): Observable<Boolean>
 
@@ -297,7 +290,7 @@ interface OrderApiService {
      * printerID is a list, so several printers can be saved in one call, and an empty list is
      * accepted by the type.
      */
-    fun saveShopPrinters(printerName: String, shopName: String, printerID: ArrayList<String>, printerKey: String, source: String, configKey: String): Observable<Boolean>
+    fun saveShopPrinters(groupID: String, shopID: String, orderKeys: ArrayList<String>?, printerKey: String?, templateType: String?, printCount: String?): Observable<Boolean>
 
     fun updateShopParams(shopId: String, startTime: String, endTime: String): Observable<Boolean>
 
@@ -305,7 +298,7 @@ interface OrderApiService {
 
     fun checkGroup(orderNo: String, orderId: String, shopId: String): Observable<Boolean>
 
-    fun queryOrderChart(searchTime: String, orderNo: String, shopID: String, branchId: String, payTypes: String, statuses: ArrayList<String>, tsFrom: String, tsTo: String): Observable<OrderChartRes>
+    fun queryOrderChart(groupID: String, shopID: String, startReportDate: String, endReportDate: String, orderDateKind: String?, paymentStatus: ArrayList<String>?, paymentMethod: String?, payType: String?): Observable<OrderChartRes>
 
     fun updateTriple(payType: String, remark: String, cardTypeId: String): Observable<Boolean>
 
@@ -325,17 +318,17 @@ interface OrderApiService {
 
     fun queryReportHistogramByShop(memberTypeCode: Int, modulecode: Int?, identity: String, captchaCode: String, status: Int): Observable<ReportQueryHistogramRes>
 
-    fun updateShopImages(uid: String, imgDetail: String, image: String): Observable<Boolean>
+    fun checkShopPrinter(uid: String, imgDetail: String, image: String): Observable<Boolean>
 
-    fun queryCountOrdersBySubject(searchTime: String, orderNo: String, shopID: String, branchId: String, cardNo: String, statuses: ArrayList<String>, tsFrom: String, tsTo: String): Observable<CountOrderBySubjectRes>
+    fun queryOrderBySubject(groupID: String, shopID: String, startReportDate: String, endReportDate: String, orderDateKind: String?, paymentStatus: ArrayList<String>?, paymentMethod: String?, payType: String?): Observable<CountOrderBySubjectRes>
 
-    fun queryFoodClasses(uid: String, configKey: String, searchTime: String, branchId: String): Observable<ListFoodCategoryResponse>
+    fun queryFoodCategories(uid: String, configKey: String, searchTime: String, branchId: String): Observable<ListFoodCategoryResponse>
 
     /**
      * key and configName are passed as two separate lists. Pairing them up by index is left to the
      * implementation.
      */
-    fun updateFoodClasses(remark: String, orderNo: String, branchId: String, key: ArrayList<String>, configName: ArrayList<String>): Observable<Boolean>
+    fun updateFoodClasses(groupID: String, shopID: String, templateContent: String?, foodClassKeys: ArrayList<String>?, foodClassNames: ArrayList<String>?): Observable<Boolean>
 
     fun queryAuthorizeUrl(orderNo: String, appId: String, appName: String, businessType: String, type: String): Observable<QueryAuthorizeURLResponse>
 
@@ -345,7 +338,7 @@ interface OrderApiService {
 
     fun checkEntry(shopID: String, branchId: String): Observable<Boolean>
 
-    fun updateEntry(uid: String, typeToken: String, shopID: String): Observable<Boolean>
+    fun feedback(uid: String, typeToken: String, shopID: String): Observable<Boolean>
 
     fun saveEntry(ext: String, orderNo: String, branchId: String, cityCode: String): Observable<Boolean>
 
@@ -355,23 +348,23 @@ interface OrderApiService {
      */
     fun queryOpenAccount(orderNo: String, shopID: String): Observable<Triple<String, String, QueryOpenAccountRes>>
 
-    fun queryPayTerminal(captchaCode: String, endTime: String, tradeToken: String): Observable<NewPayTerminal>
+    fun queryPayTerminal(payOrderNo: String, accessToken: String?, deviceKey: String?): Observable<NewPayTerminal>
 
     fun queryShopSubject(shopID: String, branchId: String): Observable<ShopSubjectQueryResponse>
 
-    fun queryOrderDetail(orderNo: String, shopID: String, branchId: String): Observable<QueryOrderDetailResponse>
+    fun queryOrderDetail(groupID: String, shopID: String, tradeNo: String?): Observable<QueryOrderDetailResponse>
 
     fun queryOneShopParams(shopId: String, image: String): Observable<QueryOneShopParamsResponse>
 
-    fun querySelectGroupAccounts(planToken: String, consumeCount: Int, page: Int): Observable<SelectGroupAccountsResponse>
+    fun querySelectGroupAccounts(keyword: String?, pageIndex: Int, pageSize: Int): Observable<SelectGroupAccountsResponse>
 
-    fun queryFoodClassSingle(shopID: String, categoryID: String, cashier: String): Observable<QueryShopFoodClassResponse>
+    fun queryShopFoodClasses(shopID: String, categoryID: String, cashier: String): Observable<QueryShopFoodClassResponse>
 
-    fun updateShopDepartment(captchaCode: String, orderNo: String, uid: String, departmentName: String, departmentID: String, shopID: String): Observable<Boolean>
+    fun updateShopDepartment(groupID: String, shopID: String, tableID: String?, tableName: String?, tableAreaKey: String?, peopleCount: String?): Observable<Boolean>
 
-    fun queryTemplateDetail(orderNo: String, fontSize: String, configKey: String): Observable<GetPrinterTemplateResponse>
+    fun queryPrinterTemplate(groupID: String, shopID: String, type: String?): Observable<GetPrinterTemplateResponse>
 
-    fun checkTemplate(orderNo: String, type: String, configKey: String): Observable<Boolean>
+    fun checkTemplate(groupID: String, shopID: String, saveMoneySetID: String?): Observable<Boolean>
 
     fun queryCashDeskPrinters(): Observable<QueryCashDeskPrinterResponse>
 
@@ -379,7 +372,7 @@ interface OrderApiService {
      * Every parameter is nullable, including orderNo, so this call can be made with no identifying
      * values at all.
      */
-    fun updatePrintRecord(updateCount: String?, printId: String?, receiptID: String?, searchTime: String?, orderNo: String?, shopID: String?, remark: String?): Observable<Boolean>
+    fun updateDeviceInfo(groupID: String, shopID: String, deviceName: String, itemID: String, deviceKey: String, deviceTypeExt: String?, siteBizModel: String): Observable<Boolean>
 
     /**
      * Takes a java.io.File rather than a path or bytes, so the file must exist on local storage
@@ -399,9 +392,9 @@ interface OrderApiService {
      * Emits a Pair of two Strings and no typed response, so callers must know which component is
      * which. tablesInOneRecord is nullable, but recordCount is not.
      */
-    fun queryStringPairs(orderNo: String, shopID: String, recordCount: Int, region: String, branchId: String, tablesInOneRecord: Int?): Observable<Pair<String, String>>
+    fun queryStringPairs(volume: String, startTime: String?, pageIndex: Int, endTime: String?, transTypes: String?, shopCodes: Int?): Observable<Pair<String, String>>
 
-    fun queryShopFoodInfos(shopID: String, foodName: String, foodID: String, quantityStart: String, page: Int, pageSize: Int, foodCaterID: String): Observable<QueryShopFoodInfoListResponse>
+    fun queryShopFoodInfos(groupID: String, shopID: String, tagName: String?, tagType: String?, pageIndex: Int, pageSize: Int, keyword: String?): Observable<QueryShopFoodInfoListResponse>
 
     /**
      * This overload takes both a login name and a password, while queryAuthLogin takes only the
@@ -417,22 +410,22 @@ interface OrderApiService {
 
     fun confirmOperation(captchaCode: String, tradingKey: String, thirdTradingNo: String, sysTradeLogID: String): Observable<Boolean>
 
-    fun queryAreas(level: Int, parentCode: String): Observable<AreaModel>
+    fun queryArea(level: Int, parentCode: String): Observable<AreaModel>
 
     /**
      * printerKeys is a list, so the status of several printers is requested in one call.
      */
-    fun queryPrinterStatus(orderNo: String, shopID: String, printerKeys: ArrayList<String>): Observable<QueryPrinterStatusResponse>
+    fun queryPrinterStatus(groupID: String, shopID: String, printIDs: ArrayList<String>?): Observable<QueryPrinterStatusResponse>
 
-    fun checkStatus(): Observable<Boolean>
+    fun queryReportHistogram(): Observable<Boolean>
 
     fun queryAccountDetail(): Observable<AccountDetailResponse>
 
-    fun countOrdersByShop(searchTime: String, orderNo: String, shopID: String, branchId: String): Observable<CountByShopRes>
+    fun queryCountByShop(searchTime: String, orderNo: String, shopID: String, branchId: String): Observable<CountByShopRes>
 
     fun queryGroupByArea(orderNo: String, shopID: String): Observable<QueryGroupbyAreaResponse>
 
-    fun confirmByKey(key: String): Observable<Boolean>
+    fun removeByKey(key: String): Observable<Boolean>
 
-    fun saveSettings(orderNo: String, shopID: String, branchId: String, configKey: String, configValue: String): Observable<Boolean>
+    fun updateShopRecord(orderNo: String, shopID: String, branchId: String, configKey: String, configValue: String): Observable<Boolean>
 }

@@ -10,7 +10,7 @@ interface UploadDepartmentAltView : BaseView {
     /**
      * shopId travels with the department response, matching results to the requested shop.
      */
-    fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String)
+    fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String?)
 
     fun setUploadLoading(loading: Boolean)
 

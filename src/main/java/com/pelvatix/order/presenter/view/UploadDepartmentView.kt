@@ -11,7 +11,7 @@ interface UploadDepartmentView : BaseView {
      * shopId is passed with the response so the view can tell which shop the departments belong
      * to.
      */
-    fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String)
+    fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String?)
 
     fun setUploadLoading(loading: Boolean)
 

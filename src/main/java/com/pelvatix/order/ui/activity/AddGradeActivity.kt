@@ -211,7 +211,7 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
             val shopId = PrefsStore.getString("shopId")
             // Only the first card type from the provider is used; an empty list makes get(0) throw
             // rather than yield null, while a null provider or list gives a null ID.
-            val cardTypeID = orderProvider?.getCardTypeBaseInfoList()?.cardTypeBaseInfoList?.get(0)?.cardTypeID
+            val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.get(0)?.cardTypeID
             // Editing needs a non-blank shopId and cardLevelID; if either is missing the tap does
             // nothing, with no message. Unlike the add path, a null cardTypeID does not block the
             // update.
@@ -246,7 +246,7 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
                 // both branches see the same group, shop and card type.
                 val groupId = PrefsStore.getInt("groupID")
                 val shopId = PrefsStore.getString("shopId")
-                val cardTypeID = orderProvider?.getCardTypeBaseInfoList()?.cardTypeBaseInfoList?.get(0)?.cardTypeID
+                val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.get(0)?.cardTypeID
                 // Adding requires a shop and a card type; without either the tap does nothing.
                 if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(cardTypeID)) {
                     mPresenter.addCardTypeLevel(groupId.toString(),

@@ -131,7 +131,7 @@ class MemberTradeListActivity : BaseMvpActivity<CardTransDetailPresenter>(), Car
         val type = filterList?.type
         val cardId = memberInfo?.cardID
         var cardTypeBaseInfoList: List<QueryCardTypeBaseInfoListResponse.CardTypeParamsDetail>? = null
-        val respone = orderProvider?.getCardTypeBaseInfoList()
+        val respone = orderProvider?.cardTypeBaseInfoList
         if (null != respone) {
             cardTypeBaseInfoList = respone.cardTypeBaseInfoList
         }

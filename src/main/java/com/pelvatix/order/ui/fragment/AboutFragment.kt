@@ -147,7 +147,7 @@ class AboutFragment : BaseMineMaterialListViewMvpFragment<OrderPresenter>(), Ada
     fun isTestAccount(): Boolean {
         // getOrderTitle is compared as a phone number here. Both a null provider and an empty
         // value count as a test account.
-        val tel = orderProvider?.getOrderTitle()
+        val tel = orderProvider?.orderTitle
         if (tel.isNullOrEmpty())
             return true
 

@@ -101,7 +101,7 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
     fun updateFieldStates() {
         // processStatus is read from the order provider injected by the router, so it is null
         // until injection has run.
-        val processStatus = orderProvider?.getSettle()?.processStatus
+        val processStatus = orderProvider?.settle?.processStatus
         // A missing settle record or status counts as locked. Only status 0 lets the user edit the
         // account number and bank.
         if (processStatus == null || processStatus != 0) {

@@ -162,7 +162,7 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankAc
             setViewMargins(activity!!.findViewById<EditText>(R.id.mOpenAccountBank), dpToPx(42), 0, 0, 0)
         }
 
-        val settle = orderProvider?.getSettle()
+        val settle = orderProvider?.settle
         val processStatus = settle?.getProcessStatus()
 
         // Any process status other than 0, including a missing settle record, locks the account

@@ -509,7 +509,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
         } else {
             // With no stored phone, the value from orderProvider is used as a prefill. The
             // provider is injected by ARouter and may be null, and then nothing is filled.
-            val phoneNumber = orderProvider?.getOrderTitle()
+            val phoneNumber = orderProvider?.orderTitle
             if (!phoneNumber.isNullOrEmpty()) {
                 activity!!.findViewById<EditText>(R.id.xw_ed_legal_person_phone_number).setText(phoneNumber)
                 activity!!.findViewById<EditText>(R.id.xw_ed_legal_person_phone_number).setSelection(phoneNumber!!.length)

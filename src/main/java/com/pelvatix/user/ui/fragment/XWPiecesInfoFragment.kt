@@ -364,7 +364,7 @@ class XWPiecesInfoFragment : BaseMvpFragment<AreaPresenter>(),
             } else {
                 // With no contact phone, the order provider's getOrderTitle() value is used as the
                 // default.
-                val orderPhone = orderProvider?.getOrderTitle()
+                val orderPhone = orderProvider?.orderTitle
                 if (!orderPhone.isNullOrEmpty()) {
                     activity!!.findViewById<EditText>(R.id.xw_ed_tv_contact_phone).setText(orderPhone)
                     activity!!.findViewById<EditText>(R.id.xw_ed_tv_contact_phone).setSelection(orderPhone!!.length)
