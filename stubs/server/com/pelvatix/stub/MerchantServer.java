@@ -1,7 +1,9 @@
 // Stand-in for the app's backend (the merchant API at UrlConfig's base URL and the version-check API
 // at its API URL): a small HTTP server on 127.0.0.1 with in-memory state, started in-process by the
 // launch runner and by tests. Each answer is computed from its state and the request; what a call
-// changes, the next query returns. Areas register their endpoints with on(path, handler).
+// changes, the next query returns. Areas register their endpoints with on(path, handler); a call
+// without a live accessToken is refused with code "QSS_000005" unless its path was registered
+// with onOpen.
 package com.pelvatix.stub;
 
 import com.google.gson.Gson;
@@ -26,6 +28,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class MerchantServer {
@@ -36,17 +39,35 @@ public final class MerchantServer {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final JsonObject body;
+        /** The request body as received (the multipart uploads are read from it). */
+        public final byte[] raw;
 
-        Call(String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
+        Call(String path, Map<String, String> query, Map<String, String> headers, JsonObject body, byte[] raw) {
             this.path = path;
             this.query = query;
             this.headers = headers;
             this.body = body;
+            this.raw = raw;
+        }
+
+        /** The accessToken query parameter the app adds to its calls once logged in. */
+        public String token() {
+            return query.get("accessToken");
         }
 
         public String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** Thrown by a handler to answer with an error envelope: fail(code, message). */
+    public static final class Failure extends RuntimeException {
+        public final String code;
+
+        public Failure(String code, String message) {
+            super(message);
+            this.code = code;
         }
     }
 
@@ -60,13 +81,49 @@ public final class MerchantServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Paths answered without an accessToken; every other call needs a live one. */
+    private final Set<String> open = ConcurrentHashMap.newKeySet();
 
     public final VersionService versions = new VersionService(this);
+    public final AuthService auth = new AuthService(this);
+    public final AccountService accounts = new AccountService(this);
+    public final RegisterService registrations = new RegisterService(this);
+    public final UploadService uploads = new UploadService(this);
+    public final ShopService shops = new ShopService(this);
+    public final SettleService settle = new SettleService(this);
+    public final BillService bills = new BillService(this);
+    public final TradeService trades = new TradeService(this);
+    public final ReportService reports = new ReportService(this);
+    public final MqttService mqtt = new MqttService(this);
+    public final MenuService menu = new MenuService(this);
+    public final TableService tables = new TableService(this);
+    public final PrinterService printers = new PrinterService(this);
+    public final MemberService members = new MemberService(this);
+    public final EmployeeService employees = new EmployeeService(this);
+    public final DeviceService devices = new DeviceService(this);
 
     public MerchantServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        open.add("/sskf/client/checkVersionUpdate");
+        open.add("/download/*");
         versions.register();
+        auth.register();
+        accounts.register();
+        registrations.register();
+        uploads.register();
+        shops.register();
+        settle.register();
+        bills.register();
+        trades.register();
+        reports.register();
+        mqtt.register();
+        menu.register();
+        tables.register();
+        printers.register();
+        members.register();
+        employees.register();
+        devices.register();
     }
 
     public MerchantServer start() {
@@ -103,15 +160,36 @@ public final class MerchantServer {
         return this;
     }
 
-    /** Registers the handler of a path; a path ending in "/*" takes every path below it. */
     /** Forgets the calls received and all state, for the next test. */
     public void reset() {
         calls.clear();
         versions.reset();
+        auth.reset();
+        accounts.reset();
+        registrations.reset();
+        uploads.reset();
+        shops.reset();
+        settle.reset();
+        bills.reset();
+        trades.reset();
+        mqtt.reset();
+        menu.reset();
+        tables.reset();
+        printers.reset();
+        members.reset();
+        employees.reset();
+        devices.reset();
     }
 
+    /** Registers the handler of a path; a path ending in "/*" takes every path below it. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** Registers the handler of a path that is answered without an accessToken. */
+    public void onOpen(String path, Handler handler) {
+        open.add(path);
+        on(path, handler);
     }
 
     /** Every call received so far, oldest first. */
@@ -142,6 +220,13 @@ public final class MerchantServer {
         return m;
     }
 
+    /** BaseRespone of a paged list: hasMore tells the app whether another page follows. */
+    public static Map<String, Object> ok(Object data, boolean hasMore) {
+        Map<String, Object> m = ok(data);
+        m.put("hasMore", hasMore);
+        return m;
+    }
+
     /** An error envelope: another code and the server's message. */
     public static Map<String, Object> fail(String code, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -168,21 +253,33 @@ public final class MerchantServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-            Call call = new Call(path, query(exchange.getRequestURI().getRawQuery()), headers,
-                    json(read(exchange.getRequestBody())));
+            byte[] raw = read(exchange.getRequestBody());
+            Call call = new Call(path, query(exchange.getRequestURI().getRawQuery()), headers, json(raw), raw);
             calls.add(call);
             Handler handler = handlers.get(path);
+            String key = handler == null ? null : path;
             for (Map.Entry<String, Handler> e : handlers.entrySet()) {
-                String key = e.getKey();
-                if (handler == null && key.endsWith("/*") && path.startsWith(key.substring(0, key.length() - 1))) {
+                String k = e.getKey();
+                if (handler == null && k.endsWith("/*") && path.startsWith(k.substring(0, k.length() - 1))) {
                     handler = e.getValue();
+                    key = k;
                 }
             }
             if (handler == null) {
                 send(exchange, 404, ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
-            Object answer = handler.handle(call);
+            Object answer;
+            if (!open.contains(key) && !auth.live(call.token())) {
+                // The app logs out on this code (BaseObserver).
+                answer = fail("QSS_000005", "登录已失效，请重新登录");
+            } else {
+                try {
+                    answer = handler.handle(call);
+                } catch (Failure f) {
+                    answer = fail(f.code, f.getMessage());
+                }
+            }
             if (answer == null) {
                 send(exchange, 404, ("nothing at " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
             } else if (answer instanceof byte[]) {
