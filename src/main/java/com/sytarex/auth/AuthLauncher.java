@@ -41,7 +41,7 @@ public class AuthLauncher {
                     if (msg.equals("success")) {
                         String token = jsonObject.optString("data");
                         if (callback != null)
-                            callback.onSuccess("000", token);
+                            callback.onResult("000", token);
                     } else {
                         CtAuth.getInstance().finishAuthActivity();
                         // Only result code 80201 triggers the fallback. Every other failure just

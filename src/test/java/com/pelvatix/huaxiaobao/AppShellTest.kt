@@ -12,6 +12,8 @@ import com.pelvatix.huaxiaobao.ui.activity.SplashActivity
 import com.pelvatix.huaxiaobao.ui.activity.VersionUpdateDialogActivity
 import com.pelvatix.huaxiaobao.ui.activity.WXMerchantsDialogActivity
 import com.pelvatix.huaxiaobao.ui.activity.WelcomeGuideActivity
+import com.pelvatix.order.ui.activity.HomeXBActivity
+import com.pelvatix.order.ui.activity.LoginActivity
 import com.pelvatix.provider.common.data.CheckVersion
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -61,10 +63,10 @@ class AppShellTest {
     fun laterStartsGoHomeWhenSignedInAndToLoginOtherwise() {
         PrefsStore.saveBoolean("first_open", true)
         launch()
-        assertEquals(listOf("/hualalapay_order/login"), AppTestSupport.lostRoutes())
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         AppTestSupport.signIn()
         launch()
-        assertEquals("/hualalapay_order/home", AppTestSupport.lostRoutes().last())
+        assertEquals(HomeXBActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     private fun launchSignedInWithRelease(mustUpdate: Boolean): SplashActivity {
@@ -156,7 +158,7 @@ class AppShellTest {
         (pager.getChildAt(pager.childCount - 1).findViewById(R.id.btn_enter) as Button).performClick()
         assertTrue(PrefsStore.getBoolean("first_open"))
         assertTrue(guide.isFinishing)
-        assertEquals(listOf("/hualalapay_order/login"), AppTestSupport.lostRoutes())
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     @Test

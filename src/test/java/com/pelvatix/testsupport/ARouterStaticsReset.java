@@ -10,7 +10,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * class loader, i.e. across tests. Then ARouter.init(newApp) is skipped and navigation() without a
  * context starts activities on the previous test's Application. Robolectric calls this plugin
  * before it creates each test's Application, so each test starts with an uninitialised ARouter,
- * as a freshly started app process would.
+ * as a freshly started app process would. QrTable, which the Application initialises once per
+ * process, is reset the same way.
  */
 public class ARouterStaticsReset implements TestEnvironmentLifecyclePlugin {
 
@@ -30,6 +31,22 @@ public class ARouterStaticsReset implements TestEnvironmentLifecyclePlugin {
             // ARouter not used by this test module
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot reset ARouter state (not arouter-api 1.5.2?)", e);
+        }
+        try {
+            // QrTable's instance holds a main-thread Handler: before the first test has a main
+            // looper, no instance can exist yet, and touching it would build one too early
+            if (Class.forName("android.os.Looper", false, loader).getMethod("getMainLooper").invoke(null) == null) {
+                return;
+            }
+            Class<?> holder = Class.forName("com.pelvatix.base.utils.qrcode.QrTable$InstanceHolder", true, loader);
+            Field instance = holder.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object qrTable = instance.get(null);
+            Field width = qrTable.getClass().getDeclaredField("width");
+            width.setAccessible(true);
+            width.setInt(qrTable, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset QrTable", e);
         }
     }
 

@@ -35,6 +35,10 @@ public class CardProvider<T extends CardProvider<T>> {
         return context;
     }
 
+    public Context b() {
+        return context;
+    }
+
     public int getLayout() {
         return layoutId;
     }

@@ -7,6 +7,7 @@ import com.pelvatix.base.di.component.AppComponent
 import com.pelvatix.base.di.component.DaggerAppComponent
 import com.pelvatix.base.di.module.AppModule
 import com.pelvatix.base.utils.ReleaseLog
+import com.pelvatix.base.utils.qrcode.QrTable
 import com.kotlin.base.util.DeviceInfo
 import com.kotlin.base.util.PrefsStore
 import com.tencent.bugly.Bugly
@@ -27,6 +28,8 @@ open class BaseApplication : MultiDexApplication() {
         initBugly()
         initRouter()
         initAppInjection()
+        // table codes are drawn 1000 px wide; every QrSizes size derives from this width
+        QrTable.init(this, 1000)
 
         ReleaseLog.plant()
     }

@@ -11,6 +11,9 @@ import android.view.Window
 import android.view.WindowManager
 
 object StatusBarUtil {
+    // the name some screens reach the object by
+    val instance: StatusBarUtil get() = this
+
     /**
      * Sentinel meaning "no specific color"; passing it selects white.
      */

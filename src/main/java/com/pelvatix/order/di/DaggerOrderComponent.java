@@ -6,310 +6,299 @@ import com.pelvatix.base.di.component.ContextLifecycleProvider;
 import com.pelvatix.order.data.respository.OrderRepository_Factory;
 import com.pelvatix.order.di.module.OrderModuleFactory;
 import com.pelvatix.order.di.module.OrderServiceProvider;
-import com.pelvatix.order.presenter.AboutPresenter;
-import com.pelvatix.order.presenter.AboutPresenterFactory;
-import com.pelvatix.order.presenter.AboutPresenterMembersInjector;
-import com.pelvatix.order.presenter.AccountListPresenter;
-import com.pelvatix.order.presenter.AccountListPresenterFactory;
-import com.pelvatix.order.presenter.AccountListPresenterMembersInjector;
+import com.pelvatix.order.presenter.AccountDetailPresenter;
+import com.pelvatix.order.presenter.AccountDetailPresenterFactory;
+import com.pelvatix.order.presenter.AccountDetailPresenterMembersInjector;
 import com.pelvatix.order.presenter.AccountPresenter;
 import com.pelvatix.order.presenter.AccountPresenterFactory;
 import com.pelvatix.order.presenter.AccountPresenterMembersInjector;
-import com.pelvatix.order.presenter.AccoutDetailPresenter;
-import com.pelvatix.order.presenter.AccoutDetailPresenterFactory;
-import com.pelvatix.order.presenter.AccoutDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.AccoutListPresenter;
-import com.pelvatix.order.presenter.AccoutListPresenterFactory;
-import com.pelvatix.order.presenter.AccoutListPresenterMembersInjector;
-import com.pelvatix.order.presenter.AccoutSetPresenter;
-import com.pelvatix.order.presenter.AccoutSetPresenterFactory;
-import com.pelvatix.order.presenter.AccoutSetPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddAreaPresenter;
-import com.pelvatix.order.presenter.AddAreaPresenterFactory;
-import com.pelvatix.order.presenter.AddAreaPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddChargePackagePresenter;
-import com.pelvatix.order.presenter.AddChargePackagePresenterFactory;
-import com.pelvatix.order.presenter.AddChargePackagePresenterMembersInjector;
-import com.pelvatix.order.presenter.AddClassifyPresenter;
-import com.pelvatix.order.presenter.AddClassifyPresenterFactory;
-import com.pelvatix.order.presenter.AddClassifyPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddDeskPresenter;
-import com.pelvatix.order.presenter.AddDeskPresenterFactory;
-import com.pelvatix.order.presenter.AddDeskPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddDishesListDishesPresenter;
-import com.pelvatix.order.presenter.AddDishesListDishesPresenterFactory;
-import com.pelvatix.order.presenter.AddDishesListDishesPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddDishesPresenter;
-import com.pelvatix.order.presenter.AddDishesPresenterFactory;
-import com.pelvatix.order.presenter.AddDishesPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddEmployeePresenter;
-import com.pelvatix.order.presenter.AddEmployeePresenterFactory;
-import com.pelvatix.order.presenter.AddEmployeePresenterMembersInjector;
-import com.pelvatix.order.presenter.AddGradePresenter;
-import com.pelvatix.order.presenter.AddGradePresenterFactory;
-import com.pelvatix.order.presenter.AddGradePresenterMembersInjector;
-import com.pelvatix.order.presenter.AddMemberPresenter;
-import com.pelvatix.order.presenter.AddMemberPresenterFactory;
-import com.pelvatix.order.presenter.AddMemberPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddPackagePresenter;
-import com.pelvatix.order.presenter.AddPackagePresenterFactory;
-import com.pelvatix.order.presenter.AddPackagePresenterMembersInjector;
-import com.pelvatix.order.presenter.AddPrinterPresenter;
-import com.pelvatix.order.presenter.AddPrinterPresenterFactory;
-import com.pelvatix.order.presenter.AddPrinterPresenterMembersInjector;
-import com.pelvatix.order.presenter.AddSideGroupPresenter;
-import com.pelvatix.order.presenter.AddSideGroupPresenterFactory;
-import com.pelvatix.order.presenter.AddSideGroupPresenterMembersInjector;
-import com.pelvatix.order.presenter.AreaManagerListPresenter;
-import com.pelvatix.order.presenter.AreaManagerListPresenterFactory;
-import com.pelvatix.order.presenter.AreaManagerListPresenterMembersInjector;
-import com.pelvatix.order.presenter.BillListDetailPresenter;
-import com.pelvatix.order.presenter.BillListDetailPresenterFactory;
-import com.pelvatix.order.presenter.BillListDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.BillListPresenter;
-import com.pelvatix.order.presenter.BillListPresenterFactory;
-import com.pelvatix.order.presenter.BillListPresenterMembersInjector;
-import com.pelvatix.order.presenter.BindPrinterHomePresenter;
-import com.pelvatix.order.presenter.BindPrinterHomePresenterFactory;
-import com.pelvatix.order.presenter.BindPrinterHomePresenterMembersInjector;
-import com.pelvatix.order.presenter.BindPrinterPresenter;
-import com.pelvatix.order.presenter.BindPrinterPresenterFactory;
-import com.pelvatix.order.presenter.BindPrinterPresenterMembersInjector;
-import com.pelvatix.order.presenter.BusinessOnOffPresenter;
-import com.pelvatix.order.presenter.BusinessOnOffPresenterFactory;
-import com.pelvatix.order.presenter.BusinessOnOffPresenterMembersInjector;
-import com.pelvatix.order.presenter.ChargePackagePresenter;
-import com.pelvatix.order.presenter.ChargePackagePresenterFactory;
-import com.pelvatix.order.presenter.ChargePackagePresenterMembersInjector;
-import com.pelvatix.order.presenter.ChooseEmployeePresenter;
-import com.pelvatix.order.presenter.ChooseEmployeePresenterFactory;
-import com.pelvatix.order.presenter.ChooseEmployeePresenterMembersInjector;
-import com.pelvatix.order.presenter.ChooseSmallChangePresenter;
-import com.pelvatix.order.presenter.ChooseSmallChangePresenterFactory;
-import com.pelvatix.order.presenter.ChooseSmallChangePresenterMembersInjector;
-import com.pelvatix.order.presenter.ClassifyManagerPresenter;
-import com.pelvatix.order.presenter.ClassifyManagerPresenterFactory;
-import com.pelvatix.order.presenter.ClassifyManagerPresenterMembersInjector;
-import com.pelvatix.order.presenter.ContornoManagerListPresenter;
-import com.pelvatix.order.presenter.ContornoManagerListPresenterFactory;
-import com.pelvatix.order.presenter.ContornoManagerListPresenterMembersInjector;
-import com.pelvatix.order.presenter.DeskCodePresenter;
-import com.pelvatix.order.presenter.DeskCodePresenterFactory;
-import com.pelvatix.order.presenter.DeskCodePresenterMembersInjector;
-import com.pelvatix.order.presenter.DeskManagerPresenter;
-import com.pelvatix.order.presenter.DeskManagerPresenterFactory;
-import com.pelvatix.order.presenter.DeskManagerPresenterMembersInjector;
-import com.pelvatix.order.presenter.DishesClassifyPresenter;
-import com.pelvatix.order.presenter.DishesClassifyPresenterFactory;
-import com.pelvatix.order.presenter.DishesClassifyPresenterMembersInjector;
-import com.pelvatix.order.presenter.EditShopInfoPresenter;
-import com.pelvatix.order.presenter.EditShopInfoPresenterFactory;
-import com.pelvatix.order.presenter.EditShopInfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.AccountPresenter3;
+import com.pelvatix.order.presenter.AccountPresenter3Factory;
+import com.pelvatix.order.presenter.AccountPresenter3MembersInjector;
+import com.pelvatix.order.presenter.AccountStatusPresenter;
+import com.pelvatix.order.presenter.AccountStatusPresenterFactory;
+import com.pelvatix.order.presenter.AccountStatusPresenterMembersInjector;
+import com.pelvatix.order.presenter.ActivatePresenter;
+import com.pelvatix.order.presenter.ActivatePresenterFactory;
+import com.pelvatix.order.presenter.ActivatePresenterMembersInjector;
+import com.pelvatix.order.presenter.AddressPresenter;
+import com.pelvatix.order.presenter.AddressPresenterFactory;
+import com.pelvatix.order.presenter.AddressPresenterMembersInjector;
+import com.pelvatix.order.presenter.AuthorizePresenter;
+import com.pelvatix.order.presenter.AuthorizePresenterFactory;
+import com.pelvatix.order.presenter.AuthorizePresenterMembersInjector;
+import com.pelvatix.order.presenter.CardInfoPresenter;
+import com.pelvatix.order.presenter.CardInfoPresenterFactory;
+import com.pelvatix.order.presenter.CardInfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.CardPresenter;
+import com.pelvatix.order.presenter.CardPresenterFactory;
+import com.pelvatix.order.presenter.CardPresenterMembersInjector;
+import com.pelvatix.order.presenter.CardTransDetailPresenter;
+import com.pelvatix.order.presenter.CardTransDetailPresenterFactory;
+import com.pelvatix.order.presenter.CardTransDetailPresenterMembersInjector;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter;
+import com.pelvatix.order.presenter.CardTypeLevelPresenterFactory;
+import com.pelvatix.order.presenter.CardTypeLevelPresenterMembersInjector;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter2;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter2Factory;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter2MembersInjector;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter3;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter3Factory;
+import com.pelvatix.order.presenter.CardTypeLevelPresenter3MembersInjector;
+import com.pelvatix.order.presenter.CashDeskPrinterPresenter;
+import com.pelvatix.order.presenter.CashDeskPrinterPresenterFactory;
+import com.pelvatix.order.presenter.CashDeskPrinterPresenterMembersInjector;
+import com.pelvatix.order.presenter.ChannelListPresenter;
+import com.pelvatix.order.presenter.ChannelListPresenterFactory;
+import com.pelvatix.order.presenter.ChannelListPresenterMembersInjector;
+import com.pelvatix.order.presenter.ChannelSubjectPresenter;
+import com.pelvatix.order.presenter.ChannelSubjectPresenterFactory;
+import com.pelvatix.order.presenter.ChannelSubjectPresenterMembersInjector;
+import com.pelvatix.order.presenter.CheckoutPresenter;
+import com.pelvatix.order.presenter.CheckoutPresenterFactory;
+import com.pelvatix.order.presenter.CheckoutPresenterMembersInjector;
+import com.pelvatix.order.presenter.CrmSaveMoneyPresenter;
+import com.pelvatix.order.presenter.CrmSaveMoneyPresenterFactory;
+import com.pelvatix.order.presenter.CrmSaveMoneyPresenterMembersInjector;
+import com.pelvatix.order.presenter.CustomerInfosPresenter;
+import com.pelvatix.order.presenter.CustomerInfosPresenterFactory;
+import com.pelvatix.order.presenter.CustomerInfosPresenterMembersInjector;
+import com.pelvatix.order.presenter.CustomerListPresenter;
+import com.pelvatix.order.presenter.CustomerListPresenterFactory;
+import com.pelvatix.order.presenter.CustomerListPresenterMembersInjector;
+import com.pelvatix.order.presenter.DepartmentPresenter2;
+import com.pelvatix.order.presenter.DepartmentPresenter2Factory;
+import com.pelvatix.order.presenter.DepartmentPresenter2MembersInjector;
+import com.pelvatix.order.presenter.DeviceInfoListPresenter;
+import com.pelvatix.order.presenter.DeviceInfoListPresenterFactory;
+import com.pelvatix.order.presenter.DeviceInfoListPresenterMembersInjector;
+import com.pelvatix.order.presenter.DiscountPresenter;
+import com.pelvatix.order.presenter.DiscountPresenterFactory;
+import com.pelvatix.order.presenter.DiscountPresenterMembersInjector;
 import com.pelvatix.order.presenter.EmployeePresenter;
 import com.pelvatix.order.presenter.EmployeePresenterFactory;
 import com.pelvatix.order.presenter.EmployeePresenterMembersInjector;
-import com.pelvatix.order.presenter.FilterFoodPresenter;
-import com.pelvatix.order.presenter.FilterFoodPresenterFactory;
-import com.pelvatix.order.presenter.FilterFoodPresenterMembersInjector;
-import com.pelvatix.order.presenter.FilteringAccountPresenter;
-import com.pelvatix.order.presenter.FilteringAccountPresenterFactory;
-import com.pelvatix.order.presenter.FilteringAccountPresenterMembersInjector;
-import com.pelvatix.order.presenter.FilteringBillListPresenter;
-import com.pelvatix.order.presenter.FilteringBillListPresenterFactory;
-import com.pelvatix.order.presenter.FilteringBillListPresenterMembersInjector;
-import com.pelvatix.order.presenter.FilteringBusinessTradingListPresenter;
-import com.pelvatix.order.presenter.FilteringBusinessTradingListPresenterFactory;
-import com.pelvatix.order.presenter.FilteringBusinessTradingListPresenterMembersInjector;
-import com.pelvatix.order.presenter.FilteringTradingListPresenter;
-import com.pelvatix.order.presenter.FilteringTradingListPresenterFactory;
-import com.pelvatix.order.presenter.FilteringTradingListPresenterMembersInjector;
-import com.pelvatix.order.presenter.FoodSellReportPresenter;
-import com.pelvatix.order.presenter.FoodSellReportPresenterFactory;
-import com.pelvatix.order.presenter.FoodSellReportPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBAccoutManagerPresenter;
-import com.pelvatix.order.presenter.HXBAccoutManagerPresenterFactory;
-import com.pelvatix.order.presenter.HXBAccoutManagerPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBAddTastePresenter;
-import com.pelvatix.order.presenter.HXBAddTastePresenterFactory;
-import com.pelvatix.order.presenter.HXBAddTastePresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBDeviceDetailPresenter;
-import com.pelvatix.order.presenter.HXBDeviceDetailPresenterFactory;
-import com.pelvatix.order.presenter.HXBDeviceDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBDeviceManagerListPresenter;
-import com.pelvatix.order.presenter.HXBDeviceManagerListPresenterFactory;
-import com.pelvatix.order.presenter.HXBDeviceManagerListPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBEditContornoPresenter;
-import com.pelvatix.order.presenter.HXBEditContornoPresenterFactory;
-import com.pelvatix.order.presenter.HXBEditContornoPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBFeedBackPresenter;
-import com.pelvatix.order.presenter.HXBFeedBackPresenterFactory;
-import com.pelvatix.order.presenter.HXBFeedBackPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBRebindPhonePresenter;
-import com.pelvatix.order.presenter.HXBRebindPhonePresenterFactory;
-import com.pelvatix.order.presenter.HXBRebindPhonePresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBRegisterFailPresenter;
-import com.pelvatix.order.presenter.HXBRegisterFailPresenterFactory;
-import com.pelvatix.order.presenter.HXBRegisterFailPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBRegisterFinishPresenter;
-import com.pelvatix.order.presenter.HXBRegisterFinishPresenterFactory;
-import com.pelvatix.order.presenter.HXBRegisterFinishPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBRegisterPresenter;
-import com.pelvatix.order.presenter.HXBRegisterPresenterFactory;
-import com.pelvatix.order.presenter.HXBRegisterPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBRegisterSuccessPresenter;
-import com.pelvatix.order.presenter.HXBRegisterSuccessPresenterFactory;
-import com.pelvatix.order.presenter.HXBRegisterSuccessPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBSortClassifyPresenter;
-import com.pelvatix.order.presenter.HXBSortClassifyPresenterFactory;
-import com.pelvatix.order.presenter.HXBSortClassifyPresenterMembersInjector;
-import com.pelvatix.order.presenter.HXBTasteManagerListPresenter;
-import com.pelvatix.order.presenter.HXBTasteManagerListPresenterFactory;
-import com.pelvatix.order.presenter.HXBTasteManagerListPresenterMembersInjector;
-import com.pelvatix.order.presenter.HomePresenter;
-import com.pelvatix.order.presenter.HomePresenterFactory;
-import com.pelvatix.order.presenter.HomePresenterMembersInjector;
+import com.pelvatix.order.presenter.FeedbackPresenter;
+import com.pelvatix.order.presenter.FeedbackPresenterFactory;
+import com.pelvatix.order.presenter.FeedbackPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodCategoryPresenter;
+import com.pelvatix.order.presenter.FoodCategoryPresenterFactory;
+import com.pelvatix.order.presenter.FoodCategoryPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodCategoryPresenter2;
+import com.pelvatix.order.presenter.FoodCategoryPresenter2Factory;
+import com.pelvatix.order.presenter.FoodCategoryPresenter2MembersInjector;
+import com.pelvatix.order.presenter.FoodCategoryPresenter3;
+import com.pelvatix.order.presenter.FoodCategoryPresenter3Factory;
+import com.pelvatix.order.presenter.FoodCategoryPresenter3MembersInjector;
+import com.pelvatix.order.presenter.FoodClassPresenter;
+import com.pelvatix.order.presenter.FoodClassPresenterFactory;
+import com.pelvatix.order.presenter.FoodClassPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodInfoPresenter;
+import com.pelvatix.order.presenter.FoodInfoPresenterFactory;
+import com.pelvatix.order.presenter.FoodInfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodPresenter;
+import com.pelvatix.order.presenter.FoodPresenterFactory;
+import com.pelvatix.order.presenter.FoodPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodRemarkPresenter;
+import com.pelvatix.order.presenter.FoodRemarkPresenterFactory;
+import com.pelvatix.order.presenter.FoodRemarkPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodRemarkPresenter2;
+import com.pelvatix.order.presenter.FoodRemarkPresenter2Factory;
+import com.pelvatix.order.presenter.FoodRemarkPresenter2MembersInjector;
+import com.pelvatix.order.presenter.FoodRemarkQueryPresenter;
+import com.pelvatix.order.presenter.FoodRemarkQueryPresenterFactory;
+import com.pelvatix.order.presenter.FoodRemarkQueryPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodTagPresenter;
+import com.pelvatix.order.presenter.FoodTagPresenterFactory;
+import com.pelvatix.order.presenter.FoodTagPresenterMembersInjector;
+import com.pelvatix.order.presenter.FoodTagPresenter2;
+import com.pelvatix.order.presenter.FoodTagPresenter2Factory;
+import com.pelvatix.order.presenter.FoodTagPresenter2MembersInjector;
+import com.pelvatix.order.presenter.GroupAreaPresenter;
+import com.pelvatix.order.presenter.GroupAreaPresenterFactory;
+import com.pelvatix.order.presenter.GroupAreaPresenterMembersInjector;
+import com.pelvatix.order.presenter.GroupSaveMoneyPresenter;
+import com.pelvatix.order.presenter.GroupSaveMoneyPresenterFactory;
+import com.pelvatix.order.presenter.GroupSaveMoneyPresenterMembersInjector;
+import com.pelvatix.order.presenter.InfoPresenter;
+import com.pelvatix.order.presenter.InfoPresenterFactory;
+import com.pelvatix.order.presenter.InfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.LoginConfirmPresenter;
+import com.pelvatix.order.presenter.LoginConfirmPresenterFactory;
+import com.pelvatix.order.presenter.LoginConfirmPresenterMembersInjector;
 import com.pelvatix.order.presenter.LoginPresenter;
 import com.pelvatix.order.presenter.LoginPresenterFactory;
 import com.pelvatix.order.presenter.LoginPresenterMembersInjector;
-import com.pelvatix.order.presenter.LogoutPresenter;
-import com.pelvatix.order.presenter.LogoutPresenterFactory;
-import com.pelvatix.order.presenter.LogoutPresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberDetailPresenter;
-import com.pelvatix.order.presenter.MemberDetailPresenterFactory;
-import com.pelvatix.order.presenter.MemberDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberGradePresenter;
-import com.pelvatix.order.presenter.MemberGradePresenterFactory;
-import com.pelvatix.order.presenter.MemberGradePresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberManagerPresenter;
-import com.pelvatix.order.presenter.MemberManagerPresenterFactory;
-import com.pelvatix.order.presenter.MemberManagerPresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberSearchPresenter;
-import com.pelvatix.order.presenter.MemberSearchPresenterFactory;
-import com.pelvatix.order.presenter.MemberSearchPresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberTradeListDetailPresenter;
-import com.pelvatix.order.presenter.MemberTradeListDetailPresenterFactory;
-import com.pelvatix.order.presenter.MemberTradeListDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.MemberTradeListPresenter;
-import com.pelvatix.order.presenter.MemberTradeListPresenterFactory;
-import com.pelvatix.order.presenter.MemberTradeListPresenterMembersInjector;
-import com.pelvatix.order.presenter.MinePresenter;
-import com.pelvatix.order.presenter.MinePresenterFactory;
-import com.pelvatix.order.presenter.MinePresenterMembersInjector;
-import com.pelvatix.order.presenter.MutiSpecificationPresenter;
-import com.pelvatix.order.presenter.MutiSpecificationPresenterFactory;
-import com.pelvatix.order.presenter.MutiSpecificationPresenterMembersInjector;
-import com.pelvatix.order.presenter.MyOrderPresenter;
-import com.pelvatix.order.presenter.MyOrderPresenterFactory;
-import com.pelvatix.order.presenter.MyOrderPresenterMembersInjector;
-import com.pelvatix.order.presenter.OrderOnOffPresenter;
-import com.pelvatix.order.presenter.OrderOnOffPresenterFactory;
-import com.pelvatix.order.presenter.OrderOnOffPresenterMembersInjector;
-import com.pelvatix.order.presenter.PackageDetailPresenter;
-import com.pelvatix.order.presenter.PackageDetailPresenterFactory;
-import com.pelvatix.order.presenter.PackageDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.PayReportPresenter;
-import com.pelvatix.order.presenter.PayReportPresenterFactory;
-import com.pelvatix.order.presenter.PayReportPresenterMembersInjector;
-import com.pelvatix.order.presenter.PaymentMethodPresenter;
-import com.pelvatix.order.presenter.PaymentMethodPresenterFactory;
-import com.pelvatix.order.presenter.PaymentMethodPresenterMembersInjector;
-import com.pelvatix.order.presenter.PreviewTableCodePresenter;
-import com.pelvatix.order.presenter.PreviewTableCodePresenterFactory;
-import com.pelvatix.order.presenter.PreviewTableCodePresenterMembersInjector;
-import com.pelvatix.order.presenter.PrintBillListPresenter;
-import com.pelvatix.order.presenter.PrintBillListPresenterFactory;
-import com.pelvatix.order.presenter.PrintBillListPresenterMembersInjector;
-import com.pelvatix.order.presenter.PrinterListPresenter;
-import com.pelvatix.order.presenter.PrinterListPresenterFactory;
-import com.pelvatix.order.presenter.PrinterListPresenterMembersInjector;
-import com.pelvatix.order.presenter.PrinterManagerPresenter;
-import com.pelvatix.order.presenter.PrinterManagerPresenterFactory;
-import com.pelvatix.order.presenter.PrinterManagerPresenterMembersInjector;
-import com.pelvatix.order.presenter.PrinterSetDetailPresenter;
-import com.pelvatix.order.presenter.PrinterSetDetailPresenterFactory;
-import com.pelvatix.order.presenter.PrinterSetDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.PrinterSetPresenter;
-import com.pelvatix.order.presenter.PrinterSetPresenterFactory;
-import com.pelvatix.order.presenter.PrinterSetPresenterMembersInjector;
-import com.pelvatix.order.presenter.PutForwardPresenter;
-import com.pelvatix.order.presenter.PutForwardPresenterFactory;
-import com.pelvatix.order.presenter.PutForwardPresenterMembersInjector;
-import com.pelvatix.order.presenter.ReceiptAccountPresenter;
-import com.pelvatix.order.presenter.ReceiptAccountPresenterFactory;
-import com.pelvatix.order.presenter.ReceiptAccountPresenterMembersInjector;
-import com.pelvatix.order.presenter.ReportFragmentPresenter;
-import com.pelvatix.order.presenter.ReportFragmentPresenterFactory;
-import com.pelvatix.order.presenter.ReportFragmentPresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderBasePresenter;
+import com.pelvatix.order.presenter.OrderBasePresenterFactory;
+import com.pelvatix.order.presenter.OrderBasePresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderDetailPresenter;
+import com.pelvatix.order.presenter.OrderDetailPresenterFactory;
+import com.pelvatix.order.presenter.OrderDetailPresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderDetailPresenter2;
+import com.pelvatix.order.presenter.OrderDetailPresenter2Factory;
+import com.pelvatix.order.presenter.OrderDetailPresenter2MembersInjector;
+import com.pelvatix.order.presenter.OrderListPresenter;
+import com.pelvatix.order.presenter.OrderListPresenterFactory;
+import com.pelvatix.order.presenter.OrderListPresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderListPresenter2;
+import com.pelvatix.order.presenter.OrderListPresenter2Factory;
+import com.pelvatix.order.presenter.OrderListPresenter2MembersInjector;
+import com.pelvatix.order.presenter.OrderPresenter;
+import com.pelvatix.order.presenter.OrderPresenterFactory;
+import com.pelvatix.order.presenter.OrderPresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderServicePresenter;
+import com.pelvatix.order.presenter.OrderServicePresenterFactory;
+import com.pelvatix.order.presenter.OrderServicePresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderStatusPresenter;
+import com.pelvatix.order.presenter.OrderStatusPresenterFactory;
+import com.pelvatix.order.presenter.OrderStatusPresenterMembersInjector;
+import com.pelvatix.order.presenter.OrderStatusPresenter2;
+import com.pelvatix.order.presenter.OrderStatusPresenter2Factory;
+import com.pelvatix.order.presenter.OrderStatusPresenter2MembersInjector;
+import com.pelvatix.order.presenter.OrderTypePresenter;
+import com.pelvatix.order.presenter.OrderTypePresenterFactory;
+import com.pelvatix.order.presenter.OrderTypePresenterMembersInjector;
+import com.pelvatix.order.presenter.PrintTemplatePresenter;
+import com.pelvatix.order.presenter.PrintTemplatePresenterFactory;
+import com.pelvatix.order.presenter.PrintTemplatePresenterMembersInjector;
+import com.pelvatix.order.presenter.PrinterBindPresenter;
+import com.pelvatix.order.presenter.PrinterBindPresenterFactory;
+import com.pelvatix.order.presenter.PrinterBindPresenterMembersInjector;
+import com.pelvatix.order.presenter.PrinterPresenter;
+import com.pelvatix.order.presenter.PrinterPresenterFactory;
+import com.pelvatix.order.presenter.PrinterPresenterMembersInjector;
+import com.pelvatix.order.presenter.PrinterPresenter2;
+import com.pelvatix.order.presenter.PrinterPresenter2Factory;
+import com.pelvatix.order.presenter.PrinterPresenter2MembersInjector;
+import com.pelvatix.order.presenter.PrinterPresenter3;
+import com.pelvatix.order.presenter.PrinterPresenter3Factory;
+import com.pelvatix.order.presenter.PrinterPresenter3MembersInjector;
+import com.pelvatix.order.presenter.PrinterPresenter4;
+import com.pelvatix.order.presenter.PrinterPresenter4Factory;
+import com.pelvatix.order.presenter.PrinterPresenter4MembersInjector;
+import com.pelvatix.order.presenter.QrCodeUploadPresenter;
+import com.pelvatix.order.presenter.QrCodeUploadPresenterFactory;
+import com.pelvatix.order.presenter.QrCodeUploadPresenterMembersInjector;
+import com.pelvatix.order.presenter.QueryTablePresenter;
+import com.pelvatix.order.presenter.QueryTablePresenterFactory;
+import com.pelvatix.order.presenter.QueryTablePresenterMembersInjector;
+import com.pelvatix.order.presenter.RankSaleFoodPresenter;
+import com.pelvatix.order.presenter.RankSaleFoodPresenterFactory;
+import com.pelvatix.order.presenter.RankSaleFoodPresenterMembersInjector;
+import com.pelvatix.order.presenter.RebindPresenter;
+import com.pelvatix.order.presenter.RebindPresenterFactory;
+import com.pelvatix.order.presenter.RebindPresenterMembersInjector;
+import com.pelvatix.order.presenter.RegisterCodePresenter;
+import com.pelvatix.order.presenter.RegisterCodePresenterFactory;
+import com.pelvatix.order.presenter.RegisterCodePresenterMembersInjector;
+import com.pelvatix.order.presenter.RegisterPresenter;
+import com.pelvatix.order.presenter.RegisterPresenterFactory;
+import com.pelvatix.order.presenter.RegisterPresenterMembersInjector;
 import com.pelvatix.order.presenter.ReportPresenter;
+import com.pelvatix.order.presenter.ReportPresenter2MembersInjector;
+import com.pelvatix.order.presenter.ReportPresenter2Factory;
+import com.pelvatix.order.presenter.ReportPresenter2;
+import com.pelvatix.order.presenter.ShopDetailPresenter2MembersInjector;
+import com.pelvatix.order.presenter.ShopDetailPresenter2Factory;
+import com.pelvatix.order.presenter.ShopDetailPresenter2;
 import com.pelvatix.order.presenter.ReportPresenterFactory;
 import com.pelvatix.order.presenter.ReportPresenterMembersInjector;
-import com.pelvatix.order.presenter.ResetPasswordPresenter;
-import com.pelvatix.order.presenter.ResetPasswordPresenterFactory;
-import com.pelvatix.order.presenter.ResetPasswordPresenterMembersInjector;
-import com.pelvatix.order.presenter.ScanPresenter;
-import com.pelvatix.order.presenter.ScanPresenterFactory;
-import com.pelvatix.order.presenter.ScanPresenterMembersInjector;
-import com.pelvatix.order.presenter.SearchEmployeePresenter;
-import com.pelvatix.order.presenter.SearchEmployeePresenterFactory;
-import com.pelvatix.order.presenter.SearchEmployeePresenterMembersInjector;
-import com.pelvatix.order.presenter.SearchShopFoodPresenter;
-import com.pelvatix.order.presenter.SearchShopFoodPresenterFactory;
-import com.pelvatix.order.presenter.SearchShopFoodPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectAreaPresenter;
-import com.pelvatix.order.presenter.SelectAreaPresenterFactory;
-import com.pelvatix.order.presenter.SelectAreaPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectFoodPresenter;
-import com.pelvatix.order.presenter.SelectFoodPresenterFactory;
-import com.pelvatix.order.presenter.SelectFoodPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectMemberPresenter;
-import com.pelvatix.order.presenter.SelectMemberPresenterFactory;
-import com.pelvatix.order.presenter.SelectMemberPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectPrinterFromSetPresenter;
-import com.pelvatix.order.presenter.SelectPrinterFromSetPresenterFactory;
-import com.pelvatix.order.presenter.SelectPrinterFromSetPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectPrinterPresenter;
-import com.pelvatix.order.presenter.SelectPrinterPresenterFactory;
-import com.pelvatix.order.presenter.SelectPrinterPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectTasteListPresenter;
-import com.pelvatix.order.presenter.SelectTasteListPresenterFactory;
-import com.pelvatix.order.presenter.SelectTasteListPresenterMembersInjector;
-import com.pelvatix.order.presenter.SelectWeekListPresenter;
-import com.pelvatix.order.presenter.SelectWeekListPresenterFactory;
-import com.pelvatix.order.presenter.SelectWeekListPresenterMembersInjector;
-import com.pelvatix.order.presenter.SendMailPresenter;
-import com.pelvatix.order.presenter.SendMailPresenterFactory;
-import com.pelvatix.order.presenter.SendMailPresenterMembersInjector;
-import com.pelvatix.order.presenter.ShopInfoPresenter;
-import com.pelvatix.order.presenter.ShopInfoPresenterFactory;
-import com.pelvatix.order.presenter.ShopInfoPresenterMembersInjector;
-import com.pelvatix.order.presenter.StatisticsDetailPresenter;
-import com.pelvatix.order.presenter.StatisticsDetailPresenterFactory;
-import com.pelvatix.order.presenter.StatisticsDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.TableCodePresenter;
-import com.pelvatix.order.presenter.TableCodePresenterFactory;
-import com.pelvatix.order.presenter.TableCodePresenterMembersInjector;
-import com.pelvatix.order.presenter.TakeOutBindPresenter;
-import com.pelvatix.order.presenter.TakeOutBindPresenterFactory;
-import com.pelvatix.order.presenter.TakeOutBindPresenterMembersInjector;
-import com.pelvatix.order.presenter.TotalBusinessPresenter;
-import com.pelvatix.order.presenter.TotalBusinessPresenterFactory;
-import com.pelvatix.order.presenter.TotalBusinessPresenterMembersInjector;
-import com.pelvatix.order.presenter.TradingFlowDetailPresenter;
-import com.pelvatix.order.presenter.TradingFlowDetailPresenterFactory;
-import com.pelvatix.order.presenter.TradingFlowDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.TransferRecordDetailPresenter;
-import com.pelvatix.order.presenter.TransferRecordDetailPresenterFactory;
-import com.pelvatix.order.presenter.TransferRecordDetailPresenterMembersInjector;
-import com.pelvatix.order.presenter.TransferRecordListPresenter;
-import com.pelvatix.order.presenter.TransferRecordListPresenterFactory;
-import com.pelvatix.order.presenter.TransferRecordListPresenterMembersInjector;
-import com.pelvatix.order.presenter.YDActiveSuccessPresenter;
-import com.pelvatix.order.presenter.YDActiveSuccessPresenterFactory;
-import com.pelvatix.order.presenter.YDActiveSuccessPresenterMembersInjector;
+import com.pelvatix.order.presenter.ResetPresenter;
+import com.pelvatix.order.presenter.ResetPresenterFactory;
+import com.pelvatix.order.presenter.ResetPresenterMembersInjector;
+import com.pelvatix.order.presenter.SaasPrinterPresenter;
+import com.pelvatix.order.presenter.SaasPrinterPresenterFactory;
+import com.pelvatix.order.presenter.SaasPrinterPresenterMembersInjector;
+import com.pelvatix.order.presenter.SettleInfoPresenter;
+import com.pelvatix.order.presenter.SettleInfoPresenterFactory;
+import com.pelvatix.order.presenter.SettleInfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.SettlePresenter;
+import com.pelvatix.order.presenter.SettlePresenterFactory;
+import com.pelvatix.order.presenter.SettlePresenterMembersInjector;
+import com.pelvatix.order.presenter.SettlePresenter2;
+import com.pelvatix.order.presenter.SettlePresenter2Factory;
+import com.pelvatix.order.presenter.SettlePresenter2MembersInjector;
+import com.pelvatix.order.presenter.ShopDetailPresenter;
+import com.pelvatix.order.presenter.ShopDetailPresenterFactory;
+import com.pelvatix.order.presenter.ShopDetailPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopFoodCategoryPresenter;
+import com.pelvatix.order.presenter.ShopFoodCategoryPresenterFactory;
+import com.pelvatix.order.presenter.ShopFoodCategoryPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopFoodPresenter;
+import com.pelvatix.order.presenter.ShopFoodPresenterFactory;
+import com.pelvatix.order.presenter.ShopFoodPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopFoodPresenter2;
+import com.pelvatix.order.presenter.ShopFoodPresenter2Factory;
+import com.pelvatix.order.presenter.ShopFoodPresenter2MembersInjector;
+import com.pelvatix.order.presenter.ShopFoodPresenter3;
+import com.pelvatix.order.presenter.ShopFoodPresenter3Factory;
+import com.pelvatix.order.presenter.ShopFoodPresenter3MembersInjector;
+import com.pelvatix.order.presenter.ShopItemPresenter;
+import com.pelvatix.order.presenter.ShopItemPresenterFactory;
+import com.pelvatix.order.presenter.ShopItemPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopParamsPresenter;
+import com.pelvatix.order.presenter.ShopParamsPresenterFactory;
+import com.pelvatix.order.presenter.ShopParamsPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopPresenter;
+import com.pelvatix.order.presenter.ShopPresenterFactory;
+import com.pelvatix.order.presenter.ShopPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopPresenter2;
+import com.pelvatix.order.presenter.ShopPresenter2Factory;
+import com.pelvatix.order.presenter.ShopPresenter2MembersInjector;
+import com.pelvatix.order.presenter.ShopPresenter3;
+import com.pelvatix.order.presenter.ShopPresenter3Factory;
+import com.pelvatix.order.presenter.ShopPresenter3MembersInjector;
+import com.pelvatix.order.presenter.ShopPresenter4;
+import com.pelvatix.order.presenter.ShopPresenter4Factory;
+import com.pelvatix.order.presenter.ShopPresenter4MembersInjector;
+import com.pelvatix.order.presenter.ShopQueryPresenter;
+import com.pelvatix.order.presenter.ShopQueryPresenterFactory;
+import com.pelvatix.order.presenter.ShopQueryPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopReportPresenter;
+import com.pelvatix.order.presenter.ShopReportPresenterFactory;
+import com.pelvatix.order.presenter.ShopReportPresenterMembersInjector;
+import com.pelvatix.order.presenter.ShopSubjectPresenter;
+import com.pelvatix.order.presenter.ShopSubjectPresenterFactory;
+import com.pelvatix.order.presenter.ShopSubjectPresenterMembersInjector;
+import com.pelvatix.order.presenter.SpotPrinterPresenter;
+import com.pelvatix.order.presenter.SpotPrinterPresenterFactory;
+import com.pelvatix.order.presenter.SpotPrinterPresenterMembersInjector;
+import com.pelvatix.order.presenter.TableAreaPresenter;
+import com.pelvatix.order.presenter.TableAreaPresenterFactory;
+import com.pelvatix.order.presenter.TableAreaPresenterMembersInjector;
+import com.pelvatix.order.presenter.TablePresenter;
+import com.pelvatix.order.presenter.TablePresenterFactory;
+import com.pelvatix.order.presenter.TablePresenterMembersInjector;
+import com.pelvatix.order.presenter.TablePresenter2;
+import com.pelvatix.order.presenter.TablePresenter2Factory;
+import com.pelvatix.order.presenter.TablePresenter2MembersInjector;
+import com.pelvatix.order.presenter.TakeawayPrinterPresenter;
+import com.pelvatix.order.presenter.TakeawayPrinterPresenterFactory;
+import com.pelvatix.order.presenter.TakeawayPrinterPresenterMembersInjector;
+import com.pelvatix.order.presenter.TradeDetailPresenter;
+import com.pelvatix.order.presenter.TradeDetailPresenterFactory;
+import com.pelvatix.order.presenter.TradeDetailPresenterMembersInjector;
+import com.pelvatix.order.presenter.TradeListPresenter;
+import com.pelvatix.order.presenter.TradeListPresenterFactory;
+import com.pelvatix.order.presenter.TradeListPresenterMembersInjector;
+import com.pelvatix.order.presenter.UpdateDeviceInfoPresenter;
+import com.pelvatix.order.presenter.UpdateDeviceInfoPresenterFactory;
+import com.pelvatix.order.presenter.UpdateDeviceInfoPresenterMembersInjector;
+import com.pelvatix.order.presenter.VersionPresenter;
+import com.pelvatix.order.presenter.VersionPresenterFactory;
+import com.pelvatix.order.presenter.VersionPresenterMembersInjector;
+import com.kotlin.order.notice.WithdrawNoticePresenter;
+import com.kotlin.order.notice.WithdrawNoticePresenterFactory;
+import com.kotlin.order.notice.WithdrawNoticePresenterMembersInjector;
+import com.pelvatix.order.presenter.WithdrawPresenter;
+import com.pelvatix.order.presenter.WithdrawPresenterFactory;
+import com.pelvatix.order.presenter.WithdrawPresenterMembersInjector;
+import com.pelvatix.order.presenter.WithdrawTransferPresenter;
+import com.pelvatix.order.presenter.WithdrawTransferPresenterFactory;
+import com.pelvatix.order.presenter.WithdrawTransferPresenterMembersInjector;
 import com.pelvatix.order.service.OrderApiService;
-import com.pelvatix.order.service.impl.OrderApiServiceImpl;
-import com.pelvatix.order.service.impl.OrderApiServiceImplFactory;
-import com.pelvatix.order.service.impl.OrderApiServiceImplMembersInjector;
+import com.pelvatix.order.mapper.OrderServiceImpl;
 import com.pelvatix.order.ui.activity.AccountActivity;
 import com.pelvatix.order.ui.activity.AccountActivityMembersInjector;
 import com.pelvatix.order.ui.activity.AccountListActivity;
@@ -516,9 +505,6 @@ import com.pelvatix.order.ui.fragment.TradingFlowDetailFragment;
 import com.pelvatix.order.ui.fragment.TradingFlowDetailFragmentMembersInjector;
 import com.pelvatix.order.ui.fragment.UserSettingFragment;
 import com.pelvatix.order.ui.fragment.UserSettingFragmentMembersInjector;
-import com.kotlin.base.presenter.PutForwardDetailPresenter;
-import com.kotlin.base.presenter.PutForwardDetailPresenterFactory;
-import com.kotlin.base.presenter.PutForwardDetailPresenterMembersInjector;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
@@ -534,439 +520,439 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
 
   private Provider<Context> getContext2Provider;
 
-  private MembersInjector<OrderApiServiceImpl> orderApiServiceImplMembersInjector;
+  private MembersInjector<OrderServiceImpl> orderApiServiceImplMembersInjector;
 
-  private Provider<OrderApiServiceImpl> orderApiServiceImplProvider;
+  private Provider<OrderServiceImpl> orderApiServiceImplProvider;
 
   private Provider<OrderApiService> orderApiServiceProvider;
 
-  private MembersInjector<MyOrderPresenter> myOrderPresenterMembersInjector;
-  private Provider<MyOrderPresenter> myOrderPresenterProvider;
+  private MembersInjector<OrderListPresenter> myOrderPresenterMembersInjector;
+  private Provider<OrderListPresenter> myOrderPresenterProvider;
   private MembersInjector<MyOrderActivity> myOrderActivityMembersInjector;
 
-  private MembersInjector<ClassifyManagerPresenter> classifyManagerPresenterMembersInjector;
-  private Provider<ClassifyManagerPresenter> classifyManagerPresenterProvider;
+  private MembersInjector<FoodClassPresenter> classifyManagerPresenterMembersInjector;
+  private Provider<FoodClassPresenter> classifyManagerPresenterProvider;
   private MembersInjector<ClassifyManagerActivity> classifyManagerActivityMembersInjector;
 
-  private MembersInjector<AddClassifyPresenter> addClassifyPresenterMembersInjector;
-  private Provider<AddClassifyPresenter> addClassifyPresenterProvider;
+  private MembersInjector<ShopFoodCategoryPresenter> addClassifyPresenterMembersInjector;
+  private Provider<ShopFoodCategoryPresenter> addClassifyPresenterProvider;
   private MembersInjector<AddClassifyActivity> addClassifyActivityMembersInjector;
 
-  private MembersInjector<HXBFeedBackPresenter> hXBFeedBackPresenterMembersInjector;
-  private Provider<HXBFeedBackPresenter> hXBFeedBackPresenterProvider;
+  private MembersInjector<FeedbackPresenter> hXBFeedBackPresenterMembersInjector;
+  private Provider<FeedbackPresenter> hXBFeedBackPresenterProvider;
   private MembersInjector<HXBFeedBackActivity> hXBFeedBackActivityMembersInjector;
 
-  private MembersInjector<HXBDeviceManagerListPresenter>
+  private MembersInjector<DeviceInfoListPresenter>
       hXBDeviceManagerListPresenterMembersInjector;
-  private Provider<HXBDeviceManagerListPresenter> hXBDeviceManagerListPresenterProvider;
+  private Provider<DeviceInfoListPresenter> hXBDeviceManagerListPresenterProvider;
   private MembersInjector<HXBDeviceManagerListActivity>
       hXBDeviceManagerListActivityMembersInjector;
 
-  private MembersInjector<MemberManagerPresenter> memberManagerPresenterMembersInjector;
-  private Provider<MemberManagerPresenter> memberManagerPresenterProvider;
+  private MembersInjector<CustomerInfosPresenter> memberManagerPresenterMembersInjector;
+  private Provider<CustomerInfosPresenter> memberManagerPresenterProvider;
   private MembersInjector<MemberManagerActivity> memberManagerActivityMembersInjector;
 
-  private MembersInjector<HXBDeviceDetailPresenter> hXBDeviceDetailPresenterMembersInjector;
-  private Provider<HXBDeviceDetailPresenter> hXBDeviceDetailPresenterProvider;
+  private MembersInjector<UpdateDeviceInfoPresenter> hXBDeviceDetailPresenterMembersInjector;
+  private Provider<UpdateDeviceInfoPresenter> hXBDeviceDetailPresenterProvider;
   private MembersInjector<HXBDeviceDetailActivity> hXBDeviceDetailActivityMembersInjector;
 
-  private MembersInjector<MemberSearchPresenter> memberSearchPresenterMembersInjector;
-  private Provider<MemberSearchPresenter> memberSearchPresenterProvider;
+  private MembersInjector<CustomerListPresenter> memberSearchPresenterMembersInjector;
+  private Provider<CustomerListPresenter> memberSearchPresenterProvider;
   private MembersInjector<MemberSearchActivity> memberSearchActivityMembersInjector;
 
-  private MembersInjector<BindPrinterHomePresenter> bindPrinterHomePresenterMembersInjector;
-  private Provider<BindPrinterHomePresenter> bindPrinterHomePresenterProvider;
+  private MembersInjector<PrinterPresenter4> bindPrinterHomePresenterMembersInjector;
+  private Provider<PrinterPresenter4> bindPrinterHomePresenterProvider;
   private MembersInjector<BindPrinterHomeActivity> bindPrinterHomeActivityMembersInjector;
 
-  private MembersInjector<BindPrinterPresenter> bindPrinterPresenterMembersInjector;
-  private Provider<BindPrinterPresenter> bindPrinterPresenterProvider;
+  private MembersInjector<PrinterPresenter2> bindPrinterPresenterMembersInjector;
+  private Provider<PrinterPresenter2> bindPrinterPresenterProvider;
   private MembersInjector<BindPrinterActivity> bindPrinterActivityMembersInjector;
 
-  private MembersInjector<MemberDetailPresenter> memberDetailPresenterMembersInjector;
-  private Provider<MemberDetailPresenter> memberDetailPresenterProvider;
+  private MembersInjector<CardInfoPresenter> memberDetailPresenterMembersInjector;
+  private Provider<CardInfoPresenter> memberDetailPresenterProvider;
   private MembersInjector<MemberDetailActivity> memberDetailActivityMembersInjector;
 
-  private MembersInjector<MemberTradeListPresenter> memberTradeListPresenterMembersInjector;
-  private Provider<MemberTradeListPresenter> memberTradeListPresenterProvider;
+  private MembersInjector<CardTransDetailPresenter> memberTradeListPresenterMembersInjector;
+  private Provider<CardTransDetailPresenter> memberTradeListPresenterProvider;
   private MembersInjector<MemberTradeListActivity> memberTradeListActivityMembersInjector;
 
-  private MembersInjector<MemberTradeListDetailPresenter>
+  private MembersInjector<OrderServicePresenter>
       memberTradeListDetailPresenterMembersInjector;
-  private Provider<MemberTradeListDetailPresenter> memberTradeListDetailPresenterProvider;
+  private Provider<OrderServicePresenter> memberTradeListDetailPresenterProvider;
   private MembersInjector<MemberTradeListDetailActivity>
       memberTradeListDetailActivityMembersInjector;
 
-  private MembersInjector<ChargePackagePresenter> chargePackagePresenterMembersInjector;
-  private Provider<ChargePackagePresenter> chargePackagePresenterProvider;
+  private MembersInjector<CrmSaveMoneyPresenter> chargePackagePresenterMembersInjector;
+  private Provider<CrmSaveMoneyPresenter> chargePackagePresenterProvider;
   private MembersInjector<ChargePackageActivity> chargePackageActivityMembersInjector;
 
-  private MembersInjector<AddChargePackagePresenter> addChargePackagePresenterMembersInjector;
-  private Provider<AddChargePackagePresenter> addChargePackagePresenterProvider;
+  private MembersInjector<GroupSaveMoneyPresenter> addChargePackagePresenterMembersInjector;
+  private Provider<GroupSaveMoneyPresenter> addChargePackagePresenterProvider;
   private MembersInjector<AddChargePackageActivity> addChargePackageActivityMembersInjector;
 
-  private MembersInjector<SelectMemberPresenter> selectMemberPresenterMembersInjector;
-  private Provider<SelectMemberPresenter> selectMemberPresenterProvider;
+  private MembersInjector<CardTypeLevelPresenter3> selectMemberPresenterMembersInjector;
+  private Provider<CardTypeLevelPresenter3> selectMemberPresenterProvider;
   private MembersInjector<SelectMemberActivity> selectMemberActivityMembersInjector;
 
-  private MembersInjector<HXBAccoutManagerPresenter> hXBAccoutManagerPresenterMembersInjector;
-  private Provider<HXBAccoutManagerPresenter> hXBAccoutManagerPresenterProvider;
+  private MembersInjector<AccountDetailPresenter> hXBAccoutManagerPresenterMembersInjector;
+  private Provider<AccountDetailPresenter> hXBAccoutManagerPresenterProvider;
   private MembersInjector<HXBAccoutManagerActivity> hXBAccoutManagerActivityMembersInjector;
 
-  private MembersInjector<HXBRebindPhonePresenter> hXBRebindPhonePresenterMembersInjector;
-  private Provider<HXBRebindPhonePresenter> hXBRebindPhonePresenterProvider;
+  private MembersInjector<RebindPresenter> hXBRebindPhonePresenterMembersInjector;
+  private Provider<RebindPresenter> hXBRebindPhonePresenterProvider;
   private MembersInjector<HXBRebindPhoneActivity> hXBRebindPhoneActivityMembersInjector;
 
-  private MembersInjector<HXBTasteManagerListPresenter>
+  private MembersInjector<FoodRemarkPresenter2>
       hXBTasteManagerListPresenterMembersInjector;
-  private Provider<HXBTasteManagerListPresenter> hXBTasteManagerListPresenterProvider;
+  private Provider<FoodRemarkPresenter2> hXBTasteManagerListPresenterProvider;
   private MembersInjector<HXBTasteManagerListActivity>
       hXBTasteManagerListActivityMembersInjector;
 
-  private MembersInjector<AddMemberPresenter> addMemberPresenterMembersInjector;
-  private Provider<AddMemberPresenter> addMemberPresenterProvider;
+  private MembersInjector<CardPresenter> addMemberPresenterMembersInjector;
+  private Provider<CardPresenter> addMemberPresenterProvider;
   private MembersInjector<AddMemberActivity> addMemberActivityMembersInjector;
 
-  private MembersInjector<MemberGradePresenter> memberGradePresenterMembersInjector;
-  private Provider<MemberGradePresenter> memberGradePresenterProvider;
+  private MembersInjector<CardTypeLevelPresenter2> memberGradePresenterMembersInjector;
+  private Provider<CardTypeLevelPresenter2> memberGradePresenterProvider;
   private MembersInjector<MemberGradeActivity> memberGradeActivityMembersInjector;
 
-  private MembersInjector<AddGradePresenter> addGradePresenterMembersInjector;
-  private Provider<AddGradePresenter> addGradePresenterProvider;
+  private MembersInjector<CardTypeLevelPresenter> addGradePresenterMembersInjector;
+  private Provider<CardTypeLevelPresenter> addGradePresenterProvider;
   private MembersInjector<AddGradeActivity> addGradeActivityMembersInjector;
 
-  private MembersInjector<HXBAddTastePresenter> hXBAddTastePresenterMembersInjector;
-  private Provider<HXBAddTastePresenter> hXBAddTastePresenterProvider;
+  private MembersInjector<FoodRemarkPresenter> hXBAddTastePresenterMembersInjector;
+  private Provider<FoodRemarkPresenter> hXBAddTastePresenterProvider;
   private MembersInjector<HXBAddTasteActivity> hXBAddTasteActivityMembersInjector;
 
-  private MembersInjector<HXBSortClassifyPresenter> hXBSortClassifyPresenterMembersInjector;
-  private Provider<HXBSortClassifyPresenter> hXBSortClassifyPresenterProvider;
+  private MembersInjector<FoodCategoryPresenter3> hXBSortClassifyPresenterMembersInjector;
+  private Provider<FoodCategoryPresenter3> hXBSortClassifyPresenterProvider;
   private MembersInjector<HXBSortClassifyActivity> hXBSortClassifyActivityMembersInjector;
 
-  private MembersInjector<SelectPrinterPresenter> selectPrinterPresenterMembersInjector;
-  private Provider<SelectPrinterPresenter> selectPrinterPresenterProvider;
+  private MembersInjector<DepartmentPresenter2> selectPrinterPresenterMembersInjector;
+  private Provider<DepartmentPresenter2> selectPrinterPresenterProvider;
   private MembersInjector<SelectPrinterActivity> selectPrinterActivityMembersInjector;
 
-  private MembersInjector<ContornoManagerListPresenter>
+  private MembersInjector<FoodTagPresenter2>
       contornoManagerListPresenterMembersInjector;
-  private Provider<ContornoManagerListPresenter> contornoManagerListPresenterProvider;
+  private Provider<FoodTagPresenter2> contornoManagerListPresenterProvider;
   private MembersInjector<ContornoManagerListActivity>
       contornoManagerListActivityMembersInjector;
 
-  private MembersInjector<HXBEditContornoPresenter> hXBEditContornoPresenterMembersInjector;
-  private Provider<HXBEditContornoPresenter> hXBEditContornoPresenterProvider;
+  private MembersInjector<AccountStatusPresenter> hXBEditContornoPresenterMembersInjector;
+  private Provider<AccountStatusPresenter> hXBEditContornoPresenterProvider;
   private MembersInjector<HXBEditContornoActivity> hXBEditContornoActivityMembersInjector;
 
-  private MembersInjector<AddDishesPresenter> addDishesPresenterMembersInjector;
-  private Provider<AddDishesPresenter> addDishesPresenterProvider;
+  private MembersInjector<ShopFoodPresenter> addDishesPresenterMembersInjector;
+  private Provider<ShopFoodPresenter> addDishesPresenterProvider;
   private MembersInjector<AddDishesActivity> addDishesActivityMembersInjector;
 
-  private MembersInjector<MutiSpecificationPresenter> mutiSpecificationPresenterMembersInjector;
-  private Provider<MutiSpecificationPresenter> mutiSpecificationPresenterProvider;
+  private MembersInjector<ShopFoodPresenter2> mutiSpecificationPresenterMembersInjector;
+  private Provider<ShopFoodPresenter2> mutiSpecificationPresenterProvider;
   private MembersInjector<MutiSpecificationActivity> mutiSpecificationActivityMembersInjector;
 
-  private MembersInjector<SelectTasteListPresenter> selectTasteListPresenterMembersInjector;
-  private Provider<SelectTasteListPresenter> selectTasteListPresenterProvider;
+  private MembersInjector<FoodRemarkQueryPresenter> selectTasteListPresenterMembersInjector;
+  private Provider<FoodRemarkQueryPresenter> selectTasteListPresenterProvider;
   private MembersInjector<SelectTasteListActivity> selectTasteListActivityMembersInjector;
 
-  private MembersInjector<SelectWeekListPresenter> selectWeekListPresenterMembersInjector;
-  private Provider<SelectWeekListPresenter> selectWeekListPresenterProvider;
+  private MembersInjector<OrderBasePresenter> selectWeekListPresenterMembersInjector;
+  private Provider<OrderBasePresenter> selectWeekListPresenterProvider;
   private MembersInjector<SelectWeekListActivity> selectWeekListActivityMembersInjector;
 
-  private MembersInjector<AddPackagePresenter> addPackagePresenterMembersInjector;
-  private Provider<AddPackagePresenter> addPackagePresenterProvider;
+  private MembersInjector<ShopPresenter> addPackagePresenterMembersInjector;
+  private Provider<ShopPresenter> addPackagePresenterProvider;
   private MembersInjector<AddPackageActivity> addPackageActivityMembersInjector;
 
-  private MembersInjector<DishesClassifyPresenter> dishesClassifyPresenterMembersInjector;
-  private Provider<DishesClassifyPresenter> dishesClassifyPresenterProvider;
+  private MembersInjector<OrderStatusPresenter> dishesClassifyPresenterMembersInjector;
+  private Provider<OrderStatusPresenter> dishesClassifyPresenterProvider;
   private MembersInjector<DishesClassifyActivity> dishesClassifyActivityMembersInjector;
 
-  private MembersInjector<PrinterManagerPresenter> printerManagerPresenterMembersInjector;
-  private Provider<PrinterManagerPresenter> printerManagerPresenterProvider;
+  private MembersInjector<TakeawayPrinterPresenter> printerManagerPresenterMembersInjector;
+  private Provider<TakeawayPrinterPresenter> printerManagerPresenterProvider;
   private MembersInjector<PrinterManagerActivity> printerManagerActivityMembersInjector;
 
-  private MembersInjector<AreaManagerListPresenter> areaManagerListPresenterMembersInjector;
-  private Provider<AreaManagerListPresenter> areaManagerListPresenterProvider;
+  private MembersInjector<GroupAreaPresenter> areaManagerListPresenterMembersInjector;
+  private Provider<GroupAreaPresenter> areaManagerListPresenterProvider;
   private MembersInjector<AreaManagerListActivity> areaManagerListActivityMembersInjector;
 
-  private MembersInjector<AddAreaPresenter> addAreaPresenterMembersInjector;
-  private Provider<AddAreaPresenter> addAreaPresenterProvider;
+  private MembersInjector<TableAreaPresenter> addAreaPresenterMembersInjector;
+  private Provider<TableAreaPresenter> addAreaPresenterProvider;
   private MembersInjector<AddAreaActivity> addAreaActivityMembersInjector;
 
-  private MembersInjector<DeskManagerPresenter> deskManagerPresenterMembersInjector;
-  private Provider<DeskManagerPresenter> deskManagerPresenterProvider;
+  private MembersInjector<QueryTablePresenter> deskManagerPresenterMembersInjector;
+  private Provider<QueryTablePresenter> deskManagerPresenterProvider;
   private MembersInjector<DeskManagerActivity> deskManagerActivityMembersInjector;
 
-  private MembersInjector<AddDeskPresenter> addDeskPresenterMembersInjector;
-  private Provider<AddDeskPresenter> addDeskPresenterProvider;
+  private MembersInjector<TablePresenter> addDeskPresenterMembersInjector;
+  private Provider<TablePresenter> addDeskPresenterProvider;
   private MembersInjector<AddDeskActivity> addDeskActivityMembersInjector;
 
-  private MembersInjector<BusinessOnOffPresenter> businessOnOffPresenterMembersInjector;
-  private Provider<BusinessOnOffPresenter> businessOnOffPresenterProvider;
+  private MembersInjector<ShopPresenter2> businessOnOffPresenterMembersInjector;
+  private Provider<ShopPresenter2> businessOnOffPresenterProvider;
   private MembersInjector<BusinessOnOffActivity> businessOnOffActivityMembersInjector;
 
-  private MembersInjector<ChooseSmallChangePresenter> chooseSmallChangePresenterMembersInjector;
-  private Provider<ChooseSmallChangePresenter> chooseSmallChangePresenterProvider;
+  private MembersInjector<ShopDetailPresenter> chooseSmallChangePresenterMembersInjector;
+  private Provider<ShopDetailPresenter> chooseSmallChangePresenterProvider;
   private MembersInjector<ChooseSmallChangeActivity> chooseSmallChangeActivityMembersInjector;
 
-  private MembersInjector<OrderOnOffPresenter> orderOnOffPresenterMembersInjector;
-  private Provider<OrderOnOffPresenter> orderOnOffPresenterProvider;
+  private MembersInjector<ShopParamsPresenter> orderOnOffPresenterMembersInjector;
+  private Provider<ShopParamsPresenter> orderOnOffPresenterProvider;
   private MembersInjector<OrderOnOffActivity> orderOnOffActivityMembersInjector;
 
-  private MembersInjector<BillListPresenter> billListPresenterMembersInjector;
-  private Provider<BillListPresenter> billListPresenterProvider;
+  private MembersInjector<OrderListPresenter> billListPresenterMembersInjector;
+  private Provider<OrderListPresenter> billListPresenterProvider;
   private MembersInjector<BillListFragment> billListFragmentMembersInjector;
 
-  private MembersInjector<DeskCodePresenter> deskCodePresenterMembersInjector;
-  private Provider<DeskCodePresenter> deskCodePresenterProvider;
+  private MembersInjector<TablePresenter2> deskCodePresenterMembersInjector;
+  private Provider<TablePresenter2> deskCodePresenterProvider;
   private MembersInjector<DeskCodeActivity> deskCodeActivityMembersInjector;
 
-  private MembersInjector<PreviewTableCodePresenter> previewTableCodePresenterMembersInjector;
-  private Provider<PreviewTableCodePresenter> previewTableCodePresenterProvider;
+  private MembersInjector<SpotPrinterPresenter> previewTableCodePresenterMembersInjector;
+  private Provider<SpotPrinterPresenter> previewTableCodePresenterProvider;
   private MembersInjector<PreviewTableCodeActivity> previewTableCodeActivityMembersInjector;
 
-  private MembersInjector<PrinterListPresenter> printerListPresenterMembersInjector;
-  private Provider<PrinterListPresenter> printerListPresenterProvider;
+  private MembersInjector<SaasPrinterPresenter> printerListPresenterMembersInjector;
+  private Provider<SaasPrinterPresenter> printerListPresenterProvider;
   private MembersInjector<PrinterListActivity> printerListActivityMembersInjector;
 
-  private MembersInjector<PackageDetailPresenter> packageDetailPresenterMembersInjector;
-  private Provider<PackageDetailPresenter> packageDetailPresenterProvider;
+  private MembersInjector<FoodCategoryPresenter2> packageDetailPresenterMembersInjector;
+  private Provider<FoodCategoryPresenter2> packageDetailPresenterProvider;
   private MembersInjector<PackageDetailActivity> packageDetailActivityMembersInjector;
 
-  private MembersInjector<AddDishesListDishesPresenter>
+  private MembersInjector<ShopFoodPresenter2>
       addDishesListDishesPresenterMembersInjector;
-  private Provider<AddDishesListDishesPresenter> addDishesListDishesPresenterProvider;
+  private Provider<ShopFoodPresenter2> addDishesListDishesPresenterProvider;
   private MembersInjector<AddDishesListDishesActivity>
       addDishesListDishesActivityMembersInjector;
 
-  private MembersInjector<ShopInfoPresenter> shopInfoPresenterMembersInjector;
-  private Provider<ShopInfoPresenter> shopInfoPresenterProvider;
+  private MembersInjector<ShopQueryPresenter> shopInfoPresenterMembersInjector;
+  private Provider<ShopQueryPresenter> shopInfoPresenterProvider;
   private MembersInjector<ShopInfoActivity> shopInfoActivityMembersInjector;
 
-  private MembersInjector<EditShopInfoPresenter> editShopInfoPresenterMembersInjector;
-  private Provider<EditShopInfoPresenter> editShopInfoPresenterProvider;
+  private MembersInjector<ShopPresenter3> editShopInfoPresenterMembersInjector;
+  private Provider<ShopPresenter3> editShopInfoPresenterProvider;
   private MembersInjector<EditShopInfoActivity> editShopInfoActivityMembersInjector;
 
-  private MembersInjector<HXBRegisterFinishPresenter> hXBRegisterFinishPresenterMembersInjector;
-  private Provider<HXBRegisterFinishPresenter> hXBRegisterFinishPresenterProvider;
+  private MembersInjector<RegisterPresenter> hXBRegisterFinishPresenterMembersInjector;
+  private Provider<RegisterPresenter> hXBRegisterFinishPresenterProvider;
   private MembersInjector<HXBRegisterFinishActivity> hXBRegisterFinishActivityMembersInjector;
 
-  private MembersInjector<HXBRegisterFailPresenter> hXBRegisterFailPresenterMembersInjector;
-  private Provider<HXBRegisterFailPresenter> hXBRegisterFailPresenterProvider;
+  private MembersInjector<InfoPresenter> hXBRegisterFailPresenterMembersInjector;
+  private Provider<InfoPresenter> hXBRegisterFailPresenterProvider;
   private MembersInjector<HXBRegisterFailActivity> hXBRegisterFailActivityMembersInjector;
 
-  private MembersInjector<HXBRegisterPresenter> hXBRegisterPresenterMembersInjector;
-  private Provider<HXBRegisterPresenter> hXBRegisterPresenterProvider;
+  private MembersInjector<RegisterCodePresenter> hXBRegisterPresenterMembersInjector;
+  private Provider<RegisterCodePresenter> hXBRegisterPresenterProvider;
   private MembersInjector<HXBRegisterActivity> hXBRegisterActivityMembersInjector;
 
-  private MembersInjector<SelectAreaPresenter> selectAreaPresenterMembersInjector;
-  private Provider<SelectAreaPresenter> selectAreaPresenterProvider;
+  private MembersInjector<AddressPresenter> selectAreaPresenterMembersInjector;
+  private Provider<AddressPresenter> selectAreaPresenterProvider;
   private MembersInjector<SelectAreaActivity> selectAreaActivityMembersInjector;
 
-  private MembersInjector<HXBRegisterSuccessPresenter>
+  private MembersInjector<SettlePresenter2>
       hXBRegisterSuccessPresenterMembersInjector;
-  private Provider<HXBRegisterSuccessPresenter> hXBRegisterSuccessPresenterProvider;
+  private Provider<SettlePresenter2> hXBRegisterSuccessPresenterProvider;
   private MembersInjector<HXBRegisterSuccessActivity> hXBRegisterSuccessActivityMembersInjector;
 
-  private MembersInjector<SearchShopFoodPresenter> searchShopFoodPresenterMembersInjector;
-  private Provider<SearchShopFoodPresenter> searchShopFoodPresenterProvider;
+  private MembersInjector<FoodInfoPresenter> searchShopFoodPresenterMembersInjector;
+  private Provider<FoodInfoPresenter> searchShopFoodPresenterProvider;
   private MembersInjector<SearchShopFoodActivity> searchShopFoodActivityMembersInjector;
 
-  private MembersInjector<AddSideGroupPresenter> addSideGroupPresenterMembersInjector;
-  private Provider<AddSideGroupPresenter> addSideGroupPresenterProvider;
+  private MembersInjector<FoodTagPresenter> addSideGroupPresenterMembersInjector;
+  private Provider<FoodTagPresenter> addSideGroupPresenterProvider;
   private MembersInjector<AddSideGroupActivity> addSideGroupActivityMembersInjector;
 
-  private MembersInjector<SelectFoodPresenter> selectFoodPresenterMembersInjector;
-  private Provider<SelectFoodPresenter> selectFoodPresenterProvider;
+  private MembersInjector<FoodPresenter> selectFoodPresenterMembersInjector;
+  private Provider<FoodPresenter> selectFoodPresenterProvider;
   private MembersInjector<SelectFoodActivity> selectFoodActivityMembersInjector;
 
   private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
   private Provider<LoginPresenter> loginPresenterProvider;
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private MembersInjector<AccountListPresenter> accountListPresenterMembersInjector;
-  private Provider<AccountListPresenter> accountListPresenterProvider;
+  private MembersInjector<LoginConfirmPresenter> accountListPresenterMembersInjector;
+  private Provider<LoginConfirmPresenter> accountListPresenterProvider;
   private MembersInjector<AccountListActivity> accountListActivityMembersInjector;
 
-  private MembersInjector<AccoutSetPresenter> accoutSetPresenterMembersInjector;
-  private Provider<AccoutSetPresenter> accoutSetPresenterProvider;
+  private MembersInjector<VersionPresenter> accoutSetPresenterMembersInjector;
+  private Provider<VersionPresenter> accoutSetPresenterProvider;
   private MembersInjector<AccoutSetActivity> accoutSetActivityMembersInjector;
 
-  private MembersInjector<YDActiveSuccessPresenter> yDActiveSuccessPresenterMembersInjector;
-  private Provider<YDActiveSuccessPresenter> yDActiveSuccessPresenterProvider;
+  private MembersInjector<OrderStatusPresenter2> yDActiveSuccessPresenterMembersInjector;
+  private Provider<OrderStatusPresenter2> yDActiveSuccessPresenterProvider;
   private MembersInjector<YDActiveSuccessActivity> yDActiveSuccessActivityMembersInjector;
 
-  private MembersInjector<TableCodePresenter> tableCodePresenterMembersInjector;
-  private Provider<TableCodePresenter> tableCodePresenterProvider;
+  private MembersInjector<ShopDetailPresenter2> tableCodePresenterMembersInjector;
+  private Provider<ShopDetailPresenter2> tableCodePresenterProvider;
   private MembersInjector<TableCodeActivity> tableCodeActivityMembersInjector;
 
-  private MembersInjector<AddEmployeePresenter> addEmployeePresenterMembersInjector;
-  private Provider<AddEmployeePresenter> addEmployeePresenterProvider;
+  private MembersInjector<EmployeePresenter> addEmployeePresenterMembersInjector;
+  private Provider<EmployeePresenter> addEmployeePresenterProvider;
   private MembersInjector<AddEmployeeActivity> addEmployeeActivityMembersInjector;
 
-  private MembersInjector<ReceiptAccountPresenter> receiptAccountPresenterMembersInjector;
-  private Provider<ReceiptAccountPresenter> receiptAccountPresenterProvider;
+  private MembersInjector<SettleInfoPresenter> receiptAccountPresenterMembersInjector;
+  private Provider<SettleInfoPresenter> receiptAccountPresenterProvider;
   private MembersInjector<ReceiptAccountActivity> receiptAccountActivityMembersInjector;
 
-  private MembersInjector<PaymentMethodPresenter> paymentMethodPresenterMembersInjector;
-  private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
+  private MembersInjector<ShopSubjectPresenter> paymentMethodPresenterMembersInjector;
+  private Provider<ShopSubjectPresenter> paymentMethodPresenterProvider;
   private MembersInjector<PaymentMethodActivity> paymentMethodActivityMembersInjector;
 
-  private MembersInjector<AddPrinterPresenter> addPrinterPresenterMembersInjector;
-  private Provider<AddPrinterPresenter> addPrinterPresenterProvider;
+  private MembersInjector<PrinterPresenter> addPrinterPresenterMembersInjector;
+  private Provider<PrinterPresenter> addPrinterPresenterProvider;
   private MembersInjector<AddPrinterActivity> addPrinterActivityMembersInjector;
 
-  private MembersInjector<PrinterSetPresenter> printerSetPresenterMembersInjector;
-  private Provider<PrinterSetPresenter> printerSetPresenterProvider;
+  private MembersInjector<CashDeskPrinterPresenter> printerSetPresenterMembersInjector;
+  private Provider<CashDeskPrinterPresenter> printerSetPresenterProvider;
   private MembersInjector<PrinterSetActivity> printerSetActivityMembersInjector;
 
-  private MembersInjector<PrintBillListPresenter> printBillListPresenterMembersInjector;
-  private Provider<PrintBillListPresenter> printBillListPresenterProvider;
+  private MembersInjector<PrintTemplatePresenter> printBillListPresenterMembersInjector;
+  private Provider<PrintTemplatePresenter> printBillListPresenterProvider;
   private MembersInjector<PrintBillListActivity> printBillListActivityMembersInjector;
 
-  private MembersInjector<SendMailPresenter> sendMailPresenterMembersInjector;
-  private Provider<SendMailPresenter> sendMailPresenterProvider;
+  private MembersInjector<QrCodeUploadPresenter> sendMailPresenterMembersInjector;
+  private Provider<QrCodeUploadPresenter> sendMailPresenterProvider;
   private MembersInjector<SendMailActivity> sendMailActivityMembersInjector;
 
-  private MembersInjector<ScanPresenter> scanPresenterMembersInjector;
-  private Provider<ScanPresenter> scanPresenterProvider;
+  private MembersInjector<ActivatePresenter> scanPresenterMembersInjector;
+  private Provider<ActivatePresenter> scanPresenterProvider;
   private MembersInjector<ScanActivity> scanActivityMembersInjector;
 
   private MembersInjector<ReportPresenter> reportPresenterMembersInjector;
   private Provider<ReportPresenter> reportPresenterProvider;
   private MembersInjector<ReportActivity> reportActivityMembersInjector;
 
-  private MembersInjector<TotalBusinessPresenter> totalBusinessPresenterMembersInjector;
-  private Provider<TotalBusinessPresenter> totalBusinessPresenterProvider;
+  private MembersInjector<ReportPresenter2> totalBusinessPresenterMembersInjector;
+  private Provider<ReportPresenter2> totalBusinessPresenterProvider;
   private MembersInjector<TotalBusinessActivity> totalBusinessActivityMembersInjector;
 
-  private MembersInjector<StatisticsDetailPresenter> statisticsDetailPresenterMembersInjector;
-  private Provider<StatisticsDetailPresenter> statisticsDetailPresenterProvider;
+  private MembersInjector<ShopFoodPresenter3> statisticsDetailPresenterMembersInjector;
+  private Provider<ShopFoodPresenter3> statisticsDetailPresenterProvider;
   private MembersInjector<StatisticsDetailActivity> statisticsDetailActivityMembersInjector;
 
-  private MembersInjector<PrinterSetDetailPresenter> printerSetDetailPresenterMembersInjector;
-  private Provider<PrinterSetDetailPresenter> printerSetDetailPresenterProvider;
+  private MembersInjector<PrinterBindPresenter> printerSetDetailPresenterMembersInjector;
+  private Provider<PrinterBindPresenter> printerSetDetailPresenterProvider;
   private MembersInjector<PrinterSetDetailActivity> printerSetDetailActivityMembersInjector;
 
-  private MembersInjector<ResetPasswordPresenter> resetPasswordPresenterMembersInjector;
-  private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
+  private MembersInjector<ResetPresenter> resetPasswordPresenterMembersInjector;
+  private Provider<ResetPresenter> resetPasswordPresenterProvider;
   private MembersInjector<ResetPasswordActivity> resetPasswordActivityMembersInjector;
 
-  private MembersInjector<FoodSellReportPresenter> foodSellReportPresenterMembersInjector;
-  private Provider<FoodSellReportPresenter> foodSellReportPresenterProvider;
+  private MembersInjector<RankSaleFoodPresenter> foodSellReportPresenterMembersInjector;
+  private Provider<RankSaleFoodPresenter> foodSellReportPresenterProvider;
   private MembersInjector<FoodSellReportActivity> foodSellReportActivityMembersInjector;
 
-  private MembersInjector<FilterFoodPresenter> filterFoodPresenterMembersInjector;
-  private Provider<FilterFoodPresenter> filterFoodPresenterProvider;
+  private MembersInjector<FoodCategoryPresenter> filterFoodPresenterMembersInjector;
+  private Provider<FoodCategoryPresenter> filterFoodPresenterProvider;
   private MembersInjector<FilterFoodActivity> filterFoodActivityMembersInjector;
 
-  private MembersInjector<SearchEmployeePresenter> searchEmployeePresenterMembersInjector;
-  private Provider<SearchEmployeePresenter> searchEmployeePresenterProvider;
+  private MembersInjector<AccountPresenter3> searchEmployeePresenterMembersInjector;
+  private Provider<AccountPresenter3> searchEmployeePresenterProvider;
   private MembersInjector<SearchEmployeeActivity> searchEmployeeActivityMembersInjector;
 
-  private MembersInjector<TransferRecordListPresenter>
+  private MembersInjector<WithdrawTransferPresenter>
       transferRecordListPresenterMembersInjector;
-  private Provider<TransferRecordListPresenter> transferRecordListPresenterProvider;
+  private Provider<WithdrawTransferPresenter> transferRecordListPresenterProvider;
   private MembersInjector<TransferRecordListActivity> transferRecordListActivityMembersInjector;
 
-  private MembersInjector<TransferRecordDetailPresenter>
+  private MembersInjector<OrderDetailPresenter2>
       transferRecordDetailPresenterMembersInjector;
-  private Provider<TransferRecordDetailPresenter> transferRecordDetailPresenterProvider;
+  private Provider<OrderDetailPresenter2> transferRecordDetailPresenterProvider;
   private MembersInjector<TransferRecordDetaiActivity>
       transferRecordDetaiActivityMembersInjector;
 
-  private MembersInjector<TakeOutBindPresenter> takeOutBindPresenterMembersInjector;
-  private Provider<TakeOutBindPresenter> takeOutBindPresenterProvider;
+  private MembersInjector<AuthorizePresenter> takeOutBindPresenterMembersInjector;
+  private Provider<AuthorizePresenter> takeOutBindPresenterProvider;
   private MembersInjector<TakeOutBindActivity> takeOutBindActivityMembersInjector;
 
-  private MembersInjector<AccountPresenter> accountPresenterMembersInjector;
-  private Provider<AccountPresenter> accountPresenterProvider;
+  private MembersInjector<SettlePresenter> accountPresenterMembersInjector;
+  private Provider<SettlePresenter> accountPresenterProvider;
   private MembersInjector<AccountActivity> accountActivityMembersInjector;
 
-  private MembersInjector<PayReportPresenter> payReportPresenterMembersInjector;
-  private Provider<PayReportPresenter> payReportPresenterProvider;
+  private MembersInjector<ShopItemPresenter> payReportPresenterMembersInjector;
+  private Provider<ShopItemPresenter> payReportPresenterProvider;
   private MembersInjector<PayReportActivity> payReportActivityMembersInjector;
 
-  private MembersInjector<LogoutPresenter> logoutPresenterMembersInjector;
-  private Provider<LogoutPresenter> logoutPresenterProvider;
+  private MembersInjector<SettleInfoPresenter> logoutPresenterMembersInjector;
+  private Provider<SettleInfoPresenter> logoutPresenterProvider;
   private MembersInjector<LogoutDialogActivity> logoutDialogActivityMembersInjector;
 
-  private MembersInjector<SelectPrinterFromSetPresenter>
+  private MembersInjector<PrinterPresenter3>
       selectPrinterFromSetPresenterMembersInjector;
-  private Provider<SelectPrinterFromSetPresenter> selectPrinterFromSetPresenterProvider;
+  private Provider<PrinterPresenter3> selectPrinterFromSetPresenterProvider;
   private MembersInjector<SelectPrinterFromSetActivity>
       selectPrinterFromSetActivityMembersInjector;
 
-  private MembersInjector<AccoutListPresenter> accoutListPresenterMembersInjector;
-  private Provider<AccoutListPresenter> accoutListPresenterProvider;
+  private MembersInjector<TradeListPresenter> accoutListPresenterMembersInjector;
+  private Provider<TradeListPresenter> accoutListPresenterProvider;
   private MembersInjector<AccoutListActivity> accoutListActivityMembersInjector;
 
-  private MembersInjector<FilteringTradingListPresenter>
+  private MembersInjector<DiscountPresenter>
       filteringTradingListPresenterMembersInjector;
-  private Provider<FilteringTradingListPresenter> filteringTradingListPresenterProvider;
+  private Provider<DiscountPresenter> filteringTradingListPresenterProvider;
   private MembersInjector<FilteringTradingListFragment>
       filteringTradingListFragmentMembersInjector;
 
-  private MembersInjector<AboutPresenter> aboutPresenterMembersInjector;
-  private Provider<AboutPresenter> aboutPresenterProvider;
+  private MembersInjector<OrderPresenter> aboutPresenterMembersInjector;
+  private Provider<OrderPresenter> aboutPresenterProvider;
   private MembersInjector<AboutFragment> aboutFragmentMembersInjector;
 
-  private MembersInjector<PutForwardDetailPresenter> putForwardDetailPresenterMembersInjector;
-  private Provider<PutForwardDetailPresenter> putForwardDetailPresenterProvider;
+  private MembersInjector<WithdrawNoticePresenter> putForwardDetailPresenterMembersInjector;
+  private Provider<WithdrawNoticePresenter> putForwardDetailPresenterProvider;
   private MembersInjector<PutForwardDetailFragment> putForwardDetailFragmentMembersInjector;
 
-  private MembersInjector<TradingFlowDetailPresenter> tradingFlowDetailPresenterMembersInjector;
-  private Provider<TradingFlowDetailPresenter> tradingFlowDetailPresenterProvider;
+  private MembersInjector<OrderListPresenter2> tradingFlowDetailPresenterMembersInjector;
+  private Provider<OrderListPresenter2> tradingFlowDetailPresenterProvider;
   private MembersInjector<TradingFlowDetailFragment> tradingFlowDetailFragmentMembersInjector;
 
   private MembersInjector<UserSettingFragment> userSettingFragmentMembersInjector;
 
-  private MembersInjector<EmployeePresenter> employeePresenterMembersInjector;
-  private Provider<EmployeePresenter> employeePresenterProvider;
+  private MembersInjector<AccountPresenter> employeePresenterMembersInjector;
+  private Provider<AccountPresenter> employeePresenterProvider;
   private MembersInjector<EmployeeFragment> employeeFragmentMembersInjector;
 
-  private MembersInjector<HomePresenter> homePresenterMembersInjector;
-  private Provider<HomePresenter> homePresenterProvider;
+  private MembersInjector<ShopReportPresenter> homePresenterMembersInjector;
+  private Provider<ShopReportPresenter> homePresenterProvider;
   private MembersInjector<HomeFragment> homeFragmentMembersInjector;
 
-  private MembersInjector<MinePresenter> minePresenterMembersInjector;
-  private Provider<MinePresenter> minePresenterProvider;
+  private MembersInjector<ShopPresenter4> minePresenterMembersInjector;
+  private Provider<ShopPresenter4> minePresenterProvider;
   private MembersInjector<MineFragment> mineFragmentMembersInjector;
 
-  private MembersInjector<PutForwardPresenter> putForwardPresenterMembersInjector;
-  private Provider<PutForwardPresenter> putForwardPresenterProvider;
+  private MembersInjector<WithdrawPresenter> putForwardPresenterMembersInjector;
+  private Provider<WithdrawPresenter> putForwardPresenterProvider;
   private MembersInjector<PutForwardFragment> putForwardFragmentMembersInjector;
 
-  private MembersInjector<ReportFragmentPresenter> reportFragmentPresenterMembersInjector;
-  private Provider<ReportFragmentPresenter> reportFragmentPresenterProvider;
+  private MembersInjector<OrderTypePresenter> reportFragmentPresenterMembersInjector;
+  private Provider<OrderTypePresenter> reportFragmentPresenterProvider;
   private MembersInjector<ReportFragment> reportFragmentMembersInjector;
 
-  private MembersInjector<AccoutDetailPresenter> accoutDetailPresenterMembersInjector;
-  private Provider<AccoutDetailPresenter> accoutDetailPresenterProvider;
+  private MembersInjector<TradeDetailPresenter> accoutDetailPresenterMembersInjector;
+  private Provider<TradeDetailPresenter> accoutDetailPresenterProvider;
   private MembersInjector<AccoutDetailFragment> accoutDetailFragmentMembersInjector;
 
-  private MembersInjector<FilteringAccountPresenter> filteringAccountPresenterMembersInjector;
-  private Provider<FilteringAccountPresenter> filteringAccountPresenterProvider;
+  private MembersInjector<DiscountPresenter> filteringAccountPresenterMembersInjector;
+  private Provider<DiscountPresenter> filteringAccountPresenterProvider;
   private MembersInjector<FilteringAccountFragment> filteringAccountFragmentMembersInjector;
 
-  private MembersInjector<FilteringBusinessTradingListPresenter>
+  private MembersInjector<ChannelListPresenter>
       filteringBusinessTradingListPresenterMembersInjector;
-  private Provider<FilteringBusinessTradingListPresenter>
+  private Provider<ChannelListPresenter>
       filteringBusinessTradingListPresenterProvider;
   private MembersInjector<FilteringBusinessTradingListFragment>
       filteringBusinessTradingListFragmentMembersInjector;
 
-  private MembersInjector<ChooseEmployeePresenter> chooseEmployeePresenterMembersInjector;
-  private Provider<ChooseEmployeePresenter> chooseEmployeePresenterProvider;
+  private MembersInjector<CheckoutPresenter> chooseEmployeePresenterMembersInjector;
+  private Provider<CheckoutPresenter> chooseEmployeePresenterProvider;
   private MembersInjector<ChooseEmployeeActivity> chooseEmployeeActivityMembersInjector;
 
   private MembersInjector<BillListActivity> billListActivityMembersInjector;
 
-  private MembersInjector<FilteringBillListPresenter> filteringBillListPresenterMembersInjector;
-  private Provider<FilteringBillListPresenter> filteringBillListPresenterProvider;
+  private MembersInjector<ChannelSubjectPresenter> filteringBillListPresenterMembersInjector;
+  private Provider<ChannelSubjectPresenter> filteringBillListPresenterProvider;
   private MembersInjector<FilteringBillListFragment> filteringBillListFragmentMembersInjector;
 
-  private MembersInjector<BillListDetailPresenter> billListDetailPresenterMembersInjector;
-  private Provider<BillListDetailPresenter> billListDetailPresenterProvider;
+  private MembersInjector<OrderDetailPresenter> billListDetailPresenterMembersInjector;
+  private Provider<OrderDetailPresenter> billListDetailPresenterProvider;
   private MembersInjector<BillListDetailActivity> billListDetailActivityMembersInjector;
 
   /**
@@ -1006,15 +992,15 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
     // get, and null is rejected there.
     this.getContext2Provider = new ContextProvider(builder.contextLifecycleProvider);
 
-    // OrderApiServiceImpl gets its repository through member injection, so this injector must
+    // OrderServiceImpl gets its repository through member injection, so this injector must
     // exist before the impl provider that uses it.
     this.orderApiServiceImplMembersInjector =
-        OrderApiServiceImplMembersInjector.create(OrderRepository_Factory.create());
+        com.pelvatix.order.mapper.OrderPresenterMembersInjector.create(OrderRepository_Factory.create());
 
     // The impl provider wraps the members injector assigned just above. Swapping the two
     // assignments would hand the factory a null injector.
     this.orderApiServiceImplProvider =
-        OrderApiServiceImplFactory.create(orderApiServiceImplMembersInjector);
+        com.pelvatix.order.mapper.OrderPresenterFactory.create(orderApiServiceImplMembersInjector);
 
     // The OrderApiService binding comes from the module method, fed by the impl provider. Every
     // presenter below depends on this field, so it must be assigned before any presenter injector.
@@ -1026,257 +1012,257 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
     // screen's injector wraps the presenter provider. Each step reads the field written by the
     // step before it.
     this.myOrderPresenterMembersInjector =
-        MyOrderPresenterMembersInjector.create(
+        OrderListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.myOrderPresenterProvider = MyOrderPresenterFactory.create(myOrderPresenterMembersInjector);
+    this.myOrderPresenterProvider = OrderListPresenterFactory.create(myOrderPresenterMembersInjector);
     this.myOrderActivityMembersInjector =
         MyOrderActivityMembersInjector.create(myOrderPresenterProvider);
 
     this.classifyManagerPresenterMembersInjector =
-        ClassifyManagerPresenterMembersInjector.create(
+        FoodClassPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.classifyManagerPresenterProvider =
-        ClassifyManagerPresenterFactory.create(classifyManagerPresenterMembersInjector);
+        FoodClassPresenterFactory.create(classifyManagerPresenterMembersInjector);
     this.classifyManagerActivityMembersInjector =
         ClassifyManagerActivityMembersInjector.create(classifyManagerPresenterProvider);
 
     this.addClassifyPresenterMembersInjector =
-        AddClassifyPresenterMembersInjector.create(
+        ShopFoodCategoryPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addClassifyPresenterProvider =
-        AddClassifyPresenterFactory.create(addClassifyPresenterMembersInjector);
+        ShopFoodCategoryPresenterFactory.create(addClassifyPresenterMembersInjector);
     this.addClassifyActivityMembersInjector =
         AddClassifyActivityMembersInjector.create(addClassifyPresenterProvider);
 
     this.hXBFeedBackPresenterMembersInjector =
-        HXBFeedBackPresenterMembersInjector.create(
+        FeedbackPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBFeedBackPresenterProvider =
-        HXBFeedBackPresenterFactory.create(hXBFeedBackPresenterMembersInjector);
+        FeedbackPresenterFactory.create(hXBFeedBackPresenterMembersInjector);
     this.hXBFeedBackActivityMembersInjector =
         HXBFeedBackActivityMembersInjector.create(hXBFeedBackPresenterProvider);
 
     this.hXBDeviceManagerListPresenterMembersInjector =
-        HXBDeviceManagerListPresenterMembersInjector.create(
+        DeviceInfoListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBDeviceManagerListPresenterProvider =
-        HXBDeviceManagerListPresenterFactory.create(hXBDeviceManagerListPresenterMembersInjector);
+        DeviceInfoListPresenterFactory.create(hXBDeviceManagerListPresenterMembersInjector);
     this.hXBDeviceManagerListActivityMembersInjector =
         HXBDeviceManagerListActivityMembersInjector.create(hXBDeviceManagerListPresenterProvider);
 
     this.memberManagerPresenterMembersInjector =
-        MemberManagerPresenterMembersInjector.create(
+        CustomerInfosPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberManagerPresenterProvider =
-        MemberManagerPresenterFactory.create(memberManagerPresenterMembersInjector);
+        CustomerInfosPresenterFactory.create(memberManagerPresenterMembersInjector);
     this.memberManagerActivityMembersInjector =
         MemberManagerActivityMembersInjector.create(memberManagerPresenterProvider);
 
     this.hXBDeviceDetailPresenterMembersInjector =
-        HXBDeviceDetailPresenterMembersInjector.create(
+        UpdateDeviceInfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBDeviceDetailPresenterProvider =
-        HXBDeviceDetailPresenterFactory.create(hXBDeviceDetailPresenterMembersInjector);
+        UpdateDeviceInfoPresenterFactory.create(hXBDeviceDetailPresenterMembersInjector);
     this.hXBDeviceDetailActivityMembersInjector =
         HXBDeviceDetailActivityMembersInjector.create(hXBDeviceDetailPresenterProvider);
 
     this.memberSearchPresenterMembersInjector =
-        MemberSearchPresenterMembersInjector.create(
+        CustomerListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberSearchPresenterProvider =
-        MemberSearchPresenterFactory.create(memberSearchPresenterMembersInjector);
+        CustomerListPresenterFactory.create(memberSearchPresenterMembersInjector);
     this.memberSearchActivityMembersInjector =
         MemberSearchActivityMembersInjector.create(memberSearchPresenterProvider);
 
     this.bindPrinterHomePresenterMembersInjector =
-        BindPrinterHomePresenterMembersInjector.create(
+        PrinterPresenter4MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.bindPrinterHomePresenterProvider =
-        BindPrinterHomePresenterFactory.create(bindPrinterHomePresenterMembersInjector);
+        PrinterPresenter4Factory.create(bindPrinterHomePresenterMembersInjector);
     this.bindPrinterHomeActivityMembersInjector =
         BindPrinterHomeActivityMembersInjector.create(bindPrinterHomePresenterProvider);
 
     this.bindPrinterPresenterMembersInjector =
-        BindPrinterPresenterMembersInjector.create(
+        PrinterPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.bindPrinterPresenterProvider =
-        BindPrinterPresenterFactory.create(bindPrinterPresenterMembersInjector);
+        PrinterPresenter2Factory.create(bindPrinterPresenterMembersInjector);
     this.bindPrinterActivityMembersInjector =
         BindPrinterActivityMembersInjector.create(bindPrinterPresenterProvider);
 
     this.memberDetailPresenterMembersInjector =
-        MemberDetailPresenterMembersInjector.create(
+        CardInfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberDetailPresenterProvider =
-        MemberDetailPresenterFactory.create(memberDetailPresenterMembersInjector);
+        CardInfoPresenterFactory.create(memberDetailPresenterMembersInjector);
     this.memberDetailActivityMembersInjector =
         MemberDetailActivityMembersInjector.create(memberDetailPresenterProvider);
 
     this.memberTradeListPresenterMembersInjector =
-        MemberTradeListPresenterMembersInjector.create(
+        CardTransDetailPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberTradeListPresenterProvider =
-        MemberTradeListPresenterFactory.create(memberTradeListPresenterMembersInjector);
+        CardTransDetailPresenterFactory.create(memberTradeListPresenterMembersInjector);
     this.memberTradeListActivityMembersInjector =
         MemberTradeListActivityMembersInjector.create(memberTradeListPresenterProvider);
 
     this.memberTradeListDetailPresenterMembersInjector =
-        MemberTradeListDetailPresenterMembersInjector.create(
+        OrderServicePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberTradeListDetailPresenterProvider =
-        MemberTradeListDetailPresenterFactory.create(memberTradeListDetailPresenterMembersInjector);
+        OrderServicePresenterFactory.create(memberTradeListDetailPresenterMembersInjector);
     this.memberTradeListDetailActivityMembersInjector =
         MemberTradeListDetailActivityMembersInjector.create(memberTradeListDetailPresenterProvider);
 
     this.chargePackagePresenterMembersInjector =
-        ChargePackagePresenterMembersInjector.create(
+        CrmSaveMoneyPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.chargePackagePresenterProvider =
-        ChargePackagePresenterFactory.create(chargePackagePresenterMembersInjector);
+        CrmSaveMoneyPresenterFactory.create(chargePackagePresenterMembersInjector);
     this.chargePackageActivityMembersInjector =
         ChargePackageActivityMembersInjector.create(chargePackagePresenterProvider);
 
     this.addChargePackagePresenterMembersInjector =
-        AddChargePackagePresenterMembersInjector.create(
+        GroupSaveMoneyPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addChargePackagePresenterProvider =
-        AddChargePackagePresenterFactory.create(addChargePackagePresenterMembersInjector);
+        GroupSaveMoneyPresenterFactory.create(addChargePackagePresenterMembersInjector);
     this.addChargePackageActivityMembersInjector =
         AddChargePackageActivityMembersInjector.create(addChargePackagePresenterProvider);
 
     this.selectMemberPresenterMembersInjector =
-        SelectMemberPresenterMembersInjector.create(
+        CardTypeLevelPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectMemberPresenterProvider =
-        SelectMemberPresenterFactory.create(selectMemberPresenterMembersInjector);
+        CardTypeLevelPresenter3Factory.create(selectMemberPresenterMembersInjector);
     this.selectMemberActivityMembersInjector =
         SelectMemberActivityMembersInjector.create(selectMemberPresenterProvider);
 
     this.hXBAccoutManagerPresenterMembersInjector =
-        HXBAccoutManagerPresenterMembersInjector.create(
+        AccountDetailPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBAccoutManagerPresenterProvider =
-        HXBAccoutManagerPresenterFactory.create(hXBAccoutManagerPresenterMembersInjector);
+        AccountDetailPresenterFactory.create(hXBAccoutManagerPresenterMembersInjector);
     this.hXBAccoutManagerActivityMembersInjector =
         HXBAccoutManagerActivityMembersInjector.create(hXBAccoutManagerPresenterProvider);
 
     this.hXBRebindPhonePresenterMembersInjector =
-        HXBRebindPhonePresenterMembersInjector.create(
+        RebindPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBRebindPhonePresenterProvider =
-        HXBRebindPhonePresenterFactory.create(hXBRebindPhonePresenterMembersInjector);
+        RebindPresenterFactory.create(hXBRebindPhonePresenterMembersInjector);
     this.hXBRebindPhoneActivityMembersInjector =
         HXBRebindPhoneActivityMembersInjector.create(hXBRebindPhonePresenterProvider);
 
     this.hXBTasteManagerListPresenterMembersInjector =
-        HXBTasteManagerListPresenterMembersInjector.create(
+        FoodRemarkPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBTasteManagerListPresenterProvider =
-        HXBTasteManagerListPresenterFactory.create(hXBTasteManagerListPresenterMembersInjector);
+        FoodRemarkPresenter2Factory.create(hXBTasteManagerListPresenterMembersInjector);
     this.hXBTasteManagerListActivityMembersInjector =
         HXBTasteManagerListActivityMembersInjector.create(hXBTasteManagerListPresenterProvider);
 
     this.addMemberPresenterMembersInjector =
-        AddMemberPresenterMembersInjector.create(
+        CardPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addMemberPresenterProvider =
-        AddMemberPresenterFactory.create(addMemberPresenterMembersInjector);
+        CardPresenterFactory.create(addMemberPresenterMembersInjector);
     this.addMemberActivityMembersInjector =
         AddMemberActivityMembersInjector.create(addMemberPresenterProvider);
 
     this.memberGradePresenterMembersInjector =
-        MemberGradePresenterMembersInjector.create(
+        CardTypeLevelPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.memberGradePresenterProvider =
-        MemberGradePresenterFactory.create(memberGradePresenterMembersInjector);
+        CardTypeLevelPresenter2Factory.create(memberGradePresenterMembersInjector);
     this.memberGradeActivityMembersInjector =
         MemberGradeActivityMembersInjector.create(memberGradePresenterProvider);
 
     this.addGradePresenterMembersInjector =
-        AddGradePresenterMembersInjector.create(
+        CardTypeLevelPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addGradePresenterProvider =
-        AddGradePresenterFactory.create(addGradePresenterMembersInjector);
+        CardTypeLevelPresenterFactory.create(addGradePresenterMembersInjector);
     this.addGradeActivityMembersInjector =
         AddGradeActivityMembersInjector.create(addGradePresenterProvider);
 
     this.hXBAddTastePresenterMembersInjector =
-        HXBAddTastePresenterMembersInjector.create(
+        FoodRemarkPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBAddTastePresenterProvider =
-        HXBAddTastePresenterFactory.create(hXBAddTastePresenterMembersInjector);
+        FoodRemarkPresenterFactory.create(hXBAddTastePresenterMembersInjector);
     this.hXBAddTasteActivityMembersInjector =
         HXBAddTasteActivityMembersInjector.create(hXBAddTastePresenterProvider);
 
     this.hXBSortClassifyPresenterMembersInjector =
-        HXBSortClassifyPresenterMembersInjector.create(
+        FoodCategoryPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBSortClassifyPresenterProvider =
-        HXBSortClassifyPresenterFactory.create(hXBSortClassifyPresenterMembersInjector);
+        FoodCategoryPresenter3Factory.create(hXBSortClassifyPresenterMembersInjector);
     this.hXBSortClassifyActivityMembersInjector =
         HXBSortClassifyActivityMembersInjector.create(hXBSortClassifyPresenterProvider);
 
     this.selectPrinterPresenterMembersInjector =
-        SelectPrinterPresenterMembersInjector.create(
+        DepartmentPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectPrinterPresenterProvider =
-        SelectPrinterPresenterFactory.create(selectPrinterPresenterMembersInjector);
+        DepartmentPresenter2Factory.create(selectPrinterPresenterMembersInjector);
     this.selectPrinterActivityMembersInjector =
         SelectPrinterActivityMembersInjector.create(selectPrinterPresenterProvider);
 
     this.contornoManagerListPresenterMembersInjector =
-        ContornoManagerListPresenterMembersInjector.create(
+        FoodTagPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.contornoManagerListPresenterProvider =
-        ContornoManagerListPresenterFactory.create(contornoManagerListPresenterMembersInjector);
+        FoodTagPresenter2Factory.create(contornoManagerListPresenterMembersInjector);
     this.contornoManagerListActivityMembersInjector =
         ContornoManagerListActivityMembersInjector.create(contornoManagerListPresenterProvider);
 
     this.hXBEditContornoPresenterMembersInjector =
-        HXBEditContornoPresenterMembersInjector.create(
+        AccountStatusPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBEditContornoPresenterProvider =
-        HXBEditContornoPresenterFactory.create(hXBEditContornoPresenterMembersInjector);
+        AccountStatusPresenterFactory.create(hXBEditContornoPresenterMembersInjector);
     this.hXBEditContornoActivityMembersInjector =
         HXBEditContornoActivityMembersInjector.create(hXBEditContornoPresenterProvider);
 
     this.addDishesPresenterMembersInjector =
-        AddDishesPresenterMembersInjector.create(
+        ShopFoodPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addDishesPresenterProvider =
-        AddDishesPresenterFactory.create(addDishesPresenterMembersInjector);
+        ShopFoodPresenterFactory.create(addDishesPresenterMembersInjector);
     this.addDishesActivityMembersInjector =
         AddDishesActivityMembersInjector.create(addDishesPresenterProvider);
 
     this.mutiSpecificationPresenterMembersInjector =
-        MutiSpecificationPresenterMembersInjector.create(
+        ShopFoodPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.mutiSpecificationPresenterProvider =
-        MutiSpecificationPresenterFactory.create(mutiSpecificationPresenterMembersInjector);
+        ShopFoodPresenter2Factory.create(mutiSpecificationPresenterMembersInjector);
     this.mutiSpecificationActivityMembersInjector =
         MutiSpecificationActivityMembersInjector.create(mutiSpecificationPresenterProvider);
 
     this.selectTasteListPresenterMembersInjector =
-        SelectTasteListPresenterMembersInjector.create(
+        FoodRemarkQueryPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectTasteListPresenterProvider =
-        SelectTasteListPresenterFactory.create(selectTasteListPresenterMembersInjector);
+        FoodRemarkQueryPresenterFactory.create(selectTasteListPresenterMembersInjector);
     this.selectTasteListActivityMembersInjector =
         SelectTasteListActivityMembersInjector.create(selectTasteListPresenterProvider);
 
     this.selectWeekListPresenterMembersInjector =
-        SelectWeekListPresenterMembersInjector.create(
+        OrderBasePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectWeekListPresenterProvider =
-        SelectWeekListPresenterFactory.create(selectWeekListPresenterMembersInjector);
+        OrderBasePresenterFactory.create(selectWeekListPresenterMembersInjector);
     this.selectWeekListActivityMembersInjector =
         SelectWeekListActivityMembersInjector.create(selectWeekListPresenterProvider);
 
     this.addPackagePresenterMembersInjector =
-        AddPackagePresenterMembersInjector.create(
+        ShopPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addPackagePresenterProvider =
-        AddPackagePresenterFactory.create(addPackagePresenterMembersInjector);
+        ShopPresenterFactory.create(addPackagePresenterMembersInjector);
   }
 
   private void initialize2(final Builder builder) {
@@ -1288,200 +1274,200 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
         AddPackageActivityMembersInjector.create(addPackagePresenterProvider);
 
     this.dishesClassifyPresenterMembersInjector =
-        DishesClassifyPresenterMembersInjector.create(
+        OrderStatusPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.dishesClassifyPresenterProvider =
-        DishesClassifyPresenterFactory.create(dishesClassifyPresenterMembersInjector);
+        OrderStatusPresenterFactory.create(dishesClassifyPresenterMembersInjector);
     this.dishesClassifyActivityMembersInjector =
         DishesClassifyActivityMembersInjector.create(dishesClassifyPresenterProvider);
 
     this.printerManagerPresenterMembersInjector =
-        PrinterManagerPresenterMembersInjector.create(
+        TakeawayPrinterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.printerManagerPresenterProvider =
-        PrinterManagerPresenterFactory.create(printerManagerPresenterMembersInjector);
+        TakeawayPrinterPresenterFactory.create(printerManagerPresenterMembersInjector);
     this.printerManagerActivityMembersInjector =
         PrinterManagerActivityMembersInjector.create(printerManagerPresenterProvider);
 
     this.areaManagerListPresenterMembersInjector =
-        AreaManagerListPresenterMembersInjector.create(
+        GroupAreaPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.areaManagerListPresenterProvider =
-        AreaManagerListPresenterFactory.create(areaManagerListPresenterMembersInjector);
+        GroupAreaPresenterFactory.create(areaManagerListPresenterMembersInjector);
     this.areaManagerListActivityMembersInjector =
         AreaManagerListActivityMembersInjector.create(areaManagerListPresenterProvider);
 
     this.addAreaPresenterMembersInjector =
-        AddAreaPresenterMembersInjector.create(
+        TableAreaPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.addAreaPresenterProvider = AddAreaPresenterFactory.create(addAreaPresenterMembersInjector);
+    this.addAreaPresenterProvider = TableAreaPresenterFactory.create(addAreaPresenterMembersInjector);
     this.addAreaActivityMembersInjector =
         AddAreaActivityMembersInjector.create(addAreaPresenterProvider);
 
     this.deskManagerPresenterMembersInjector =
-        DeskManagerPresenterMembersInjector.create(
+        QueryTablePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.deskManagerPresenterProvider =
-        DeskManagerPresenterFactory.create(deskManagerPresenterMembersInjector);
+        QueryTablePresenterFactory.create(deskManagerPresenterMembersInjector);
     this.deskManagerActivityMembersInjector =
         DeskManagerActivityMembersInjector.create(deskManagerPresenterProvider);
 
     this.addDeskPresenterMembersInjector =
-        AddDeskPresenterMembersInjector.create(
+        TablePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.addDeskPresenterProvider = AddDeskPresenterFactory.create(addDeskPresenterMembersInjector);
+    this.addDeskPresenterProvider = TablePresenterFactory.create(addDeskPresenterMembersInjector);
     this.addDeskActivityMembersInjector =
         AddDeskActivityMembersInjector.create(addDeskPresenterProvider);
 
     this.businessOnOffPresenterMembersInjector =
-        BusinessOnOffPresenterMembersInjector.create(
+        ShopPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.businessOnOffPresenterProvider =
-        BusinessOnOffPresenterFactory.create(businessOnOffPresenterMembersInjector);
+        ShopPresenter2Factory.create(businessOnOffPresenterMembersInjector);
     this.businessOnOffActivityMembersInjector =
         BusinessOnOffActivityMembersInjector.create(businessOnOffPresenterProvider);
 
     this.chooseSmallChangePresenterMembersInjector =
-        ChooseSmallChangePresenterMembersInjector.create(
+        ShopDetailPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.chooseSmallChangePresenterProvider =
-        ChooseSmallChangePresenterFactory.create(chooseSmallChangePresenterMembersInjector);
+        ShopDetailPresenterFactory.create(chooseSmallChangePresenterMembersInjector);
     this.chooseSmallChangeActivityMembersInjector =
         ChooseSmallChangeActivityMembersInjector.create(chooseSmallChangePresenterProvider);
 
     this.orderOnOffPresenterMembersInjector =
-        OrderOnOffPresenterMembersInjector.create(
+        ShopParamsPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.orderOnOffPresenterProvider =
-        OrderOnOffPresenterFactory.create(orderOnOffPresenterMembersInjector);
+        ShopParamsPresenterFactory.create(orderOnOffPresenterMembersInjector);
     this.orderOnOffActivityMembersInjector =
         OrderOnOffActivityMembersInjector.create(orderOnOffPresenterProvider);
 
     this.billListPresenterMembersInjector =
-        BillListPresenterMembersInjector.create(
+        OrderListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.billListPresenterProvider =
-        BillListPresenterFactory.create(billListPresenterMembersInjector);
+        OrderListPresenterFactory.create(billListPresenterMembersInjector);
     this.billListFragmentMembersInjector =
         BillListFragmentMembersInjector.create(billListPresenterProvider);
 
     this.deskCodePresenterMembersInjector =
-        DeskCodePresenterMembersInjector.create(
+        TablePresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.deskCodePresenterProvider =
-        DeskCodePresenterFactory.create(deskCodePresenterMembersInjector);
+        TablePresenter2Factory.create(deskCodePresenterMembersInjector);
     this.deskCodeActivityMembersInjector =
         DeskCodeActivityMembersInjector.create(deskCodePresenterProvider);
 
     this.previewTableCodePresenterMembersInjector =
-        PreviewTableCodePresenterMembersInjector.create(
+        SpotPrinterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.previewTableCodePresenterProvider =
-        PreviewTableCodePresenterFactory.create(previewTableCodePresenterMembersInjector);
+        SpotPrinterPresenterFactory.create(previewTableCodePresenterMembersInjector);
     this.previewTableCodeActivityMembersInjector =
         PreviewTableCodeActivityMembersInjector.create(previewTableCodePresenterProvider);
 
     this.printerListPresenterMembersInjector =
-        PrinterListPresenterMembersInjector.create(
+        SaasPrinterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.printerListPresenterProvider =
-        PrinterListPresenterFactory.create(printerListPresenterMembersInjector);
+        SaasPrinterPresenterFactory.create(printerListPresenterMembersInjector);
     this.printerListActivityMembersInjector =
         PrinterListActivityMembersInjector.create(printerListPresenterProvider);
 
     this.packageDetailPresenterMembersInjector =
-        PackageDetailPresenterMembersInjector.create(
+        FoodCategoryPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.packageDetailPresenterProvider =
-        PackageDetailPresenterFactory.create(packageDetailPresenterMembersInjector);
+        FoodCategoryPresenter2Factory.create(packageDetailPresenterMembersInjector);
     this.packageDetailActivityMembersInjector =
         PackageDetailActivityMembersInjector.create(packageDetailPresenterProvider);
 
     this.addDishesListDishesPresenterMembersInjector =
-        AddDishesListDishesPresenterMembersInjector.create(
+        ShopFoodPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addDishesListDishesPresenterProvider =
-        AddDishesListDishesPresenterFactory.create(addDishesListDishesPresenterMembersInjector);
+        ShopFoodPresenter2Factory.create(addDishesListDishesPresenterMembersInjector);
     this.addDishesListDishesActivityMembersInjector =
         AddDishesListDishesActivityMembersInjector.create(addDishesListDishesPresenterProvider);
 
     this.shopInfoPresenterMembersInjector =
-        ShopInfoPresenterMembersInjector.create(
+        ShopQueryPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.shopInfoPresenterProvider =
-        ShopInfoPresenterFactory.create(shopInfoPresenterMembersInjector);
+        ShopQueryPresenterFactory.create(shopInfoPresenterMembersInjector);
     this.shopInfoActivityMembersInjector =
         ShopInfoActivityMembersInjector.create(shopInfoPresenterProvider);
 
     this.editShopInfoPresenterMembersInjector =
-        EditShopInfoPresenterMembersInjector.create(
+        ShopPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.editShopInfoPresenterProvider =
-        EditShopInfoPresenterFactory.create(editShopInfoPresenterMembersInjector);
+        ShopPresenter3Factory.create(editShopInfoPresenterMembersInjector);
     this.editShopInfoActivityMembersInjector =
         EditShopInfoActivityMembersInjector.create(editShopInfoPresenterProvider);
 
     this.hXBRegisterFinishPresenterMembersInjector =
-        HXBRegisterFinishPresenterMembersInjector.create(
+        RegisterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBRegisterFinishPresenterProvider =
-        HXBRegisterFinishPresenterFactory.create(hXBRegisterFinishPresenterMembersInjector);
+        RegisterPresenterFactory.create(hXBRegisterFinishPresenterMembersInjector);
     this.hXBRegisterFinishActivityMembersInjector =
         HXBRegisterFinishActivityMembersInjector.create(hXBRegisterFinishPresenterProvider);
 
     this.hXBRegisterFailPresenterMembersInjector =
-        HXBRegisterFailPresenterMembersInjector.create(
+        InfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBRegisterFailPresenterProvider =
-        HXBRegisterFailPresenterFactory.create(hXBRegisterFailPresenterMembersInjector);
+        InfoPresenterFactory.create(hXBRegisterFailPresenterMembersInjector);
     this.hXBRegisterFailActivityMembersInjector =
         HXBRegisterFailActivityMembersInjector.create(hXBRegisterFailPresenterProvider);
 
     this.hXBRegisterPresenterMembersInjector =
-        HXBRegisterPresenterMembersInjector.create(
+        RegisterCodePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBRegisterPresenterProvider =
-        HXBRegisterPresenterFactory.create(hXBRegisterPresenterMembersInjector);
+        RegisterCodePresenterFactory.create(hXBRegisterPresenterMembersInjector);
     this.hXBRegisterActivityMembersInjector =
         HXBRegisterActivityMembersInjector.create(hXBRegisterPresenterProvider);
 
     this.selectAreaPresenterMembersInjector =
-        SelectAreaPresenterMembersInjector.create(
+        AddressPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectAreaPresenterProvider =
-        SelectAreaPresenterFactory.create(selectAreaPresenterMembersInjector);
+        AddressPresenterFactory.create(selectAreaPresenterMembersInjector);
     this.selectAreaActivityMembersInjector =
         SelectAreaActivityMembersInjector.create(selectAreaPresenterProvider);
 
     this.hXBRegisterSuccessPresenterMembersInjector =
-        HXBRegisterSuccessPresenterMembersInjector.create(
+        SettlePresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.hXBRegisterSuccessPresenterProvider =
-        HXBRegisterSuccessPresenterFactory.create(hXBRegisterSuccessPresenterMembersInjector);
+        SettlePresenter2Factory.create(hXBRegisterSuccessPresenterMembersInjector);
     this.hXBRegisterSuccessActivityMembersInjector =
         HXBRegisterSuccessActivityMembersInjector.create(hXBRegisterSuccessPresenterProvider);
 
     this.searchShopFoodPresenterMembersInjector =
-        SearchShopFoodPresenterMembersInjector.create(
+        FoodInfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.searchShopFoodPresenterProvider =
-        SearchShopFoodPresenterFactory.create(searchShopFoodPresenterMembersInjector);
+        FoodInfoPresenterFactory.create(searchShopFoodPresenterMembersInjector);
     this.searchShopFoodActivityMembersInjector =
         SearchShopFoodActivityMembersInjector.create(searchShopFoodPresenterProvider);
 
     this.addSideGroupPresenterMembersInjector =
-        AddSideGroupPresenterMembersInjector.create(
+        FoodTagPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addSideGroupPresenterProvider =
-        AddSideGroupPresenterFactory.create(addSideGroupPresenterMembersInjector);
+        FoodTagPresenterFactory.create(addSideGroupPresenterMembersInjector);
     this.addSideGroupActivityMembersInjector =
         AddSideGroupActivityMembersInjector.create(addSideGroupPresenterProvider);
 
     this.selectFoodPresenterMembersInjector =
-        SelectFoodPresenterMembersInjector.create(
+        FoodPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectFoodPresenterProvider =
-        SelectFoodPresenterFactory.create(selectFoodPresenterMembersInjector);
+        FoodPresenterFactory.create(selectFoodPresenterMembersInjector);
     this.selectFoodActivityMembersInjector =
         SelectFoodActivityMembersInjector.create(selectFoodPresenterProvider);
 
@@ -1492,58 +1478,58 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
     this.loginActivityMembersInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
 
     this.accountListPresenterMembersInjector =
-        AccountListPresenterMembersInjector.create(
+        LoginConfirmPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.accountListPresenterProvider =
-        AccountListPresenterFactory.create(accountListPresenterMembersInjector);
+        LoginConfirmPresenterFactory.create(accountListPresenterMembersInjector);
     this.accountListActivityMembersInjector =
         AccountListActivityMembersInjector.create(accountListPresenterProvider);
 
     this.accoutSetPresenterMembersInjector =
-        AccoutSetPresenterMembersInjector.create(
+        VersionPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.accoutSetPresenterProvider =
-        AccoutSetPresenterFactory.create(accoutSetPresenterMembersInjector);
+        VersionPresenterFactory.create(accoutSetPresenterMembersInjector);
     this.accoutSetActivityMembersInjector =
         AccoutSetActivityMembersInjector.create(accoutSetPresenterProvider);
 
     this.yDActiveSuccessPresenterMembersInjector =
-        YDActiveSuccessPresenterMembersInjector.create(
+        OrderStatusPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.yDActiveSuccessPresenterProvider =
-        YDActiveSuccessPresenterFactory.create(yDActiveSuccessPresenterMembersInjector);
+        OrderStatusPresenter2Factory.create(yDActiveSuccessPresenterMembersInjector);
     this.yDActiveSuccessActivityMembersInjector =
         YDActiveSuccessActivityMembersInjector.create(yDActiveSuccessPresenterProvider);
 
     this.tableCodePresenterMembersInjector =
-        TableCodePresenterMembersInjector.create(
+        ShopDetailPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.tableCodePresenterProvider =
-        TableCodePresenterFactory.create(tableCodePresenterMembersInjector);
+        ShopDetailPresenter2Factory.create(tableCodePresenterMembersInjector);
     this.tableCodeActivityMembersInjector =
         TableCodeActivityMembersInjector.create(tableCodePresenterProvider);
 
     this.addEmployeePresenterMembersInjector =
-        AddEmployeePresenterMembersInjector.create(
+        EmployeePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addEmployeePresenterProvider =
-        AddEmployeePresenterFactory.create(addEmployeePresenterMembersInjector);
+        EmployeePresenterFactory.create(addEmployeePresenterMembersInjector);
     this.addEmployeeActivityMembersInjector =
         AddEmployeeActivityMembersInjector.create(addEmployeePresenterProvider);
 
     this.receiptAccountPresenterMembersInjector =
-        ReceiptAccountPresenterMembersInjector.create(
+        SettleInfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.receiptAccountPresenterProvider =
-        ReceiptAccountPresenterFactory.create(receiptAccountPresenterMembersInjector);
+        SettleInfoPresenterFactory.create(receiptAccountPresenterMembersInjector);
     this.receiptAccountActivityMembersInjector =
         ReceiptAccountActivityMembersInjector.create(receiptAccountPresenterProvider);
 
     this.paymentMethodPresenterMembersInjector =
-        PaymentMethodPresenterMembersInjector.create(
+        ShopSubjectPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.paymentMethodPresenterProvider =
-        PaymentMethodPresenterFactory.create(paymentMethodPresenterMembersInjector);
+        ShopSubjectPresenterFactory.create(paymentMethodPresenterMembersInjector);
     this.paymentMethodActivityMembersInjector =
         PaymentMethodActivityMembersInjector.create(paymentMethodPresenterProvider);
   }
@@ -1551,41 +1537,41 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
   private void initialize3(final Builder builder) {
 
     this.addPrinterPresenterMembersInjector =
-        AddPrinterPresenterMembersInjector.create(
+        PrinterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.addPrinterPresenterProvider =
-        AddPrinterPresenterFactory.create(addPrinterPresenterMembersInjector);
+        PrinterPresenterFactory.create(addPrinterPresenterMembersInjector);
     this.addPrinterActivityMembersInjector =
         AddPrinterActivityMembersInjector.create(addPrinterPresenterProvider);
 
     this.printerSetPresenterMembersInjector =
-        PrinterSetPresenterMembersInjector.create(
+        CashDeskPrinterPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.printerSetPresenterProvider =
-        PrinterSetPresenterFactory.create(printerSetPresenterMembersInjector);
+        CashDeskPrinterPresenterFactory.create(printerSetPresenterMembersInjector);
     this.printerSetActivityMembersInjector =
         PrinterSetActivityMembersInjector.create(printerSetPresenterProvider);
 
     this.printBillListPresenterMembersInjector =
-        PrintBillListPresenterMembersInjector.create(
+        PrintTemplatePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.printBillListPresenterProvider =
-        PrintBillListPresenterFactory.create(printBillListPresenterMembersInjector);
+        PrintTemplatePresenterFactory.create(printBillListPresenterMembersInjector);
     this.printBillListActivityMembersInjector =
         PrintBillListActivityMembersInjector.create(printBillListPresenterProvider);
 
     this.sendMailPresenterMembersInjector =
-        SendMailPresenterMembersInjector.create(
+        QrCodeUploadPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.sendMailPresenterProvider =
-        SendMailPresenterFactory.create(sendMailPresenterMembersInjector);
+        QrCodeUploadPresenterFactory.create(sendMailPresenterMembersInjector);
     this.sendMailActivityMembersInjector =
         SendMailActivityMembersInjector.create(sendMailPresenterProvider);
 
     this.scanPresenterMembersInjector =
-        ScanPresenterMembersInjector.create(
+        ActivatePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.scanPresenterProvider = ScanPresenterFactory.create(scanPresenterMembersInjector);
+    this.scanPresenterProvider = ActivatePresenterFactory.create(scanPresenterMembersInjector);
     this.scanActivityMembersInjector = ScanActivityMembersInjector.create(scanPresenterProvider);
 
     this.reportPresenterMembersInjector =
@@ -1596,150 +1582,150 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
         ReportActivityMembersInjector.create(reportPresenterProvider);
 
     this.totalBusinessPresenterMembersInjector =
-        TotalBusinessPresenterMembersInjector.create(
+        ReportPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.totalBusinessPresenterProvider =
-        TotalBusinessPresenterFactory.create(totalBusinessPresenterMembersInjector);
+        ReportPresenter2Factory.create(totalBusinessPresenterMembersInjector);
     this.totalBusinessActivityMembersInjector =
         TotalBusinessActivityMembersInjector.create(totalBusinessPresenterProvider);
 
     this.statisticsDetailPresenterMembersInjector =
-        StatisticsDetailPresenterMembersInjector.create(
+        ShopFoodPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.statisticsDetailPresenterProvider =
-        StatisticsDetailPresenterFactory.create(statisticsDetailPresenterMembersInjector);
+        ShopFoodPresenter3Factory.create(statisticsDetailPresenterMembersInjector);
     this.statisticsDetailActivityMembersInjector =
         StatisticsDetailActivityMembersInjector.create(statisticsDetailPresenterProvider);
 
     this.printerSetDetailPresenterMembersInjector =
-        PrinterSetDetailPresenterMembersInjector.create(
+        PrinterBindPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.printerSetDetailPresenterProvider =
-        PrinterSetDetailPresenterFactory.create(printerSetDetailPresenterMembersInjector);
+        PrinterBindPresenterFactory.create(printerSetDetailPresenterMembersInjector);
     this.printerSetDetailActivityMembersInjector =
         PrinterSetDetailActivityMembersInjector.create(printerSetDetailPresenterProvider);
 
     this.resetPasswordPresenterMembersInjector =
-        ResetPasswordPresenterMembersInjector.create(
+        ResetPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.resetPasswordPresenterProvider =
-        ResetPasswordPresenterFactory.create(resetPasswordPresenterMembersInjector);
+        ResetPresenterFactory.create(resetPasswordPresenterMembersInjector);
     this.resetPasswordActivityMembersInjector =
         ResetPasswordActivityMembersInjector.create(resetPasswordPresenterProvider);
 
     this.foodSellReportPresenterMembersInjector =
-        FoodSellReportPresenterMembersInjector.create(
+        RankSaleFoodPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.foodSellReportPresenterProvider =
-        FoodSellReportPresenterFactory.create(foodSellReportPresenterMembersInjector);
+        RankSaleFoodPresenterFactory.create(foodSellReportPresenterMembersInjector);
     this.foodSellReportActivityMembersInjector =
         FoodSellReportActivityMembersInjector.create(foodSellReportPresenterProvider);
 
     this.filterFoodPresenterMembersInjector =
-        FilterFoodPresenterMembersInjector.create(
+        FoodCategoryPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.filterFoodPresenterProvider =
-        FilterFoodPresenterFactory.create(filterFoodPresenterMembersInjector);
+        FoodCategoryPresenterFactory.create(filterFoodPresenterMembersInjector);
     this.filterFoodActivityMembersInjector =
         FilterFoodActivityMembersInjector.create(filterFoodPresenterProvider);
 
     this.searchEmployeePresenterMembersInjector =
-        SearchEmployeePresenterMembersInjector.create(
+        AccountPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.searchEmployeePresenterProvider =
-        SearchEmployeePresenterFactory.create(searchEmployeePresenterMembersInjector);
+        AccountPresenter3Factory.create(searchEmployeePresenterMembersInjector);
     this.searchEmployeeActivityMembersInjector =
         SearchEmployeeActivityMembersInjector.create(searchEmployeePresenterProvider);
 
     this.transferRecordListPresenterMembersInjector =
-        TransferRecordListPresenterMembersInjector.create(
+        WithdrawTransferPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.transferRecordListPresenterProvider =
-        TransferRecordListPresenterFactory.create(transferRecordListPresenterMembersInjector);
+        WithdrawTransferPresenterFactory.create(transferRecordListPresenterMembersInjector);
     this.transferRecordListActivityMembersInjector =
         TransferRecordListActivityMembersInjector.create(transferRecordListPresenterProvider);
 
     this.transferRecordDetailPresenterMembersInjector =
-        TransferRecordDetailPresenterMembersInjector.create(
+        OrderDetailPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.transferRecordDetailPresenterProvider =
-        TransferRecordDetailPresenterFactory.create(transferRecordDetailPresenterMembersInjector);
+        OrderDetailPresenter2Factory.create(transferRecordDetailPresenterMembersInjector);
     this.transferRecordDetaiActivityMembersInjector =
         TransferRecordDetaiActivityMembersInjector.create(transferRecordDetailPresenterProvider);
 
     this.takeOutBindPresenterMembersInjector =
-        TakeOutBindPresenterMembersInjector.create(
+        AuthorizePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.takeOutBindPresenterProvider =
-        TakeOutBindPresenterFactory.create(takeOutBindPresenterMembersInjector);
+        AuthorizePresenterFactory.create(takeOutBindPresenterMembersInjector);
     this.takeOutBindActivityMembersInjector =
         TakeOutBindActivityMembersInjector.create(takeOutBindPresenterProvider);
 
     this.accountPresenterMembersInjector =
-        AccountPresenterMembersInjector.create(
+        SettlePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.accountPresenterProvider = AccountPresenterFactory.create(accountPresenterMembersInjector);
+    this.accountPresenterProvider = SettlePresenterFactory.create(accountPresenterMembersInjector);
     this.accountActivityMembersInjector =
         AccountActivityMembersInjector.create(accountPresenterProvider);
 
     this.payReportPresenterMembersInjector =
-        PayReportPresenterMembersInjector.create(
+        ShopItemPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.payReportPresenterProvider =
-        PayReportPresenterFactory.create(payReportPresenterMembersInjector);
+        ShopItemPresenterFactory.create(payReportPresenterMembersInjector);
     this.payReportActivityMembersInjector =
         PayReportActivityMembersInjector.create(payReportPresenterProvider);
 
     this.logoutPresenterMembersInjector =
-        LogoutPresenterMembersInjector.create(
+        SettleInfoPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.logoutPresenterProvider = LogoutPresenterFactory.create(logoutPresenterMembersInjector);
+    this.logoutPresenterProvider = SettleInfoPresenterFactory.create(logoutPresenterMembersInjector);
     this.logoutDialogActivityMembersInjector =
         LogoutDialogActivityMembersInjector.create(logoutPresenterProvider);
 
     this.selectPrinterFromSetPresenterMembersInjector =
-        SelectPrinterFromSetPresenterMembersInjector.create(
+        PrinterPresenter3MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.selectPrinterFromSetPresenterProvider =
-        SelectPrinterFromSetPresenterFactory.create(selectPrinterFromSetPresenterMembersInjector);
+        PrinterPresenter3Factory.create(selectPrinterFromSetPresenterMembersInjector);
     this.selectPrinterFromSetActivityMembersInjector =
         SelectPrinterFromSetActivityMembersInjector.create(selectPrinterFromSetPresenterProvider);
 
     this.accoutListPresenterMembersInjector =
-        AccoutListPresenterMembersInjector.create(
+        TradeListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.accoutListPresenterProvider =
-        AccoutListPresenterFactory.create(accoutListPresenterMembersInjector);
+        TradeListPresenterFactory.create(accoutListPresenterMembersInjector);
     this.accoutListActivityMembersInjector =
         AccoutListActivityMembersInjector.create(accoutListPresenterProvider);
 
     this.filteringTradingListPresenterMembersInjector =
-        FilteringTradingListPresenterMembersInjector.create(
+        DiscountPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.filteringTradingListPresenterProvider =
-        FilteringTradingListPresenterFactory.create(filteringTradingListPresenterMembersInjector);
+        DiscountPresenterFactory.create(filteringTradingListPresenterMembersInjector);
     this.filteringTradingListFragmentMembersInjector =
         FilteringTradingListFragmentMembersInjector.create(filteringTradingListPresenterProvider);
 
     this.aboutPresenterMembersInjector =
-        AboutPresenterMembersInjector.create(
+        OrderPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.aboutPresenterProvider = AboutPresenterFactory.create(aboutPresenterMembersInjector);
+    this.aboutPresenterProvider = OrderPresenterFactory.create(aboutPresenterMembersInjector);
     this.aboutFragmentMembersInjector = AboutFragmentMembersInjector.create(aboutPresenterProvider);
 
     this.putForwardDetailPresenterMembersInjector =
-        PutForwardDetailPresenterMembersInjector.create(
+        WithdrawNoticePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.putForwardDetailPresenterProvider =
-        PutForwardDetailPresenterFactory.create(putForwardDetailPresenterMembersInjector);
+        WithdrawNoticePresenterFactory.create(putForwardDetailPresenterMembersInjector);
     this.putForwardDetailFragmentMembersInjector =
         PutForwardDetailFragmentMembersInjector.create(putForwardDetailPresenterProvider);
 
     this.tradingFlowDetailPresenterMembersInjector =
-        TradingFlowDetailPresenterMembersInjector.create(
+        OrderListPresenter2MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.tradingFlowDetailPresenterProvider =
-        TradingFlowDetailPresenterFactory.create(tradingFlowDetailPresenterMembersInjector);
+        OrderListPresenter2Factory.create(tradingFlowDetailPresenterMembersInjector);
     this.tradingFlowDetailFragmentMembersInjector =
         TradingFlowDetailFragmentMembersInjector.create(tradingFlowDetailPresenterProvider);
 
@@ -1750,62 +1736,62 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
         UserSettingFragmentMembersInjector.create(logoutPresenterProvider);
 
     this.employeePresenterMembersInjector =
-        EmployeePresenterMembersInjector.create(
+        AccountPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.employeePresenterProvider =
-        EmployeePresenterFactory.create(employeePresenterMembersInjector);
+        AccountPresenterFactory.create(employeePresenterMembersInjector);
     this.employeeFragmentMembersInjector =
         EmployeeFragmentMembersInjector.create(employeePresenterProvider);
 
     this.homePresenterMembersInjector =
-        HomePresenterMembersInjector.create(
+        ShopReportPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.homePresenterProvider = HomePresenterFactory.create(homePresenterMembersInjector);
+    this.homePresenterProvider = ShopReportPresenterFactory.create(homePresenterMembersInjector);
     this.homeFragmentMembersInjector = HomeFragmentMembersInjector.create(homePresenterProvider);
 
     this.minePresenterMembersInjector =
-        MinePresenterMembersInjector.create(
+        ShopPresenter4MembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
-    this.minePresenterProvider = MinePresenterFactory.create(minePresenterMembersInjector);
+    this.minePresenterProvider = ShopPresenter4Factory.create(minePresenterMembersInjector);
     this.mineFragmentMembersInjector = MineFragmentMembersInjector.create(minePresenterProvider);
 
     this.putForwardPresenterMembersInjector =
-        PutForwardPresenterMembersInjector.create(
+        WithdrawPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.putForwardPresenterProvider =
-        PutForwardPresenterFactory.create(putForwardPresenterMembersInjector);
+        WithdrawPresenterFactory.create(putForwardPresenterMembersInjector);
     this.putForwardFragmentMembersInjector =
         PutForwardFragmentMembersInjector.create(putForwardPresenterProvider);
 
     this.reportFragmentPresenterMembersInjector =
-        ReportFragmentPresenterMembersInjector.create(
+        OrderTypePresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.reportFragmentPresenterProvider =
-        ReportFragmentPresenterFactory.create(reportFragmentPresenterMembersInjector);
+        OrderTypePresenterFactory.create(reportFragmentPresenterMembersInjector);
     this.reportFragmentMembersInjector =
         ReportFragmentMembersInjector.create(reportFragmentPresenterProvider);
 
     this.accoutDetailPresenterMembersInjector =
-        AccoutDetailPresenterMembersInjector.create(
+        TradeDetailPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.accoutDetailPresenterProvider =
-        AccoutDetailPresenterFactory.create(accoutDetailPresenterMembersInjector);
+        TradeDetailPresenterFactory.create(accoutDetailPresenterMembersInjector);
     this.accoutDetailFragmentMembersInjector =
         AccoutDetailFragmentMembersInjector.create(accoutDetailPresenterProvider);
 
     this.filteringAccountPresenterMembersInjector =
-        FilteringAccountPresenterMembersInjector.create(
+        DiscountPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.filteringAccountPresenterProvider =
-        FilteringAccountPresenterFactory.create(filteringAccountPresenterMembersInjector);
+        DiscountPresenterFactory.create(filteringAccountPresenterMembersInjector);
     this.filteringAccountFragmentMembersInjector =
         FilteringAccountFragmentMembersInjector.create(filteringAccountPresenterProvider);
 
     this.filteringBusinessTradingListPresenterMembersInjector =
-        FilteringBusinessTradingListPresenterMembersInjector.create(
+        ChannelListPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.filteringBusinessTradingListPresenterProvider =
-        FilteringBusinessTradingListPresenterFactory.create(
+        ChannelListPresenterFactory.create(
             filteringBusinessTradingListPresenterMembersInjector);
     this.filteringBusinessTradingListFragmentMembersInjector =
         FilteringBusinessTradingListFragmentMembersInjector.create(
@@ -1815,10 +1801,10 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
   private void initialize4(final Builder builder) {
 
     this.chooseEmployeePresenterMembersInjector =
-        ChooseEmployeePresenterMembersInjector.create(
+        CheckoutPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.chooseEmployeePresenterProvider =
-        ChooseEmployeePresenterFactory.create(chooseEmployeePresenterMembersInjector);
+        CheckoutPresenterFactory.create(chooseEmployeePresenterMembersInjector);
     this.chooseEmployeeActivityMembersInjector =
         ChooseEmployeeActivityMembersInjector.create(chooseEmployeePresenterProvider);
 
@@ -1829,18 +1815,18 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
         BillListActivityMembersInjector.create(billListPresenterProvider);
 
     this.filteringBillListPresenterMembersInjector =
-        FilteringBillListPresenterMembersInjector.create(
+        ChannelSubjectPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.filteringBillListPresenterProvider =
-        FilteringBillListPresenterFactory.create(filteringBillListPresenterMembersInjector);
+        ChannelSubjectPresenterFactory.create(filteringBillListPresenterMembersInjector);
     this.filteringBillListFragmentMembersInjector =
         FilteringBillListFragmentMembersInjector.create(filteringBillListPresenterProvider);
 
     this.billListDetailPresenterMembersInjector =
-        BillListDetailPresenterMembersInjector.create(
+        OrderDetailPresenterMembersInjector.create(
             getLifecycleProvider2Provider, getContext2Provider, orderApiServiceProvider);
     this.billListDetailPresenterProvider =
-        BillListDetailPresenterFactory.create(billListDetailPresenterMembersInjector);
+        OrderDetailPresenterFactory.create(billListDetailPresenterMembersInjector);
     this.billListDetailActivityMembersInjector =
         BillListDetailActivityMembersInjector.create(billListDetailPresenterProvider);
   }
@@ -2452,6 +2438,31 @@ public final class DaggerOrderComponent implements ActivityFragmentInjector {
       // setter was never called.
       this.contextLifecycleProvider = Preconditions.checkNotNull(contextLifecycleProvider);
       return this;
+    }
+
+    // the names the screens build the component with
+    public Builder activityComponent(ContextLifecycleProvider contextLifecycleProvider) {
+      return contextLifecycleProvider(contextLifecycleProvider);
+    }
+
+    public Builder appComponent(ContextLifecycleProvider contextLifecycleProvider) {
+      return contextLifecycleProvider(contextLifecycleProvider);
+    }
+
+    public Builder appComponet(ContextLifecycleProvider contextLifecycleProvider) {
+      return contextLifecycleProvider(contextLifecycleProvider);
+    }
+
+    public Builder activityModule(ContextLifecycleProvider contextLifecycleProvider) {
+      return contextLifecycleProvider(contextLifecycleProvider);
+    }
+
+    public Builder orderServiceProvider(OrderServiceProvider orderModule) {
+      return orderModule(orderModule);
+    }
+
+    public Builder orderServiceModule(OrderServiceProvider orderModule) {
+      return orderModule(orderModule);
     }
   }
 }

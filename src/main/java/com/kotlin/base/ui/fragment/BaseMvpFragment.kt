@@ -31,7 +31,9 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     var presenter: T
         get() = mPresenter
         set(value) { mPresenter = value }
-    val activityComponent get() = mActivityComponent
+    val activityComponent
+        @JvmName("activityComponent") get() = mActivityComponent
+    fun getActivityComponent() = mActivityComponent
 
     private var lazyLoadEnabled: Boolean = true
     private var rootView: View? = null
@@ -109,7 +111,7 @@ abstract class BaseMvpFragment<T : BasePresenter<*>> : BaseFragment(), BaseView 
     }
 
     override fun showToast(error: String) {
-        Toast.makeText(activity!!, error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireActivity(), error, Toast.LENGTH_SHORT).show()
     }
 
 

@@ -22,7 +22,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitFactory private constructor() {
 
     companion object {
+        @get:JvmName("lazyInstance")
         val instance: RetrofitFactory by lazy { RetrofitFactory() }
+
+        fun getInstance(): RetrofitFactory = instance
     }
 
     /**

@@ -22,7 +22,9 @@ abstract class BaseDialogMvpActivity<T : BasePresenter<*>> : BaseDialogActivity(
     var presenter: T
         get() = mPresenter
         set(value) { mPresenter = value }
-    val activityComponent get() = mActivityComponent
+    val activityComponent
+        @JvmName("activityComponent") get() = mActivityComponent
+    fun getActivityComponent() = mActivityComponent
 
     private lateinit var mLoadingDialog: LoadingDialog2
     private var toast: Toast? = null

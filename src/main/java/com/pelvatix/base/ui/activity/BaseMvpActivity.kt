@@ -28,7 +28,10 @@ abstract class BaseMvpActivity<T: BasePresenter<*>> : BaseActivity(), BaseView {
     var presenter: T
         get() = mPresenter
         set(value) { mPresenter = value }
-    val activityComponent get() = mActivityComponent
+    val activityComponent
+        @JvmName("activityComponent") get() = mActivityComponent
+    fun getActivityComponent() = mActivityComponent
+    val appComponent get() = mActivityComponent
 
     private lateinit var mLoadingDialog: LoadingDialog2
 

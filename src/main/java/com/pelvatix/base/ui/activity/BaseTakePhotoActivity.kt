@@ -37,7 +37,9 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
     var presenter: T
         get() = mPresenter
         set(value) { mPresenter = value }
-    val activityComponent get() = mActivityComponent
+    val activityComponent
+        @JvmName("activityComponent") get() = mActivityComponent
+    fun getActivityComponent() = mActivityComponent
 
     private lateinit var mTakePhoto: TakePhoto
 

@@ -15,6 +15,10 @@ class ViewHolder(private val mContext: Context, parent: ViewGroup, private val l
 
     private val views: SparseArray<View> = SparseArray()
 
+    // the name the adapters use for itemView
+    val convertView: View
+        get() = itemView
+
     init {
         // Passing parent with false keeps the layout params from parent without attaching the
         // view, which the adapter requires.

@@ -1,6 +1,8 @@
 package com.pelvatix.base.ui.fragment
 
 import android.os.Bundle
+import android.support.v4.app.FragmentActivity
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.trello.rxlifecycle2.components.support.RxFragment
 import com.umeng.analytics.MobclickAgent
@@ -37,6 +39,11 @@ open class BaseFragment : RxFragment() {
         super.onPause()
         MobclickAgent.onPause(activity)
     }
+
+    // Fragment's own require* come with support library 27.1; the screens call them
+    fun requireActivity(): FragmentActivity = activity!!
+
+    fun requireView(): View = view!!
 
     protected open fun handleArguments(bundle: Bundle?) {
 

@@ -50,7 +50,9 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
     var presenter: T
         get() = mPresenter
         set(value) { mPresenter = value }
-    val activityComponent get() = mActivityComponent
+    val activityComponent
+        @JvmName("activityComponent") get() = mActivityComponent
+    fun getActivityComponent() = mActivityComponent
 
     private lateinit var mTakePhoto: TakePhoto
 

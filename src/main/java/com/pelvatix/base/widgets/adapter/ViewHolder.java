@@ -94,7 +94,11 @@ public class ViewHolder {
         return this;
     }
 
-    // the names some adapters call the setters above by
+    // the names some adapters call the methods above by
+    public <T extends View> T getView(int id) {
+        return findView(id);
+    }
+
     public ViewHolder setText(int id, String init) {
         return setText2(id, init);
     }

@@ -9,6 +9,7 @@ public class IncomeData {
     private float value;
     private String date;
     private String label;
+    private String originDate;
 
     public float getValue() {
         return value;
@@ -32,5 +33,13 @@ public class IncomeData {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public String getOriginDate() {
+        return originDate;
+    }
+
+    public void setOriginDate(String originDate) {
+        this.originDate = originDate;
     }
 }

@@ -60,6 +60,51 @@ public abstract class PagerListAdapter<T> extends BaseAdapter {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    // The same row and the same live list under the other names the screens use.
+
+    public T getData(int position) {
+        return getDataItem(position);
+    }
+
+    public T getItemData(int position) {
+        return getDataItem(position);
+    }
+
+    public T getItemAt(int position) {
+        return getDataItem(position);
+    }
+
+    public List<T> getItems() {
+        return mData;
+    }
+
+    public void setItems(List<T> data) {
+        setData(data);
+    }
+
+    public List<T> getDatas() {
+        return mData;
+    }
+
+    public void setDatas(List<T> data) {
+        setData(data);
+    }
+
+    /** {@code mItems} in Kotlin. */
+    public List<T> getMItems() {
+        return mData;
+    }
+
+    /** {@code mDataList} in Kotlin. */
+    public List<T> getMDataList() {
+        return mData;
+    }
+
+    /** {@code mList} in Kotlin. */
+    public List<T> getMList() {
+        return mData;
+    }
+
     @Override
     public int getCount() {
         return mData.size();

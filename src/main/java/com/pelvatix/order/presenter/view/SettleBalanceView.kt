@@ -13,5 +13,5 @@ interface SettleBalanceView : BaseView {
     /**
      * Triple order matters: two strings come first and the balance result comes last.
      */
-    fun showSettleBalance(result: Triple<String, String, SettleBalanceRes>)
+    fun showSettleBalance(result: Triple<String, String?, SettleBalanceRes?>)
 }

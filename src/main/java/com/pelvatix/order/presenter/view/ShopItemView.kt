@@ -1,8 +1,7 @@
 package com.pelvatix.order.presenter.view
 
-import com.pelvatix.base.mvp.BaseView
-
 /**
- * The view of ShopItemPresenter; it takes nothing beyond BaseView.
+ * The view of ShopItemPresenter is the pay report screen's [SecondStubView]; it takes nothing
+ * beyond BaseView.
  */
-interface ShopItemView : BaseView
+typealias ShopItemView = SecondStubView

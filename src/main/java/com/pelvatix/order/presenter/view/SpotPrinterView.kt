@@ -1,8 +1,7 @@
 package com.pelvatix.order.presenter.view
 
-import com.pelvatix.base.mvp.BaseView
-
 /**
- * The view of SpotPrinterPresenter; it takes nothing beyond BaseView.
+ * The view of SpotPrinterPresenter is the table code preview's [ThirdStubView]; it takes nothing
+ * beyond BaseView.
  */
-interface SpotPrinterView : BaseView
+typealias SpotPrinterView = ThirdStubView

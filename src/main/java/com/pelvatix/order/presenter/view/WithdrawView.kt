@@ -26,9 +26,9 @@ interface WithdrawView : BaseView {
     fun showWithdrawNotice(response: WithdrawNoticeNew)
 
     /**
-     * The pair may be null; the view has to handle that case for the given cardNo.
+     * The pair comes with the amount (cardNo) that was asked for.
      */
-    fun showPair(pair: Pair<String, String>?, cardNo: String)
+    fun showPair(pair: Pair<String, String>, cardNo: String)
 
     /**
      * Card info list arrives as a Triple with two String values ahead of the response.

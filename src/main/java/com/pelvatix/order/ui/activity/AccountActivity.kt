@@ -30,7 +30,7 @@ import com.pelvatix.order.presenter.view.SettleBalanceView
 import com.pelvatix.provider.common.data.FilteringTradingList
 import com.pelvatix.provider.common.data.SettleBalanceRes
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
-import com.pelvatix.trading.ui.adapter.TradingDetailAdapter
+import com.pelvatix.tradingflow.adapter.TradingDetailAdapter
 import com.kennyc.view.MultiStateView
 import com.kotlin.base.widgets.HeaderBar
 import org.jetbrains.anko.find
@@ -60,7 +60,7 @@ class AccountActivity : BaseMvpActivity<SettlePresenter>(), OnPageListener, Sett
                         it.setData(result.first.settleDetailList)
                         it.notifyDataSetChanged()
                         if (result.first.transCountList != null) {
-                            it.setTransCountList(result.first.transCountList!!)
+                            it.setTransCountList(result.first.transCountList!!.toMutableList())
                         }
                     } else {
                         if (result.first.transCountList != null) {

@@ -84,7 +84,7 @@ class AccountListActivity : BaseMvpActivity<LoginConfirmPresenter>(), MessageRes
                 } else {
                     result.imagePath.toString()
                 }
-                ImageLoader.loadImageWithTransform(mContext, photoUrl, holder.getView<ImageView>(R.id.mShopIV), R.drawable.icon_store)
+                ImageLoader.loadImageWithTransform(context, photoUrl, holder.getView<ImageView>(R.id.mShopIV), R.drawable.icon_store)
             } else {
                 holder.getView<ImageView>(R.id.mShopIV).setImageResource(R.drawable.icon_store)
             }
@@ -115,7 +115,7 @@ class AccountListActivity : BaseMvpActivity<LoginConfirmPresenter>(), MessageRes
                 } else {
                     val accountID = result.accountID
                     val shopID = result.shopID
-                    val deviceId = DeviceInfo.getDeviceId2(mContext)
+                    val deviceId = DeviceInfo.getDeviceId2(context)
                     val loginSubject = result.loginSubject
                     // The login request is sent only when all four values are present; otherwise
                     // the stored ids below are still overwritten.

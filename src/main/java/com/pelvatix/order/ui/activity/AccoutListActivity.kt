@@ -61,10 +61,10 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
         loadData()
     }
 
-    override fun injectDependencies() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
-                .activityModule(getActivityModule())
+                .activityModule(getActivityComponent())
                 .orderServiceProvider(OrderServiceProvider())
                 .build().inject(this)
         presenter.setView(this)
@@ -357,7 +357,7 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
                 .setLayout(R.layout.card_accout_list)
                 .setTitle(title)
                 .d(R.color.text_light_dark)
-                .setAdapter(PayOrderAdapter(this, orders, R.layout.card_accout_list_item, filteringAccount?.selectTypeIndex))
+                .setAdapter(PayOrderAdapter(this, orders.toMutableList(), R.layout.card_accout_list_item, filteringAccount?.selectTypeIndex))
                 .setOnItemClickListener(this)
                 .endConfig()
                 .build()

@@ -231,7 +231,7 @@ class AccoutSetActivity : BaseMvpActivity<VersionPresenter>(), CheckVersionView 
         // same "latest version" toast as having no update.
         val newestVersion = result.records?.get(0)?.versionNo
         // appProvider is assumed to have been injected by ARouter; a null value throws here.
-        val currentVersion = appProvider!!.getAppName()
+        val currentVersion = appProvider!!.appName
 
         if ("1" == result.records?.get(0)?.isExistsNewUpdate) {
             if (!newestVersion.isNullOrEmpty()

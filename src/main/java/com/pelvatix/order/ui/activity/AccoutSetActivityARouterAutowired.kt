@@ -7,7 +7,7 @@ import com.pelvatix.provider.common.router.service.PelvatixAppProvider
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 
 // 为 AccoutSetActivity 注入 @Autowired 字段
-class AccoutSetActivityARouterAutowired : ISyringe {
+class `AccoutSetActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         // The serialization service is looked up but not used, because both injected fields are

@@ -35,7 +35,7 @@ class AddAreaActivity : BaseMvpActivity<TableAreaPresenter>(), com.pelvatix.orde
     private lateinit var mAlertView: android.support.v7.app.AlertDialog
 
 
-    override fun injectComponent() {
+    override fun initView() {
 
         DaggerOrderComponent.builder()
                 .activityComponent(activityComponent)
@@ -49,11 +49,11 @@ class AddAreaActivity : BaseMvpActivity<TableAreaPresenter>(), com.pelvatix.orde
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hxb_add_area)
-        initView()
+        initViews()
         initActivityComponent()
     }
 
-    private fun initView() {
+    private fun initViews() {
 
         if (areaInfo != null) {
             mHeaderBar.setTitleText("编辑区域")

@@ -6,12 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Opens the add-area screen with no area_info extra, unlike a row tap in the list, which passes
  * one.
+ * Stateless, so one shared instance serves every click.
  */
-internal object AddAreaClickListener : View.OnClickListener {
+object AddAreaClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
-        ARouter.getInstance()
-                .build("/hualalapay_order/add_area")
-                .navigation()
+        ARouter.getInstance().build("/hualalapay_order/add_area").navigation()
     }
 
 }

@@ -9,10 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
-import com.pelvatix.order.presenter.AddGroupSaveMoneyPresenter
+import com.pelvatix.order.presenter.GroupSaveMoneyPresenter
 import com.pelvatix.order.presenter.view.TripleToggleView
-import com.pelvatix.order.injection.component.DaggerAddGroupSaveMoneyActivityComponent
-import com.pelvatix.order.injection.module.AddGroupSaveMoneyActivityModule
+import com.pelvatix.order.di.DaggerOrderComponent
+import com.pelvatix.order.di.module.OrderServiceProvider
 import com.pelvatix.order.data.protocol.response.QueryCrmSaveMoneySetsNewResponse
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.kotlin.base.util.PrefsStore
@@ -24,7 +24,7 @@ import java.util.Calendar
  * 添加充值套餐页面
  */
 @Route(path = "/hualalapay_order/add_charge_package")
-class AddChargePackageActivity : BaseMvpActivity<AddGroupSaveMoneyPresenter>(), TripleToggleView {
+class AddChargePackageActivity : BaseMvpActivity<GroupSaveMoneyPresenter>(), TripleToggleView {
 
     @Autowired(name = "/hualalapay_order/order_provider")
     @JvmField
@@ -41,8 +41,8 @@ class AddChargePackageActivity : BaseMvpActivity<AddGroupSaveMoneyPresenter>(), 
     private lateinit var mAlertView: AlertDialog
 
     override fun initView() {
-        DaggerAddGroupSaveMoneyActivityComponent.builder().appComponent(appComponent)
-                .addGroupSaveMoneyActivityModule(AddGroupSaveMoneyActivityModule())
+        DaggerOrderComponent.builder().activityComponent(activityComponent)
+                .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
         // Injection has to come first, because mPresenter is only assigned by inject.

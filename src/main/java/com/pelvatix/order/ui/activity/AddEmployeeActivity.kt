@@ -313,9 +313,9 @@ class AddEmployeeActivity : BaseMvpActivity<EmployeePresenter>(), FlagView2{
 
                      if (!accountId.isNullOrEmpty()) {
 
-                         // The presenter method named showLoading receives the account ID here and
-                         // acts as the group-account delete request.
-                         presenter.showLoading(accountId!!)
+                         // deleteGroupAccount sends the group-account delete request for this
+                         // account ID.
+                         presenter.deleteGroupAccount(accountId!!)
                      }
 
                 } else {
@@ -674,7 +674,7 @@ class AddEmployeeActivity : BaseMvpActivity<EmployeePresenter>(), FlagView2{
      * Any successful add, update or delete closes the screen; a false result leaves it open for
      * retry.
      */
-    override fun setResultFlag(result: Boolean) {
+    override fun setVisible(result: Boolean) {
         if (result) {
             finish()
         }

@@ -334,7 +334,7 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
             colorList.add(BusinessModeRes.List("#5E6671","色彩10"))
             // The current cardColor is passed so the dialog can mark the present choice.
             cardStyleDialog = GradeBottomMenuDialog(this,colorList,cardColor)
-            cardStyleDialog?.setItemClickListener(object : GradeBottomMenuDialog.OnItemClickListener {
+            cardStyleDialog?.setItemClickListener(object : GradeBottomMenuDialog.ItemClickListener {
                 override fun onItemClick(data: BusinessModeRes.List) {
                     // An item with an empty value is ignored and leaves the dialog open, since
                     // parseColor would throw on it.

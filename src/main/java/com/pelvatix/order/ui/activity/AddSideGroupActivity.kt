@@ -37,7 +37,7 @@ class AddSideGroupActivity:BaseMvpActivity<FoodTagPresenter>(),
     /**
      * Injection must run before setView, because mPresenter is only assigned by inject.
      */
-    override fun initActivityComponent() {
+    override fun initView() {
         DaggerOrderComponent.builder().activityComponent(getActivityComponent()).orderServiceProvider(OrderServiceProvider()).build().inject(this)
         mPresenter.setView(this)
     }
@@ -331,7 +331,7 @@ class AddSideGroupActivity:BaseMvpActivity<FoodTagPresenter>(),
     /**
      * Both callbacks report success and close the screen only when passed true.
      */
-    override fun setSaved(mVisible: Boolean) {
+    override fun setVisible(mVisible: Boolean) {
         if (mVisible){
             Toast.makeText(this,"保存成功",Toast.LENGTH_SHORT).show()
             finish()

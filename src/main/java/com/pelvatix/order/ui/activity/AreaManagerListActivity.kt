@@ -37,7 +37,7 @@ class AreaManagerListActivity : BaseMvpActivity<GroupAreaPresenter>(), AreaView,
 
     private var adapter: AreaAdapter? = null
 
-    override fun injectComponent() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -51,7 +51,7 @@ class AreaManagerListActivity : BaseMvpActivity<GroupAreaPresenter>(), AreaView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hxb_area_manager)
-        initView()
+        initViews()
     }
 
     override fun onResume() {
@@ -67,7 +67,7 @@ class AreaManagerListActivity : BaseMvpActivity<GroupAreaPresenter>(), AreaView,
         presenter.queryGroupbyArea(groupID.toString(), shopID)
     }
 
-    private fun initView() {
+    private fun initViews() {
         mHeaderBar.getRightView().setOnClickListener(AddAreaClickListener)
         adapter = AreaAdapter(this)
         listView.setAdapter(adapter)

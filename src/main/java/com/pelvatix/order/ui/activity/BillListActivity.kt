@@ -178,7 +178,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
         endDate.add(Calendar.MONTH, -6)
 
         mTimePicker = TimePickerBuilder(this, object : OnPickerSelectListener {
-            override fun onSelect(date: Date?, v: View?, position: Int) {
+            override fun onTimeSelect(date: Date?, v: View?, position: Int) {
                 if (date != null) {
                     val calendar: Calendar = Calendar.getInstance()
                     calendar.time = date

@@ -24,7 +24,7 @@ class BindPrinterActivity : BaseMvpActivity<PrinterPresenter2>(), PrinterListVie
     var manufacturer: String = "1"//飞鹅 1，芯烨 2，355 3
     private var manufacturerDialog: BottomButtonDialog? = null
 
-    override fun injectComponent() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -38,10 +38,10 @@ class BindPrinterActivity : BaseMvpActivity<PrinterPresenter2>(), PrinterListVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bind_printer)
-        initView()
+        initViews()
     }
 
-    private fun initView() {
+    private fun initViews() {
         mHeaderBar.setTitleText("绑定打印机")
         // Checking one box unchecks the other, whose listener then sees false and does nothing, so
         // printerType holds the last checked type. Unchecking the checked box directly leaves

@@ -42,7 +42,7 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
             .build()
             .inject(this)
         // attachView runs after inject, so the presenter exists before it is attached.
-        initSwipeBack().attachView(this)
+        presenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
         val shopId = PrefsStore.getString("shopId")
         // Without a shopId no request is made, and both layouts keep their inflated visibility.
         if (!shopId.isNullOrEmpty()) {
-            initSwipeBack().getShopPrinterList(groupId.toString(),shopId)
+            presenter.getShopPrinterList(groupId.toString(),shopId)
         }
     }
 
@@ -93,7 +93,7 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
                         val shopId = PrefsStore.getString("shopId")
                         printerId = selectedPrinter!!.printerID
                         if (!printerId.isNullOrEmpty()) {
-                            initSwipeBack().getPrinterTemplate(groupId.toString(),shopId,printerId!!)
+                            presenter.getPrinterTemplate(groupId.toString(),shopId,printerId!!)
                         }
                     }
                     else -> {
@@ -132,14 +132,14 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
         if (!printerId.isNullOrEmpty()){
             val list = ArrayList<String>()
             list.add(printerId!!)
-            initSwipeBack().queryPrinterStatus(groupId.toString(),shopId,list)
+            presenter.queryPrinterStatus(groupId.toString(),shopId,list)
         }
 
     }
 
     // Clears the shown rows and reloads. stopRefresh runs right away rather than waiting for the
     // reply.
-    override fun initActivityComponent() {
+    override fun onRefresh() {
         adapter?.data?.clear()
         loadPrinters()
         mListView.stopRefresh()
@@ -234,7 +234,7 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
                             // sent.
                             if (!shopID.isNullOrEmpty()) {
                                 if (!printerId.isNullOrEmpty()) {
-                                    initSwipeBack().deletePrinter(groupID.toString(),shopID,printerId)
+                                    presenter.deletePrinter(groupID.toString(),shopID,printerId)
                                 }
                             }
                         }
@@ -244,7 +244,7 @@ class BindPrinterHomeActivity : BaseMvpActivity<PrinterPresenter4>(), PrinterVie
             return convertView
         }
 
-        private class ViewHolder(convertView: View) {
+        private inner class ViewHolder(convertView: View) {
             val statusIcon = convertView.findViewById<View>(R.id.mStatusIV) as ImageView
             val nameView = convertView.findViewById<View>(R.id.mPrinterName) as TextView
             val platformView = convertView.findViewById<View>(R.id.mPlatform) as TextView

@@ -237,7 +237,7 @@ class ChargePackageActivity : BaseMvpActivity<CrmSaveMoneyPresenter>(),
         }
 
 
-        private class ViewHolder(convertView: View) {
+        private inner class ViewHolder(convertView: View) {
             val packageNameTv = convertView.findViewById<View>(R.id.mPackageName) as TextView
             val chargeMoneyTv = convertView.findViewById<View>(R.id.mChargeMoneyTv) as TextView
             val giveMoneyTv = convertView.findViewById<View>(R.id.mGiveMoneyTv) as TextView

@@ -20,14 +20,14 @@ import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.QueryFoodResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.ContornoManagerPresenter
-import com.pelvatix.order.presenter.view.ContornoManagerView
+import com.pelvatix.order.presenter.FoodTagPresenter2
+import com.pelvatix.order.presenter.view.FoodListView
 import com.kotlin.base.util.PrefsStore
 import kotlinx.android.synthetic.main.activity_hxb_contorno_manager.*
 
 @Route(path = "/hualalapay_order/contorno_manager_list")
-class ContornoManagerListActivity : BaseMvpActivity<ContornoManagerPresenter>(), BasePageListView.OnPageListener,
-        ContornoManagerView {
+class ContornoManagerListActivity : BaseMvpActivity<FoodTagPresenter2>(), BasePageListView.OnPageListener,
+        FoodListView {
 
     private var pageNo: Int = 1
     private var pageSize: Int = 10

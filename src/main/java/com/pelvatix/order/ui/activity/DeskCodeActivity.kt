@@ -44,7 +44,7 @@ class DeskCodeActivity : BaseMvpActivity<TablePresenter2>(), TableView, XListVie
 
     private val shopTables :ArrayList<QueryTableResponse.ShopTable> = arrayListOf()
 
-    override fun initActivityComponent() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
                 .activityComponent(activityComponent)

@@ -1,6 +1,6 @@
 package com.pelvatix.order.ui.activity
 
-import com.alibaba.android.arouter.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -15,7 +15,7 @@ open class `DrawTableCodeActivity$$ARouter$$Autowired` : ISyringe {
    */
   override fun inject(target: Any?) {
     // The service is looked up but not used, because the only field is a plain string.
-    serializationService = a_2.a().a(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as DrawTableCodeActivity
     substitute.deskInfo = substitute.getIntent().getStringExtra("desk_info")
   }

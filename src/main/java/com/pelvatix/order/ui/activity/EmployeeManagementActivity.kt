@@ -3,7 +3,7 @@ package com.pelvatix.order.ui.activity
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.view.View
-import com.alibaba.android.arouter.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.widgets.EnhanceTabLayout
@@ -42,7 +42,7 @@ class EmployeeManagementActivity : BaseActivity(), EnhanceTabLayout.OnTabChangeL
 
         findViewById<HeaderBar>(R.id.mHeaderBar).rightView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                a_2.a().a("/hualalapay_order/search_employee")
+                ARouter.getInstance().build("/hualalapay_order/search_employee")
                         .withString("employee_type", getEmployeeType().toString())
                         .navigation()
             }

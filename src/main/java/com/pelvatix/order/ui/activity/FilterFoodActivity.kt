@@ -28,7 +28,7 @@ import com.pelvatix.order.ui.paylist.FoodNameCardProvider
 import com.pelvatix.order.ui.paylist.SelectDateCard
 import com.pelvatix.provider.common.data.FilteringFoodList
 import com.kotlin.base.util.PrefsStore
-import com.umeng.a.c_2
+import com.umeng.analytics.MobclickAgent
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -40,16 +40,16 @@ import java.util.Date
 @Route(path = "/hualalapay_order/fill_food")
 class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter>(), FoodCategoryView {
 
-    companion object
+    companion object {}
 
-    override fun initInjector() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
-                .activityModule(activityModule)
+                .activityModule(activityComponent)
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
-        // The presenter needs this view before any request, and initView calls
+        // The presenter needs this view before any request, and initActivityComponent calls
         // requestFoodCategories, which uses the presenter.
         presenter.setView(this)
     }
@@ -72,7 +72,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
     private val cards: MutableList<Card> = mutableListOf()
 
     /**
-     * Working copy of the filter; initView replaces it with the routed filteringFoodList when one
+     * Working copy of the filter; initActivityComponent replaces it with the routed filteringFoodList when one
      * was passed, so edits then land on that same object.
      */
     private var selectedFilter = FilteringFoodList(null, null, null, null, null, null, null)
@@ -106,13 +106,13 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         presenter.listFoodCategory(groupId.toString(), shopId, startTime, endTime)
     }
 
-    override fun initView() {
+    override fun initActivityComponent() {
         filteringFoodList?.let {
             selectedFilter = it
         }
         // Copies the preset names, keys and indexes aside because showFoodCategories clears those
         // lists on filteringFoodList before restoring them.
-        if (selectedFilter.foodNameList != null && selectedFilter.foodNameList!!.size > 0
+        if (selectedFilter.FoodNameList != null && selectedFilter.FoodNameList!!.size > 0
                 && selectedFilter.selectFoodIndex != null && selectedFilter.selectFoodIndex!!.size > 0) {
             hasPresetFilter = true
             selectedFilter.selectFoodIndex?.let {
@@ -120,12 +120,12 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                     selectedFoodIndexes.add(selectFoodIndex)
                 }
             }
-            selectedFilter.foodNameList?.let {
+            selectedFilter.FoodNameList?.let {
                 for (foodName in it) {
                     selectedFoodNames.add(foodName)
                 }
             }
-            selectedFilter.foodKeyList?.let {
+            selectedFilter.FoodKeyList?.let {
                 for (foodKey in it) {
                     selectedFoodKeys.add(foodKey)
                 }
@@ -145,7 +145,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         mTimePicker = TimePickerBuilder(
             this,
             object : OnPickerSelectListener {
-                override fun onSelect(date: Date?, view: View?, index: Int) {
+                override fun onTimeSelect(date: Date?, view: View?, index: Int) {
                     if (date != null) {
                         val calendar = Calendar.getInstance()
                         calendar.time = date
@@ -171,7 +171,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                                     .toTimestampSeconds("$sDate2:00")
                                 // The card shows only the date part with slashes, while the filter
                                 // keeps the dashed form with time.
-                                selectDateCardProvider.setStartDate("${year}/${sMonth}/${sDayOfMonth}")
+                                selectDateCardProvider.setStartTime("${year}/${sMonth}/${sDayOfMonth}")
                                 mMaterialListView.adapter.notifyDataSetChanged()
                                 requestFoodCategories()
                             }
@@ -180,7 +180,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                                 selectedFilter.displayEndTime = sDate2
                                 selectedFilter.endTime = CommonUtils
                                     .toTimestampSeconds("$sDate2:59")
-                                selectDateCardProvider.setEndDate("${year}/${sMonth}/${sDayOfMonth}")
+                                selectDateCardProvider.setEndTime("${year}/${sMonth}/${sDayOfMonth}")
                                 mMaterialListView.adapter.notifyDataSetChanged()
                                 requestFoodCategories()
                             }
@@ -241,8 +241,8 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                 }
                 // When categories are present, one must be selected; the tag listener keeps at
                 // most one index.
-                if (selectedFilter.foodNameList != null
-                    && selectedFilter.foodNameList!!.size > 0
+                if (selectedFilter.FoodNameList != null
+                    && selectedFilter.FoodNameList!!.size > 0
                     && (selectedFilter.selectFoodIndex == null
                             || selectedFilter.selectFoodIndex!!.size == 0)
                 ) {
@@ -256,7 +256,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                 }
 
                 // Reports a "filter" event through the analytics call before returning.
-                c_2.a(this@FilterFoodActivity, "filter")
+                MobclickAgent.onEvent(this@FilterFoodActivity, "filter")
                 val intent = Intent().apply {
                     putExtra("filtering_account_food_list", selectedFilter as Serializable)
                 }
@@ -271,7 +271,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
             true
         }
 
-        mFilterViewAction = ViewAction(BaseApplication.getContext()!!).setListener(object : OnActionClickListener {
+        mFilterViewAction = ViewAction(BaseApplication.context!!).setListener(object : OnActionClickListener {
             override fun onActionClicked(v: View?, c: Card?) {
                 when (v?.getId()) {
                     R.id.mStartTime -> {
@@ -378,7 +378,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         })
 
         cards.add(buildDateCard())
-        showCards(cards)
+        addCards(cards)
     }
 
     /**
@@ -390,23 +390,23 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         cards.clear()
         mMaterialListView.adapter.clearAll()
         cards.add(buildDateCard())
-        showCards(cards)
+        addCards(cards)
         mMaterialListView.adapter.notifyDataSetChanged()
     }
 
     private fun refreshCards() {
         // Assumes filteringFoodList is non-null; it builds the tag adapter only when there are
         // more than one name, so a lone name relies on an adapter built earlier.
-        if (filteringFoodList!!.foodNameList != null && filteringFoodList!!.foodNameList!!.size > 1) {
+        if (filteringFoodList!!.FoodNameList != null && filteringFoodList!!.FoodNameList!!.size > 1) {
             buildFoodNameTagAdapter()
         }
         cards.clear()
         mMaterialListView.adapter.clearAll()
         cards.add(buildDateCard())
-        if (filteringFoodList!!.foodNameList != null && filteringFoodList!!.foodNameList!!.size > 0) {
+        if (filteringFoodList!!.FoodNameList != null && filteringFoodList!!.FoodNameList!!.size > 0) {
             cards.add(buildFoodNameCard(mFoodNameTagAdapter))
         }
-        showCards(cards)
+        addCards(cards)
         mMaterialListView.adapter.notifyDataSetChanged()
     }
 
@@ -424,7 +424,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
     }
 
     private fun buildFoodNameTagAdapter() {
-        mFoodNameTagAdapter = object : TagAdapter<String>(filteringFoodList!!.foodNameList) {
+        mFoodNameTagAdapter = object : TagAdapter<String>(filteringFoodList!!.FoodNameList) {
             override fun getView(parent: FlowLayout?, position: Int, text: String?): View {
                 val view = mInflater
                     .inflate(R.layout.adapter_food_name_item, parent, false)
@@ -432,7 +432,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                 foodNameTv.setText(text)
                 var params = view.layoutParams as ViewGroup.MarginLayoutParams
                 // Adds a right margin to every tag but the fourth in each row of four.
-                if (filteringFoodList!!.foodNameList!!.size > 1 && position % 4 != 3) {
+                if (filteringFoodList!!.FoodNameList!!.size > 1 && position % 4 != 3) {
                     params.rightMargin = CommonUtils.dpToPx(10.0f)
                     view.layoutParams = params
                 }
@@ -468,13 +468,13 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         else
             selectedFilter.displayEndTime
                 ).let { if (!it.isNullOrEmpty() && it.contains(" ")) it.split(" ")[0] else "" }
-        val card = Card.Builder(BaseApplication.getContext()!!)
+        val card = Card.Builder(BaseApplication.context!!)
             .withProvider(selectDateCardProvider)
             .a(R.layout.card_account_select_date)
             .b(R.string.tv_select_trading_time)
             .d(R.color.text_light_dark)
-            .setStartDate(startDate)
-            .setEndDate(endDate)
+            .setStartTime(startDate)
+            .setEndTime(endDate)
             .addAction(R.id.mEndTime, mFilterViewAction)
             .addAction(R.id.mStartTime, mFilterViewAction)
             .endConfig()
@@ -485,8 +485,8 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
     override fun showFoodCategories(result: ListFoodCategoryResponse) {
         // Clears old lists first; "全部" is always entry 0 in both names and keys, so index 0 means
         // all categories.
-        filteringFoodList!!.foodNameList?.clear()
-        filteringFoodList!!.foodKeyList?.clear()
+        filteringFoodList!!.FoodNameList?.clear()
+        filteringFoodList!!.FoodKeyList?.clear()
         filteringFoodList!!.selectFoodIndex?.clear()
         val names = ArrayList<String>()
         val keys = ArrayList<String>()
@@ -503,19 +503,19 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         }
         if (hasPresetFilter) {
             filteringFoodList?.selectFoodIndex = selectedFoodIndexes
-            filteringFoodList?.foodNameList = selectedFoodNames
-            filteringFoodList?.foodKeyList = selectedFoodKeys
+            filteringFoodList?.FoodNameList = selectedFoodNames
+            filteringFoodList?.FoodKeyList = selectedFoodKeys
 
             hasPresetFilter = false
         } else {
             // With only "全部", the old name and key lists stay cleared rather than being replaced.
             if (names.size > 1) {
-                filteringFoodList!!.foodNameList = names
+                filteringFoodList!!.FoodNameList = names
             }
             val selected = arrayListOf(0)
             filteringFoodList?.selectFoodIndex = selected
             if (keys.size > 1) {
-                filteringFoodList!!.foodKeyList = keys
+                filteringFoodList!!.FoodKeyList = keys
             }
         }
         refreshCards()

@@ -1,6 +1,6 @@
 package com.pelvatix.order.ui.activity
 
-import com.alibaba.android.arouter.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvatix.order.data.protocol.response.FilteringBillDataList
@@ -12,7 +12,7 @@ open class `FilteringBillListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = a_2.a().a(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as FilteringBillListActivity
     // The nullable cast turns a missing extra into null, which means the fragment is created
     // without arguments.

@@ -159,9 +159,9 @@ class FoodSellReportActivity : BaseMvpActivity<RankSaleFoodPresenter>(), RankSal
                 } else {
                     // Requires more than one entry, because the list includes the "all" entry at
                     // index 0. Only the first selected index is displayed.
-                    if (filter?.foodNameList != null && filter!!.foodNameList!!.size > 1 && filter!!.selectFoodIndex!!.size > 0) {
+                    if (filter?.FoodNameList != null && filter!!.FoodNameList!!.size > 1 && filter!!.selectFoodIndex!!.size > 0) {
                         val foodName =
-                            filter!!.foodNameList!![filter!!.selectFoodIndex!![0]]
+                            filter!!.FoodNameList!![filter!!.selectFoodIndex!![0]]
                         if (!foodName.isNullOrEmpty()) {
                             mFoodName.text = foodName
                         }
@@ -181,8 +181,8 @@ class FoodSellReportActivity : BaseMvpActivity<RankSaleFoodPresenter>(), RankSal
         if (filter == null) {
             if (!shopId.isNullOrEmpty()) {
                 presenter.rankSaleFood(
-                    groupID.toString(), shopId, null, CommonUtils.getCurrentTimeCompactString(),
-                    CommonUtils.getCurrentTimeCompactString(), numSortOrder, moneySortOrder
+                    groupID.toString(), shopId, null, CommonUtils.getCurrentTimeCompactString()!!,
+                    CommonUtils.getCurrentTimeCompactString()!!, numSortOrder, moneySortOrder
                 )
             }
         } else {
@@ -205,12 +205,12 @@ class FoodSellReportActivity : BaseMvpActivity<RankSaleFoodPresenter>(), RankSal
                             startTime, endTime, numSortOrder, moneySortOrder
                         )
                     } else {
-                        // The foodKey list is indexed the same way as foodNameList. If the
+                        // The FoodKeyList is indexed the same way as FoodNameList. If the
                         // selected key is null or empty, no request is sent at all.
-                        if (filter?.foodKeyList != null && filter!!.foodKeyList!!.size > 1) {
+                        if (filter?.FoodKeyList != null && filter!!.FoodKeyList!!.size > 1) {
                             if (filter?.selectFoodIndex!!.size > 0) {
                                 val foodKey =
-                                    filter!!.foodKeyList!![filter!!.selectFoodIndex!![0]]
+                                    filter!!.FoodKeyList!![filter!!.selectFoodIndex!![0]]
 
                                 if (!foodKey.isNullOrEmpty()) {
                                     presenter.rankSaleFood(

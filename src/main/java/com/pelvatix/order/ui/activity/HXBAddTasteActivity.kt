@@ -253,14 +253,14 @@ class HXBAddTasteActivity : BaseMvpActivity<FoodRemarkPresenter>(),
     /**
      * On failure the screen stays open so the user can retry.
      */
-    override fun onRemarkAdded(success: Boolean) {
+    override fun setVisible(success: Boolean) {
         if (success) {
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
             finish()
         }
     }
 
-    override fun onRemarkUpdated(success: Boolean) {
+    override fun setEnabled(success: Boolean) {
         if (success) {
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show()
             finish()

@@ -129,7 +129,7 @@ class HXBRebindPhoneActivity : BaseMvpActivity<RebindPresenter>(), FourFlagView 
     }
 
     class EmptyVerifyListener : VerifyButton.OnVerifyBtnClickListener{
-        override fun onVerifyFinished() {
+        override fun onVerifyClick() {
         }
     }
 
@@ -143,7 +143,7 @@ class HXBRebindPhoneActivity : BaseMvpActivity<RebindPresenter>(), FourFlagView 
         if (flag) {
 
             Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show()
-            mGetVerifyCodeVb.start()
+            mGetVerifyCodeVb.startCountdown()
         }
     }
 

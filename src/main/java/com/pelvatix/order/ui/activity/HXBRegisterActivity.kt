@@ -15,13 +15,13 @@ import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.TablePage
+import com.pelvatix.order.presenter.RegisterCodePresenter
 import com.pelvatix.order.presenter.view.OptionPairView
 import com.kotlin.base.widgets.VerifyButton
 import java.util.regex.Pattern
 
 @Route(path = "/hualalapay_order/register")
-class HXBRegisterActivity : BaseMvpActivity<TablePage>(), View.OnClickListener, OptionPairView {
+class HXBRegisterActivity : BaseMvpActivity<RegisterCodePresenter>(), View.OnClickListener, OptionPairView {
 
     /**
      * Injection must run before the presenter is used; setView links it to this screen so results
@@ -59,7 +59,7 @@ class HXBRegisterActivity : BaseMvpActivity<TablePage>(), View.OnClickListener, 
         // Clicks on the button are handled in onClick through setOnClickListener above; this
         // listener does nothing.
         findViewById<VerifyButton>(R.id.mGetVerifyCodeVb)?.setOnVerifyBtnClick( object : VerifyButton.OnVerifyBtnClickListener {
-            override fun onClick() {
+            override fun onVerifyClick() {
             }
 
         })
@@ -159,9 +159,9 @@ class HXBRegisterActivity : BaseMvpActivity<TablePage>(), View.OnClickListener, 
         return pat.matcher(phoneNum).matches()
     }
 
-    override fun onSendVerifyCodeResult(flag: Boolean) {
+    override fun setFlagA(flag: Boolean) {
         // The countdown starts on both success and failure; only the toast depends on flag.
-        findViewById<VerifyButton>(R.id.mGetVerifyCodeVb)!!.startCountDown()
+        findViewById<VerifyButton>(R.id.mGetVerifyCodeVb)!!.startCountdown()
         if(flag){
             Toast.makeText(this@HXBRegisterActivity, "发送验证码成功", Toast.LENGTH_SHORT).show()
         }
@@ -171,7 +171,7 @@ class HXBRegisterActivity : BaseMvpActivity<TablePage>(), View.OnClickListener, 
      * On success, phone and register code are re-read from the fields, so edits made while the
      * check was running are what get passed on.
      */
-    override fun onCheckVerifyCodeResult(flag: Boolean) {
+    override fun setFlagB(flag: Boolean) {
         if(flag){
             val mMobileStr = findViewById<EditText>(R.id.mPhoneET)!!.text.toString().trim()
             val mLicenseStr = findViewById<EditText>(R.id.mRegisterET)!!.text.toString().trim()

@@ -8,11 +8,11 @@ import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.DetailPage
+import com.pelvatix.order.presenter.InfoPresenter
 import com.pelvatix.order.presenter.view.SixthStubView
 
 @Route(path = "/hualalapay_order/register_fail")
-class HXBRegisterFailActivity : BaseMvpActivity<DetailPage>(), SixthStubView {
+class HXBRegisterFailActivity : BaseMvpActivity<InfoPresenter>(), SixthStubView {
     /**
      * The presenter can be used only after inject; setView links it to this screen.
      */

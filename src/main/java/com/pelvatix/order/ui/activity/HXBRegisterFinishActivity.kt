@@ -312,9 +312,9 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
         // strings are read only at creation.
         if (timePickerDialog == null) {
             timePickerDialog = TimePickerDialog(this, "2017-01-01", startTime, endTime)
-            timePickerDialog?.setOnTimeSetListener(object : TimePickerDialog.OnTimeSetListener {
+            timePickerDialog?.setListener(object : TimePickerDialog.OnTimeSetListener {
 
-                override fun onTimeSet(startTime: String, endTime: String) {
+                override fun onTimeRangeSet(startTime: String, endTime: String) {
                     mTimeTv.text = "$startTime-$endTime"
                 }
             })
@@ -323,7 +323,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
         }
 
         if (!timePickerDialog!!.isShowing) {
-            timePickerDialog?.refresh()
+            timePickerDialog?.selectBeginTime()
             timePickerDialog?.show()
         }
     }
@@ -341,7 +341,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
      * hideLoadingHandler.
      */
     override fun showSubmit(result: SubmitResponse) {
-        mLoadingDialog.showLoading("注册中")
+        mLoadingDialog.showWithState("注册中")
         presenter.queryRegisterResult(result.mobile, result.license, result.itemID, hideLoadingHandler)
     }
 
@@ -362,7 +362,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
                         // latLng is only replaced, never cleared. A failed or empty search keeps
                         // the coordinates from the previous successful one, so the submit check
                         // can pass on an older location.
-                        latLng = CoordinateUtils.toCoordinateArray(address.latLonPoint.longitude, address.latLonPoint.latitude)
+                        latLng = CoordinateUtils.convertBd09ToGcj02(address.latLonPoint.longitude, address.latLonPoint.latitude)
                 }
             } else {
                 val toast = Toast.makeText(this, "对不起，没有搜索到相关数据！", Toast.LENGTH_SHORT)
@@ -400,7 +400,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
         override fun handleMessage(msg: Message) {
             // Because the handler runs on the main looper, the dialog is hidden on the UI thread.
             if (msg.what == messageWhat) {
-                mLoadingDialog.hideLoading()
+                mLoadingDialog.stopAndDismiss()
             }
         }
     }

@@ -10,12 +10,12 @@ import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.RegisterQueryResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.MenuPage
+import com.pelvatix.order.presenter.SettlePresenter2
 import com.pelvatix.order.presenter.view.SeventhStubView
 import com.kotlin.base.widgets.HeaderBar
 
 @Route(path = "/hualalapay_order/register_success")
-class HXBRegisterSuccessActivity : BaseMvpActivity<MenuPage>(), SeventhStubView {
+class HXBRegisterSuccessActivity : BaseMvpActivity<SettlePresenter2>(), SeventhStubView {
     @JvmField
     @Autowired(name = "register_info")
     var registerInfo: RegisterQueryResponse? = null

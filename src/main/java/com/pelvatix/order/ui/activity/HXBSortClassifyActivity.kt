@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_sort_classify.*
 @Route(path = "/hualalapay_order/sort_classify")
 class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodClassFlagView,
     RecyclerTouchListener {
-    // Set once in initView and read by the drag and swipe callbacks, so it stays null only before
+    // Set once in initViews and read by the drag and swipe callbacks, so it stays null only before
     // the view is built.
     private var adapter: SortClassifyAdapter? = null
     private var dragCallback: ItemTouchCallback? = null
@@ -44,7 +44,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
 
     val records = arrayListOf<QueryShopFoodClassResponse.Records>()
 
-    override fun injectComponent() {
+    override fun initView() {
         DaggerOrderComponent
             .builder()
             .activityComponent(activityComponent)
@@ -57,7 +57,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sort_classify)
-        initView()
+        initViews()
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
         }
     }
 
-    private fun initView() {
+    private fun initViews() {
         mAlertView = AlertDialog.Builder(this@HXBSortClassifyActivity)
             .setMessage("确定删除吗?")
             .setPositiveButton(R.string.dailog_exit_btn_confirm, DialogInterface.OnClickListener { dialog, _ ->
@@ -106,7 +106,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
             .create()
 
         adapter = SortClassifyAdapter(this, records).apply {
-            setRecyclerTouchListener(this@HXBSortClassifyActivity)
+            setOnItemActionListener(this@HXBSortClassifyActivity)
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter

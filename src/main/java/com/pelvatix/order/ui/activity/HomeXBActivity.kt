@@ -237,10 +237,10 @@ class HomeXBActivity : BaseActivity(), LoadCallback {
         // list sits at position 1 with loginSubject "4" and at position 0 otherwise.
         if (PrefsStore.getString("loginSubject") == "4") {
             mBottomNavBar.setCurrentTab(1)
-            getBillFragment().refreshData()
+            getBillFragment().onPullRefresh()
         } else {
             mBottomNavBar.setCurrentTab(0)
-            getBillFragment().refreshData()
+            getBillFragment().onPullRefresh()
         }
 
     }

@@ -30,7 +30,7 @@ import com.kotlin.base.widgets.LoadingDialog
 import com.kotlin.base.widgets.VerifyButton
 import com.sytarex.SytaRexManager
 import com.sytarex.callback.AuthCallback
-import com.sytarex.callback.InitCallback
+import com.sytarex.callback.RegisterCallback
 import com.sytarex.utils.OneKeyChecks
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.order.R
@@ -113,7 +113,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), View.OnClickListener, L
         // The actual SMS request is sent from the verify button's own callback, separate from the
         // onClick validation below.
         findViewById<VerifyButton>(R.id.mGetVerifyCodeVb)?.setOnVerifyBtnClick(object : VerifyButton.OnVerifyBtnClickListener {
-            override fun onVerifyBtnClick() {
+            override fun onVerifyClick() {
                 mPresenter.sendSms(mPhoneNumberEt.text.toString().trim())
             }
         })
@@ -149,7 +149,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), View.OnClickListener, L
                     Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show()
                 } else {
                     showSoftInput2(mPhoneNumberEt)
-                    mGetVerifyCodeVb.startVerify()
+                    mGetVerifyCodeVb.startCountdown()
                 }
             }
             R.id.mNextStepBtn -> {// 下一步
@@ -211,7 +211,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), View.OnClickListener, L
             // real credentials.
             SytaRexManager.getInstance().init2(
                 this, "YOUR_ONE_KEY_LOGIN_APP_ID",
-                "YOUR_ONE_KEY_LOGIN_APP_NAME", object : InitCallback {
+                "YOUR_ONE_KEY_LOGIN_APP_NAME", object : RegisterCallback {
                     override fun onResult(code: String?, message: String?) {
                         var msg: Message = Message()
                         msg.what = loginDoneWhat
@@ -276,16 +276,16 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), View.OnClickListener, L
         val tv_privacy = mPricePolicy
         tv_privacy.setOnClickListener(PricePolicyClickListener)
 
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        statusBarColor = Color.parseColor("#FFFFFF")
         // Vendor-specific dark status bar is tried first; only when both vendor calls return false
         // and the API is 23 or higher is the standard light status bar used.
         if (StatusBarUtil.setMiuiStatusBarDark(window, false)) {
-            StatusBarUtil.setStatusBarColor(this@LoginActivity, getView2())
+            StatusBarUtil.setStatusBarColor(this@LoginActivity, statusBarColor)
         } else if (StatusBarUtil.setMeizuStatusBarDark(window, false)) {
-            StatusBarUtil.setStatusBarColor(this@LoginActivity, getView2())
+            StatusBarUtil.setStatusBarColor(this@LoginActivity, statusBarColor)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setLightStatusBar(window)
-            StatusBarUtil.setStatusBarColor(this@LoginActivity, getView2())
+            StatusBarUtil.setStatusBarColor(this@LoginActivity, statusBarColor)
         }
         setLightStatusBar(this, true)
         val deleteNumber = mDeleteNumber
@@ -432,7 +432,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), View.OnClickListener, L
             PrefsStore.saveString("accessToken", authorization)
             mPresenter.loadShopList()
             // Dismissed in showShops, which is the only path shown that closes it.
-            mLoadingDialog.show("")
+            mLoadingDialog.showWithState("")
         } else {
             Toast.makeText(this@LoginActivity, "获取token失败", Toast.LENGTH_SHORT).show()
         }

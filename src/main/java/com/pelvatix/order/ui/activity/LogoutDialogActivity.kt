@@ -11,14 +11,14 @@ import com.pelvatix.base.ui.activity.BaseDialogMvpActivity
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.SettlePresenter
+import com.pelvatix.order.presenter.SettleInfoPresenter
 import com.pelvatix.order.presenter.view.SettleView
 import com.pelvatix.provider.common.data.NewSettle
 import com.kotlin.base.manager.AppManager
 
 @Route(path = "/hualalapay_order/logout_dialog")
 
-class LogoutDialogActivity : BaseDialogMvpActivity<SettlePresenter>(), SettleView {
+class LogoutDialogActivity : BaseDialogMvpActivity<SettleInfoPresenter>(), SettleView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

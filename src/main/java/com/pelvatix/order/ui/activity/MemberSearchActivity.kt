@@ -149,7 +149,7 @@ class MemberSearchActivity : BaseMvpActivity<CustomerListPresenter>(), CustomerL
                     adapter?.setData(result.cardInfoList)
                     adapter?.notifyDataSetChanged()
                 } else {
-                    adapter?.addItems(result.cardInfoList)
+                    adapter?.addItems(result.cardInfoList.toMutableList())
                     adapter?.notifyDataSetChanged()
                 }
 
@@ -263,7 +263,7 @@ class MemberSearchActivity : BaseMvpActivity<CustomerListPresenter>(), CustomerL
         }, 1000)
     }
 
-    override fun initActivityComponent() {
+    override fun onRefresh() {
         // Resetting to page 1 makes the result replace the list.
         page = 1
         loadCustomers()

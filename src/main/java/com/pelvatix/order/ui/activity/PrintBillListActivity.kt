@@ -55,7 +55,7 @@ class PrintBillListActivity : BaseMvpActivity<PrintTemplatePresenter>(), Templat
         DaggerOrderComponent.builder().activityComponent(getActivityComponent())
                 .orderServiceProvider(OrderServiceProvider())
                 .build().inject(this)
-        initSwipeBack()!!.attachView(this)
+        presenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class PrintBillListActivity : BaseMvpActivity<PrintTemplatePresenter>(), Templat
     private fun loadTemplateList() {
         val groupID: Int = PrefsStore.getInt("groupID")
         val shopId: String = PrefsStore.getString("shopId")
-        initSwipeBack()!!.queryTemplateList(groupID.toString(), shopId)
+        presenter.queryTemplateList(groupID.toString(), shopId)
     }
 
     private fun initViews() {
@@ -100,7 +100,7 @@ class PrintBillListActivity : BaseMvpActivity<PrintTemplatePresenter>(), Templat
                 if (!printerId.isNullOrEmpty()) {
                     val groupID: Int = PrefsStore.getInt("groupID")
                     val shopId: String = PrefsStore.getString("shopId")
-                    initSwipeBack()!!.saveTemplate(groupID.toString(), shopId, printerId!!, allTemplateIds, unselectedTemplateIds)
+                    presenter.saveTemplate(groupID.toString(), shopId, printerId!!, allTemplateIds, unselectedTemplateIds)
                 }
             }
         })
@@ -161,7 +161,7 @@ class PrintBillListActivity : BaseMvpActivity<PrintTemplatePresenter>(), Templat
         }
     }
 
-    override fun initActivityComponent() {
+    override fun onRefresh() {
         loadTemplateList()
         // Stops the refresh indicator right after issuing the request, without waiting for the
         // response.

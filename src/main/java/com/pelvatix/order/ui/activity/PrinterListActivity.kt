@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.alibaba.android.arouter.c.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.base.widgets.adapter.BaseListAdapter
@@ -42,9 +42,9 @@ class PrinterListActivity : BaseMvpActivity<SaasPrinterPresenter>(), SaasPrinter
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
-        // initSwipeBack() is used here as the presenter accessor: the injected presenter is given
-        // this activity as its view, so injection has to come first.
-        initSwipeBack().setView(this)
+        // The injected presenter is given this activity as its view, so injection has to come
+        // first.
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class PrinterListActivity : BaseMvpActivity<SaasPrinterPresenter>(), SaasPrinter
         if (!shopId.isNullOrEmpty()) {
             // The last two arguments are passed as null, so the query is filtered only by group
             // and shop.
-            initSwipeBack().querySaasPrinter(groupId.toString(), shopId, null, null)
+            presenter.querySaasPrinter(groupId.toString(), shopId, null, null)
         }
     }
 

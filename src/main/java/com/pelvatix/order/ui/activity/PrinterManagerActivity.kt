@@ -3,7 +3,7 @@ package com.pelvatix.order.ui.activity
 import android.os.Bundle
 import android.view.View
 
-import com.alibaba.android.arouter.c.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
@@ -26,7 +26,7 @@ class PrinterManagerActivity : BaseMvpActivity<TakeawayPrinterPresenter>(), Prin
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
-        initSwipeBack().setView(this)
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

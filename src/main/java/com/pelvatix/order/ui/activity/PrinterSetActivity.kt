@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.BaseAdapter
 import android.widget.RelativeLayout
 
-import com.alibaba.android.arouter.c.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.base.widgets.adapter.BaseListAdapter
@@ -37,7 +37,7 @@ class PrinterSetActivity : BaseMvpActivity<CashDeskPrinterPresenter>(), CashDesk
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
-        initSwipeBack().setView(this)
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,9 +57,8 @@ class PrinterSetActivity : BaseMvpActivity<CashDeskPrinterPresenter>(), CashDesk
      */
     private fun initActivityComponent(){
 
-        // initSwipeBack() acts as the presenter accessor here. The query takes no group or shop
-        // arguments, unlike the printer list.
-        initSwipeBack().queryCashDeskPrinter()
+        // The query takes no group or shop arguments, unlike the printer list.
+        presenter.queryCashDeskPrinter()
     }
 
 

@@ -43,7 +43,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPresenter>(), View.OnClickLis
 
     /**
      * Injection runs first, then this activity is attached as the view for later calls through
-     * initSwipeBack().
+     * presenter.
      */
     override fun initView() {
         DaggerOrderComponent.builder()
@@ -51,7 +51,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPresenter>(), View.OnClickLis
             .orderServiceProvider(OrderServiceProvider())
             .build()
             .inject(this)
-        initSwipeBack().attachView(this)
+        presenter.attachView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPresenter>(), View.OnClickLis
                         val groupId = PrefsStore.getInt("groupID")
                         val shopId = PrefsStore.getString("shopId")
                         if (shopId!=null && shopId.isNotEmpty()){
-                            initSwipeBack().resetSms(groupId.toString(),shopId)
+                            presenter.resetSms(groupId.toString(),shopId)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPresenter>(), View.OnClickLis
                         // Without an employee number from accountInfo or a stored shopId, nothing
                         // is sent and the user gets no message.
                         if (!empCode.isNullOrEmpty() && !shopId.isNullOrEmpty()){
-                            initSwipeBack().resetPassword(groupId.toString(),shopId,empCode ,newPassword ,verifyCode)
+                            presenter.resetPassword(groupId.toString(),shopId,empCode ,newPassword ,verifyCode)
                         }
                     }
                 }
@@ -145,18 +145,18 @@ class ResetPasswordActivity : BaseMvpActivity<ResetPresenter>(), View.OnClickLis
 
     private fun initActivityComponent() {
         findViewById<HeaderBar>(R.id.mHeaderBar).setTitleText("重置登录密码")
-        setStatusBarColor(Color.parseColor("#FFFFFF"))
+        statusBarColor = Color.parseColor("#FFFFFF")
         // Tries MIUI, then Meizu. Otherwise it uses the light status bar on API 23 and up; below
         // that, only the earlier colour call applies.
         if (StatusBarUtil.instance.setMiuiStatusBarDark(window, false)) {
-            StatusBarUtil.instance.setStatusBarColor(this, getStatusBarColor())
+            StatusBarUtil.instance.setStatusBarColor(this, statusBarColor)
         } else if (StatusBarUtil.instance.setMeizuStatusBarDark(window, false)) {
-            StatusBarUtil.instance.setStatusBarColor(this, getStatusBarColor())
+            StatusBarUtil.instance.setStatusBarColor(this, statusBarColor)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.instance.setLightStatusBar(window)
-            StatusBarUtil.instance.setStatusBarColor(this, getStatusBarColor())
+            StatusBarUtil.instance.setStatusBarColor(this, statusBarColor)
         }
-        this.setStatusBarDark(this, true)
+        this.setLightStatusBar(this, true)
         CommonUtils.bindVisibility(findViewById<ImageView>(R.id.mDeleteNumber), findViewById<EditText>(R.id.mPhoneNumberEt)) { isPhoneFilled() }
         CommonUtils.bindVisibility(findViewById<ImageView>(R.id.mDeleteVerifyCode), findViewById<EditText>(R.id.mGetVerifyCodeEt)) { isVerifyCodeFilled() }
         CommonUtils.bindVisibility(findViewById<ImageView>(R.id.mDeletePassword), findViewById<EditText>(R.id.mPasswordEt)) { isPasswordFilled() }

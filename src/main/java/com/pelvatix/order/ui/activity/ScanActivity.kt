@@ -49,14 +49,12 @@ class ScanActivity : BaseMvpActivity<ActivatePresenter>(), ActivateView, Barcode
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
                 .inject(this)
-        // initSwipeBack() appears to return the injected presenter, since activate is also called
-        // through it.
-        initSwipeBack().setView(this)
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(resources.getColor(R.color.common_black))
+        statusBarColor = resources.getColor(R.color.common_black)
         setContentView(R.layout.activity_hxb_scan)
 
         mHeaderBar.backgroundColor = resources.getColor(R.color.common_black)
@@ -164,7 +162,7 @@ class ScanActivity : BaseMvpActivity<ActivatePresenter>(), ActivateView, Barcode
                                 }
                             }
                         }
-                        initSwipeBack().activate(deviceKey,
+                        presenter.activate(deviceKey,
                                 salt,
                                 productCode,
                                 productVersion,

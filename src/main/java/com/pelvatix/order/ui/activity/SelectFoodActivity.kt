@@ -109,7 +109,7 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
      */
     private fun loadFoodClass() {
         val groupId: Int = PrefsStore.getInt("groupID")
-        val shopId: String? = PrefsStore.getString("shopId")
+        val shopId: String = PrefsStore.getString("shopId")
         mPresenter.queryFoodClass(groupId.toString(), shopId, "0")
     }
 
@@ -127,7 +127,7 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
         // Confirm sends back every current pick, including ones made in other categories.
         mHeaderBar.getRightView().setOnClickListener {
             val intent = Intent()
-            val sideFoodRes = SideFoodRes(sideGroupInfo?.getPosition(), selectedFoods)
+            val sideFoodRes = SideFoodRes(sideGroupInfo?.position, selectedFoods)
             intent.putExtra("side_group_info", sideFoodRes as Serializable)
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -138,8 +138,8 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
         // Copies the caller's foods into selectedFoods rather than sharing its list, so adding and
         // removing here leaves that list unchanged.
         if (sideGroupInfo != null) {
-            if (sideGroupInfo?.getFoodInfo() != null) {
-                for (foodInfo in sideGroupInfo!!.getFoodInfo()!!) {
+            if (sideGroupInfo?.foodInfo != null) {
+                for (foodInfo in sideGroupInfo!!.foodInfo!!) {
                     selectedFoods.add(foodInfo)
                 }
             }
@@ -152,15 +152,15 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
      * Only the first category is loaded at start. If it has no ID, no food list is requested.
      */
     override fun showFoodClasses(result: QueryShopFoodClassResponse) {
-        if ((result.getRecords() != null) && (result.getRecords().size > 0)) {
-            leftAdapter = SelectFoodLeftListItemDataAdapter(this, result.getRecords(), R.layout.item_my_order_left_list)
+        if ((result.records != null) && (result.records.size > 0)) {
+            leftAdapter = SelectFoodLeftListItemDataAdapter(this, result.records.toMutableList(), R.layout.item_my_order_left_list)
             left_listview.setAdapter(leftAdapter)
-            if (!result.getRecords()[0].foodCategoryID.isNullOrEmpty()) {
-                categoryId = result.getRecords()[0].foodCategoryID!!
+            if (!result.records[0].foodCategoryID.isNullOrEmpty()) {
+                categoryId = result.records[0].foodCategoryID!!
                 loadFoodInfoList()
             }
-            if (!result.getRecords()[0].foodCategoryName.isNullOrEmpty()) {
-                categoryName = result.getRecords()[0].foodCategoryName!!
+            if (!result.records[0].foodCategoryName.isNullOrEmpty()) {
+                categoryName = result.records[0].foodCategoryName!!
             }
         }
 
@@ -171,11 +171,11 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
             var total: Long = 0
             // hasNextPage is only updated when all three header fields are present. Otherwise it
             // keeps the value from the earlier page.
-            if ((result.getPageHeader() != null) && !result.getPageHeader().getPageNo().isNullOrEmpty() && !result.getPageHeader()
-                    .getPageSize().isNullOrEmpty() && !result.getPageHeader().getTotalSize().isNullOrEmpty()) {
-                val pageNo: Long = result.getPageHeader().getPageNo()!!.toLong()
-                val pageSize: Long = result.getPageHeader().getPageSize()!!.toLong()
-                total = result.getPageHeader().getTotalSize()!!.toLong()
+            if ((result.pageHeader != null) && !result.pageHeader.pageNo.isNullOrEmpty() && !result.pageHeader
+                    .pageSize.isNullOrEmpty() && !result.pageHeader.totalSize.isNullOrEmpty()) {
+                val pageNo: Long = result.pageHeader.pageNo!!.toLong()
+                val pageSize: Long = result.pageHeader.pageSize!!.toLong()
+                total = result.pageHeader.totalSize!!.toLong()
                 // For example, page 2 of size 20 with 45 in total gives 40 < 45, so another page
                 // exists.
                 if (pageNo * pageSize < total) {
@@ -190,14 +190,14 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
                 }
             }
 
-            if (result.getRecords() != null) {
-                if (result.getRecords().size > 0) {
+            if (result.records != null) {
+                if (result.records.size > 0) {
                     // On page 1 the list is replaced, on later pages it is appended.
                     if (pageNum == 1) {
-                        rightAdapter!!.setItems(buildFoodItems(result.getRecords()))
+                        rightAdapter!!.setItems(buildFoodItems(result.records))
                         rightAdapter!!.notifyDataSetChanged()
                     } else {
-                        rightAdapter!!.appendItems(buildFoodItems(result.getRecords()))
+                        rightAdapter!!.appendItems(buildFoodItems(result.records))
                         rightAdapter!!.notifyDataSetChanged()
                     }
                     mTitle.visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
     private fun loadFoodInfoList() {
 
         val groupId: Int = PrefsStore.getInt("groupID")
-        val shopId: String? = PrefsStore.getString("shopId")
+        val shopId: String = PrefsStore.getString("shopId")
         mPresenter.queryFoodInfoList(groupId.toString(), shopId, null, categoryId, pageNum, pageSize)
 
     }
@@ -450,11 +450,11 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
                     // Without one, the item ID must match too.
                     selectedFoods.forEach {
                         if (!source.isNullOrEmpty()) {
-                            if (it.getFoodID() == item.foodID) {
+                            if (it.foodID == item.foodID) {
                                 checkedMap[position] = true
                             }
                         } else {
-                            if ((it.getFoodID() == item.foodID) && (it.getItemID() == item.itemID)) {
+                            if ((it.foodID == item.foodID) && (it.itemID == item.itemID)) {
                                 checkedMap[position] = true
                             }
                         }
@@ -474,11 +474,11 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
                                 // catch keeps the removals made before the throw.
                                 selectedFoods.forEach {
                                     if (!source.isNullOrEmpty()) {
-                                        if (it.getFoodID() == item.foodID) {
+                                        if (it.foodID == item.foodID) {
                                             selectedFoods.remove(it)
                                         }
                                     } else {
-                                        if ((it.getFoodID() == item.foodID) && (it.getItemID() == item.itemID)) {
+                                        if ((it.foodID == item.foodID) && (it.itemID == item.itemID)) {
                                             selectedFoods.remove(it)
                                         }
                                     }

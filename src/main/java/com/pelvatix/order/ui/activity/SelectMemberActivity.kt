@@ -36,7 +36,7 @@ class SelectMemberActivity : BaseMvpActivity<CardTypeLevelPresenter3>(), CardLev
     private var adapter: BaseAdapter? = null
     private var memberList = ArrayList<GetCardTypeLevelListResponse.CardTypeLevelDetail>()
 
-    override fun initInjector() {
+    override fun initView() {
         DaggerOrderComponent.builder()
                 .appComponet(appComponent)
                 .orderServiceModule(OrderServiceProvider())
@@ -48,10 +48,10 @@ class SelectMemberActivity : BaseMvpActivity<CardTypeLevelPresenter3>(), CardLev
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_member)
-        initView()
+        initViews()
     }
 
-    private fun initView() {
+    private fun initViews() {
         adapter = MemberAdapter(this, memberList, R.layout.item_select_member)
         listView.setAdapter(adapter)
         // The adapter is assigned twice, through the setter and the property; both point at the
@@ -78,7 +78,7 @@ class SelectMemberActivity : BaseMvpActivity<CardTypeLevelPresenter3>(), CardLev
         val shopId = PrefsStore.getString("shopId")
         // Nothing is requested when the provider, its card type list, the shop id or the first
         // card type's id is missing, so the list keeps whatever it showed before the clear.
-        val cardTypeLevels = orderProvider?.cardTypeBaseInfoList()?.cardTypeBaseInfoList
+        val cardTypeLevels = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList
         if (!shopId.isNullOrEmpty() && cardTypeLevels != null) {
             val cardTypeLevel = cardTypeLevels.getOrNull(0)
             if (cardTypeLevel != null) {

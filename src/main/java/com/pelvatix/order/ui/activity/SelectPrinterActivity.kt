@@ -29,7 +29,7 @@ class SelectPrinterActivity : BaseMvpActivity<DepartmentPresenter2>(), Departmen
     var printerInfo: QueryShopDepartmentResponse.Department? = null
     private var adapter: BaseAdapter? = null
 
-    override fun initInjector() {
+    override fun initView() {
         DaggerOrderComponent.builder()
                 .appComponet(appComponent)
                 .orderServiceModule(OrderServiceProvider())

@@ -40,7 +40,7 @@ class SelectPrinterFromSetActivity : BaseMvpActivity<PrinterPresenter3>(), SaasP
     @JvmField
     var printerInfo: QuerySaasPrinterResponse.Printers? = null
 
-    override fun injectComponent() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -92,7 +92,7 @@ class SelectPrinterFromSetActivity : BaseMvpActivity<PrinterPresenter3>(), SaasP
             if (it.size > 0) {
                 mEmptyLL.visibility = View.GONE
                 listView.visibility = View.VISIBLE
-                adapter = PrinterAdapter(this, it, R.layout.item_select_printer)
+                adapter = PrinterAdapter(this, it.toMutableList(), R.layout.item_select_printer)
                 listView.setAdapter(adapter)
             } else {
                 mEmptyLL.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class SelectPrinterFromSetActivity : BaseMvpActivity<PrinterPresenter3>(), SaasP
      */
     inner class PrinterAdapter(context: Context, datas: MutableList<QuerySaasPrinterResponse.Printers>, layoutId: Int) : BaseListAdapter<QuerySaasPrinterResponse.Printers>(context, datas, layoutId) {
 
-        override fun convertItem(holder: ViewHolder, result: QuerySaasPrinterResponse.Printers, position: Int) {
+        override fun convert(holder: ViewHolder, result: QuerySaasPrinterResponse.Printers, position: Int) {
             if (result.printerName.isNullOrEmpty()) {
                 holder.setText2(R.id.mSelectPrinterTv, "")
             } else {

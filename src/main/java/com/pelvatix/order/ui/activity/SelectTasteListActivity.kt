@@ -43,7 +43,7 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
     private val checkedMap = HashMap<Int, Boolean>()
     private val tasteList = ArrayList<TasteResponse>()
 
-    override fun injectComponent() {
+    override fun initView() {
         DaggerOrderComponent
                 .builder()
                 .activityComponent(activityComponent)
@@ -56,7 +56,7 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hxb_select_taste)
-        initView()
+        initViews()
     }
 
     /**
@@ -74,7 +74,7 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
         presenter.queryFoodRemark(groupId.toString(), shopId, "30")
     }
 
-    private fun initView() {
+    private fun initViews() {
         mHeaderBar.getRightView().setOnClickListener(AddTasteClickListener)
         mSaveBn.setOnClickListener {
             // Gathers the positions marked true; unchecked rows are removed from the map rather
@@ -186,7 +186,7 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
      */
     inner class TasteAdapter(context: Context, datas: MutableList<TasteResponse>, layoutId: Int) : BaseListAdapter<TasteResponse>(context, datas, layoutId) {
 
-        override fun convertItem(holder: ViewHolder, result: TasteResponse, position: Int) {
+        override fun convert(holder: ViewHolder, result: TasteResponse, position: Int) {
             // 口味类型
             if (result.groupName.isNullOrEmpty()) {
                 holder.setText2(R.id.mTasteTypeTv, "")

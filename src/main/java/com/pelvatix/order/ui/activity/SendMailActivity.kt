@@ -164,7 +164,7 @@ class SendMailActivity : BaseMvpActivity<QrCodeUploadPresenter>(), UploadFlagVie
                     presenter.uploadImage(imageFile)
                     // Shown after the upload starts; only onResult dismisses it, so it stays up if
                     // the presenter never reports back.
-                    loadingDialog.show("")
+                    loadingDialog.showWithState("")
                 } else {
                     Toast.makeText(this,"文件没有创建成功，请重试下回退到上个页面重新进该页面",Toast.LENGTH_SHORT).show()
                 }

@@ -8,14 +8,14 @@ import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.QueryShopResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.ShopInfoPresenter
+import com.pelvatix.order.presenter.ShopQueryPresenter
 import com.pelvatix.order.presenter.view.ShopInfoView
 import com.kotlin.base.util.ImageLoader
 import com.kotlin.base.util.PrefsStore
 import kotlinx.android.synthetic.main.activity_shop_info.*
 
 @Route(path = "/hualalapay_order/shop_info")
-class ShopInfoActivity : BaseMvpActivity<ShopInfoPresenter>(), ShopInfoView {
+class ShopInfoActivity : BaseMvpActivity<ShopQueryPresenter>(), ShopInfoView {
     var shopInfo: QueryShopResponse? = null
         private set
     override fun initView() {
@@ -24,7 +24,7 @@ class ShopInfoActivity : BaseMvpActivity<ShopInfoPresenter>(), ShopInfoView {
                 .orderServiceModule(OrderServiceProvider())
                 .build()
                 .inject(this)
-        initSwipeBack<ShopInfoPresenter>()!!.setView(this)
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class ShopInfoActivity : BaseMvpActivity<ShopInfoPresenter>(), ShopInfoView {
         val groupId: Int = PrefsStore.getInt("groupID")
         val shopId: String? = PrefsStore.getString("shopId")
         if (!shopId.isNullOrEmpty()) {
-            initSwipeBack<ShopInfoPresenter>()!!.queryShop(groupId.toString(), shopId)
+            presenter.queryShop(groupId.toString(), shopId)
         }
     }
 

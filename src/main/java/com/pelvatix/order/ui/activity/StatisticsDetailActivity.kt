@@ -44,7 +44,7 @@ class StatisticsDetailActivity : BaseMvpActivity<ShopFoodPresenter3>(), TenthStu
                 .orderServiceModule(OrderServiceProvider())
                 .build()
                 .inject(this)
-        initSwipeBack<ShopFoodPresenter3>()!!.setView(this)
+        presenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import com.pelvatix.base.utils.ScreenshotUtils
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.ShopDetailPresenter
+import com.pelvatix.order.presenter.ShopDetailPresenter2
 import com.pelvatix.order.presenter.view.ShopListView
 import com.pelvatix.order.data.protocol.response.QueryShopResponse
 import com.kotlin.base.util.PrefsStore
@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_table_code.*
 import org.jetbrains.anko.imageBitmap
 
 @Route(path = "/hualalapay_order/table_code")
-class TableCodeActivity: BaseMvpActivity<ShopDetailPresenter>(),ShopListView {
+class TableCodeActivity: BaseMvpActivity<ShopDetailPresenter2>(),ShopListView {
 
 
     private var qrSize: Int = 0
@@ -59,7 +59,7 @@ class TableCodeActivity: BaseMvpActivity<ShopDetailPresenter>(),ShopListView {
                 .appComponent(appComponent)
                 .orderServiceProvider(OrderServiceProvider())
                 .build()
-        orderComponent.proInjectTableCode(this)
+        orderComponent.inject(this)
         mPresenter!!.setView(this)
     }
 

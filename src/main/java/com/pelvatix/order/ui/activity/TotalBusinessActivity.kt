@@ -31,7 +31,7 @@ import com.pelvatix.order.data.protocol.response.OrderChartRes
 import com.pelvatix.order.data.protocol.response.QueryChannelResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
-import com.pelvatix.order.presenter.ReportPresenter
+import com.pelvatix.order.presenter.ReportPresenter2
 import com.pelvatix.order.presenter.view.OrderStatsView
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.kotlin.base.util.PrefsStore
@@ -47,7 +47,7 @@ import java.util.Date
  * 综合营业统计
  */
 @Route(path = "/hualalapay_order/total_business")
-class TotalBusinessActivity : BaseMvpActivity<ReportPresenter>(), OrderStatsView, BGARefreshLayout.a_2 {
+class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsView, BGARefreshLayout.a_2 {
 
     companion object {
         private const val START_TIME_SELECTOR = 1

@@ -39,13 +39,13 @@ class TransferRecordDetaiActivity : BaseFortuneWhiteMaterialListViewMvpActivity<
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
     }
 
     /**
      * The presenter exists only after inject, so setView must come after it.
      */
-    override fun setupInjection() {
+    override fun initView() {
         DaggerOrderComponent.builder()
                 .activityComponent(activityComponent)
                 .orderServiceProvider(OrderServiceProvider())
@@ -53,11 +53,11 @@ class TransferRecordDetaiActivity : BaseFortuneWhiteMaterialListViewMvpActivity<
         presenter.setView(this)
     }
 
-    private fun initView() {
+    private fun initViews() {
         findViewById<HeaderBar>(R.id.mHeaderBar).setTitleText(R.string.fortune_transfer_record_detail_title)
         findViewById<HeaderBar>(R.id.mHeaderBar).leftView.visibility = View.VISIBLE
         // This relies on settleDetail and transferType already being injected from the intent
-        // before initView runs.
+        // before initViews runs.
         showSettleDetail(settleDetail)
     }
 
@@ -77,7 +77,7 @@ class TransferRecordDetaiActivity : BaseFortuneWhiteMaterialListViewMvpActivity<
      * 构造明细列表
      */
     private fun buildItemListCard(list: List<ItemMap>): Card {
-        val mapAdapter = ItemMapAdapter(BaseApplication.context!!, list, R.layout.card_common_item)
+        val mapAdapter = ItemMapAdapter(BaseApplication.context!!, list.toMutableList(), R.layout.card_common_item)
         return Card.Builder(BaseApplication.context!!)
                 .withProvider(ListCardProvider())
                 .setLayout(R.layout.card_common_fortune_list_no_dividing_line)
@@ -219,7 +219,7 @@ class TransferRecordDetaiActivity : BaseFortuneWhiteMaterialListViewMvpActivity<
             // 2.列表
             cards.add(buildItemListCard(itemList))
 
-            showCards(cards)
+            addCards(cards)
         }
     }
 }

@@ -73,7 +73,7 @@ class TransferRecordListActivity : BaseMvpActivity<WithdrawTransferPresenter>(),
         adapter = TransferRecordAdapter(this)
         // recordType must be set by the route before onCreate; a missing record_type makes this
         // throw.
-        adapter!!.setRecordType(recordType!!)
+        adapter!!.setDisplayType(recordType!!)
         mListView.adapter = adapter
         mListView.setOnPageListener(this@TransferRecordListActivity)
         mListView.setEmptyView(mEmptyLL)
@@ -133,7 +133,7 @@ class TransferRecordListActivity : BaseMvpActivity<WithdrawTransferPresenter>(),
                             // 0.
                             if (currentPosition == 0) {
                                 val orderListResObj = adapter!!.getItem(currentPosition) as WithdrawTransferListResNew.SettleDetailList
-                                val list = adapter!!.getTransCountList()
+                                val list = adapter!!.moneyList
                                 if (orderListResObj != null) {
                                     val createdTimeStr = orderListResObj.transCreateTime
                                     if (createdTimeStr != null) {
@@ -234,7 +234,7 @@ class TransferRecordListActivity : BaseMvpActivity<WithdrawTransferPresenter>(),
                                 // surrounding catch swallows that and the header keeps its
                                 // previous text.
                                 val orderListResObj = adapter!!.getItem(firstVisibleItem) as WithdrawTransferListResNew.SettleDetailList
-                                val list = adapter!!.getTransCountList()
+                                val list = adapter!!.moneyList
                                 if (orderListResObj != null) {
                                     val createdTimeStr = orderListResObj.transCreateTime
                                     if (createdTimeStr != null) {
@@ -349,13 +349,13 @@ class TransferRecordListActivity : BaseMvpActivity<WithdrawTransferPresenter>(),
                         // lookup.
                         if (pageNumber == 1) {//第一页
                             if (result.first.transCountList!= null) {
-                                adapter!!.setTransCountList(result.first.transCountList)
+                                adapter!!.moneyList = result.first.transCountList.toMutableList()
                             }
                             adapter!!.setData(result.first.settleDetailList)
                             adapter!!.notifyDataSetChanged()
                         } else {
                             if (result.first.transCountList!= null) {
-                                adapter!!.addTransCountList(result.first.transCountList)
+                                adapter!!.addMoneyList(result.first.transCountList)
                             }
                             // Setting the state back to idle lets the list request another page
                             // when it scrolls to the end again.

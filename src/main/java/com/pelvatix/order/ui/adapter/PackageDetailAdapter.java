@@ -152,13 +152,13 @@ public class PackageDetailAdapter extends BaseAdapter {
                                 String foodKey = item.getFoodKey();
                                 String unitKey = item.getUnitKey();
                                 String itemID = item.getItemID();
-                                double foodEstimateCost = item.getFoodEstimateCost();
+                                String foodEstimateCost = item.getFoodEstimateCost();
                                 String number = item.getNumber();
-                                double addPrice = item.getAddPrice();
-                                double fulfilledPrice = item.getFulfilledPrice();
+                                String addPrice = item.getAddPrice();
+                                String fulfilledPrice = item.getFulfilledPrice();
                                 String unit = item.getUnit();
-                                double price = item.getPrice();
-                                int selected = item.getSelected();
+                                String price = item.getPrice();
+                                String selected = item.getSelected();
                                 String limitCount = item.getLimitCount();
                                 String key = item.getKey();
                                 // The constructor argument order differs from the order in which
@@ -200,13 +200,13 @@ public class PackageDetailAdapter extends BaseAdapter {
                                 String foodKey = item.getFoodKey();
                                 String unitKey = item.getUnitKey();
                                 String itemID = item.getItemID();
-                                double foodEstimateCost = item.getFoodEstimateCost();
+                                String foodEstimateCost = item.getFoodEstimateCost();
                                 String number = item.getNumber();
-                                double addPrice = item.getAddPrice();
-                                double fulfilledPrice = item.getFulfilledPrice();
+                                String addPrice = item.getAddPrice();
+                                String fulfilledPrice = item.getFulfilledPrice();
                                 String unit = item.getUnit();
-                                double price = item.getPrice();
-                                int selected = item.getSelected();
+                                String price = item.getPrice();
+                                String selected = item.getSelected();
                                 String limitCount = item.getLimitCount();
                                 String key = item.getKey();
                                 SideFoodRes.FoodInfo foodInfo = new SideFoodRes.FoodInfo(foodKey, foodID, unitKey, foodName, price, unit, itemID, foodEstimateCost, number, addPrice, fulfilledPrice, selected, limitCount, key);

@@ -77,9 +77,9 @@ class AboutFragment : BaseMineMaterialListViewMvpFragment<OrderPresenter>(), Ada
         dataArray.add(ItemMap("隐私政策", ""))
         // 联系我们项只创建，不加入列表
         ItemMap(context!!.getString(R.string.tv_about_contact), "")
-        // The label is "V" plus the value getAppName returns, so a returned "3.2" shows as "V3.2".
+        // The label is "V" plus the value appName holds, so a returned "3.2" shows as "V3.2".
         // This throws if appProvider was not injected.
-        dataArray.add(ItemMap(context!!.getString(R.string.tv_version_number), "V${appProvider!!.getAppName()}"))
+        dataArray.add(ItemMap(context!!.getString(R.string.tv_version_number), "V${appProvider!!.appName}"))
         // requireView() inside addCard means this must run after the view exists, which is why
         // onViewCreated calls it.
         addCard(buildCard(dataArray))

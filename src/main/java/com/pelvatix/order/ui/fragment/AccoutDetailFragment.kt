@@ -140,7 +140,7 @@ class AccoutDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<TradeDet
     }
 
 
-    private fun buildPayInfoCard(payInfo: NewPayTerminal.PayInfo?, Id: Int, transType: String?): Card {
+    private fun buildPayInfoCard(payInfo: NewPayTerminal.PayInfo, Id: Int, transType: String?): Card {
         val card: Card = Card.Builder(context!!).withProvider(PayInfoCard(payInfo, Id, transType))
                 .setLayout(R.layout.card_accout_detail_title).endConfig().build()
         return card
@@ -150,8 +150,8 @@ class AccoutDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<TradeDet
      * Card 已经包括订单详情信息、金额信息、状态信息
      *
      */
-    private fun buildDetailCard(orderInfo: NewTradeListRes.PayOrderInfoList?, payOrderNo: String?,
-                                payInfo: NewPayTerminal.PayInfo?, isRefund: Boolean, detailList: List<ItemMap>): Card {
+    private fun buildDetailCard(orderInfo: NewTradeListRes.PayOrderInfoList?, payOrderNo: String,
+                                payInfo: NewPayTerminal.PayInfo, isRefund: Boolean, detailList: MutableList<ItemMap>): Card {
         val detailListAdapter = DetailListAdapter(context!!, orderInfo, payOrderNo, isRefund, payInfo, detailList,
         R.layout.card_common_item, accountDetailFlagText, activity)
         val build: Card = Card.Builder(context!!).withProvider(ListCardProvider())
@@ -159,7 +159,7 @@ class AccoutDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<TradeDet
         return build
     }
 
-    private fun buildRefundCard(orderInfo: NewTradeListRes.PayOrderInfoList?, index: Int, mRefundInfo: NewPayTerminal.PayInfo.RefundInfo?, payInfo: NewPayTerminal.PayInfo?): Card {
+    private fun buildRefundCard(orderInfo: NewTradeListRes.PayOrderInfoList?, index: Int, mRefundInfo: NewPayTerminal.PayInfo.RefundInfo, payInfo: NewPayTerminal.PayInfo): Card {
         val card: Card = Card.Builder(context!!).withProvider(RefundInfoCard(orderInfo, index, mRefundInfo, payInfo, accountDetailFlagText, activity))
                 .setLayout(R.layout.card_refund_detail_first).endConfig().build()
         return card

@@ -615,7 +615,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
         hasMore = if (result.hasMore) true else false
         if (result.orderMasterList != null && result.orderMasterList != null) {
             if (pageNum == 1L) {
-                adapter!!.setDataList(result.orderMasterList)
+                adapter!!.setData(result.orderMasterList)
                 adapter!!.notifyDataSetChanged()
             } else {
                 adapter!!.addItems(result.orderMasterList)

@@ -38,7 +38,7 @@ import com.pelvatix.order.ui.paylist.StatusTagCard
 import com.pelvatix.order.ui.paylist.TypeTagCard
 import com.kotlin.base.util.PrefsStore
 import com.kotlin.base.widgets.HeaderBar
-import com.umeng.a.c_2
+import com.umeng.analytics.MobclickAgent
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -247,7 +247,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
             }
             //传递筛选数据
             filterData.billNo = billNo
-            c_2.a(this.context, "filter")
+            MobclickAgent.onEvent(this.context, "filter")
             val intent = Intent()
             intent.putExtra("filtering_business_trading_list", filterData)
             activity!!.setResult(Activity.RESULT_OK,intent)
@@ -577,7 +577,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 .a(R.layout.card_bill_list_flowlayout)
                 .a("状态")
                 .d(R.color.text_light_dark)
-                .setOnTagClickListener(mStatusOnTagClickListener)
+                .setTagClickListener(mStatusOnTagClickListener)
                 .c()
                 .build()
     }
@@ -591,7 +591,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 .a(R.layout.card_flowlayout_bill_list)
                 .a("类型")
                 .d(R.color.text_light_dark)
-                .setOnTagClickListener(mTypeOnTagClickListener)
+                .setTagClickListener(mTypeOnTagClickListener)
                 .c()
                 .build()
     }
@@ -606,7 +606,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 .a(R.layout.card_payway_flowlayout)
                 .a("支付方式")
                 .d(R.color.text_light_dark)
-                .setOnTagClickListener(mPayOnTagClickListener)
+                .setTagClickListener(mPayOnTagClickListener)
                 .addAction(R.id.mSubScriptIV,mFilterViewAction)
                 .c()
                 .build()
@@ -615,7 +615,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
 
     private fun buildTradingTimeCard(): Card {
         return Card.Builder(context!!)
-                .withProvider(SelectTimeCard())
+                .withProvider(SelectTimeCard<Any>())
                 .a(R.layout.card_account_date_flowlayout_for_trade_list)
                 .b(R.string.tv_select_trading_time)
                 .d(R.color.text_light_dark)

@@ -71,7 +71,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
 
     private val channels = arrayListOf<QueryChannelResponse.SaasChannel>()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -155,7 +155,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                         // The confirm button later compares it with endTime through toLong(), so
                         // it must stay a numeric string.
                         filter.startTime = CommonUtils.dateToStamp("$startTime:00")
-                        selectDateCardProvider.setStartDate(dateTime)
+                        selectDateCardProvider.setStartTime(dateTime)
                         view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.notifyDataSetChanged()
                     }
                     2 -> {
@@ -165,7 +165,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                         // from the picked date, so the range runs from the start minute's first
                         // second to the end minute's last second.
                         filter.endTime = CommonUtils.dateToStamp("$startTime:59")
-                        selectDateCardProvider.setEndDate(dateTime)
+                        selectDateCardProvider.setEndTime(dateTime)
                         view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.notifyDataSetChanged()
                     }
                 }
@@ -234,7 +234,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
             activity!!.finish()
         }
 
-        mFilterViewAction = ViewAction(BaseApplication.getContext()!!).setListener(object : OnActionClickListener {
+        mFilterViewAction = ViewAction(BaseApplication.context).setListener(object : OnActionClickListener {
             override fun onActionClicked(view: View?, card: Card?) {
                 when (view?.id) {
                     R.id.mStartTime -> {
@@ -529,7 +529,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                 .setLayout(R.layout.card_business_trading_flowlayout)
                 .setTitle("类型")
                 .d(R.color.text_light_dark)
-                .setOnTagClickListener(mTypeOnTagClickListener)
+                .setTagClickListener(mTypeOnTagClickListener)
                 .endConfig()
                 .build()
     }
@@ -553,13 +553,13 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
             }
         }
 
-        return Card.Builder(BaseApplication.getContext()!!)
+        return Card.Builder(BaseApplication.context)
                 .withProvider(selectDateCardProvider)
                 .setLayout(R.layout.card_account_select_date)
                 .setTitle(R.string.tv_select_trading_time)
                 .d(R.color.text_light_dark)
-                .setStartDate(startTime)
-                .setEndDate(endTime)
+                .setStartTime(startTime)
+                .setEndTime(endTime)
                 .addAction(R.id.mEndTime, mFilterViewAction)
                 .addAction(R.id.mStartTime, mFilterViewAction)
                 .endConfig()
@@ -572,7 +572,7 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
         if (mEmployeeName.isNullOrEmpty()) {
             mEmployeeName = "请选择员工"
         }
-        return Card.Builder(BaseApplication.getContext()!!)
+        return Card.Builder(BaseApplication.context)
                 .setTag("card_choose_employee")
                 .withProvider(chooseEmployeeCommonCardProvider)
                 .setTitle("员工")

@@ -51,7 +51,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
     /**
      * inject() must come first because it sets mPresenter, which attachView then uses.
      */
-    override fun injectDependencies() {
+    override fun injectComponent() {
         DaggerOrderComponent.builder().activityComponent(mActivityComponent).orderServiceProvider(OrderServiceProvider()).build().inject(this)
         mPresenter.attachView(this)
     }
@@ -664,7 +664,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
 
     private fun buildTradingTimeCard(): Card {
         return Card.Builder(context!!)
-                .withProvider(SelectTimeCard())
+                .withProvider(SelectTimeCard<Any>())
                 .a(R.layout.card_account_date_flowlayout_for_trade_list)
                 .b(R.string.tv_select_trading_time)
                 .d(R.color.text_light_dark)

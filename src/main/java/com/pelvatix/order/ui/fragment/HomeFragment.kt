@@ -23,7 +23,7 @@ import com.pelvatix.order.di.module.OrderServiceProvider
 import com.pelvatix.order.presenter.ShopReportPresenter
 import com.pelvatix.order.presenter.view.ShopStatsView
 import com.pelvatix.provider.common.callback.ActionCallback
-import com.pelvatix.provider.common.callback.OnHomeCallBack
+import com.pelvatix.provider.common.callback.LoadCallback
 import com.pelvatix.provider.common.data.NewSettle
 import com.pelvatix.provider.common.data.QueryCardTypeBaseInfoListResponse
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
@@ -242,7 +242,7 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
             if (provider != null) {
                 when {
                     // Mirrors the receipt-account branches, except statuses 3 and 5 hand off to
-                    // the hosting activity through OnHomeCallBack instead of opening the account
+                    // the hosting activity through LoadCallback instead of opening the account
                     // page; if the activity does not implement it, the click is ignored.
                     provider.settle!!.processStatus == 0 -> {
                         ARouter.getInstance().build("/hualalapay_order/receipt_account").navigation()
@@ -253,12 +253,12 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
                                 .navigation()
                     }
                     provider.settle!!.processStatus == 3 -> {
-                        if (activity is OnHomeCallBack)
-                            (activity as OnHomeCallBack).onLoaded()
+                        if (activity is LoadCallback)
+                            (activity as LoadCallback).onLoaded()
                     }
                     provider.settle!!.processStatus == 5 -> {
-                        if (activity is OnHomeCallBack)
-                            (activity as OnHomeCallBack).onLoaded()
+                        if (activity is LoadCallback)
+                            (activity as LoadCallback).onLoaded()
                     }
                     provider.settle!!.processStatus == 4 -> {
                         ARouter.getInstance().build("/hualalapay_user/real_name_verify_status")

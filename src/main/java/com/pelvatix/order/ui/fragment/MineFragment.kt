@@ -91,7 +91,7 @@ class MineFragment : BaseMvpFragment<ShopPresenter4>(),ShopView,ActionCallback {
 
         mCashier.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                orderProvider?.run {
+                orderProvider?.apply {
                     // Only statuses 0, 2, 3, 4, 5 and 6 lead anywhere; any other value makes the
                     // tap do nothing, and a null settle throws.
                     if(settle!!.processStatus == 0){
@@ -196,7 +196,7 @@ class MineFragment : BaseMvpFragment<ShopPresenter4>(),ShopView,ActionCallback {
                 orderProvider?.let {
                     // The provider keeps the shop for other pages; it is set before the image and
                     // text views are filled.
-                    it.setShop(shop)
+                    it.shop = shop
                 }
 
 

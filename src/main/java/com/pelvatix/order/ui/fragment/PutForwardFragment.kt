@@ -56,7 +56,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
     @JvmField
     @Autowired(name = "/hualalapay_order/order_provider")
     var orderProvider : PelvatixOrderProvider ? =null
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.put_forward_fragment, container, false)
     }
     var bankCardType = 0
@@ -109,9 +109,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
         mHeaderBar.setTitleText(R.string.tv_title_put_forward)
         mHeaderBar.setRightText("提现记录")
         mHeaderBar.rightView.setTextColor(Color.parseColor("#CD8D28"))
-        mHeaderBar.rightView.setOnClickListener {
-            ARouter.getInstance().build(RouterPath.Order.KEY_WITH_DRAW_RECORD).navigation()
-        }
+        mHeaderBar.rightView.setOnClickListener(TransferHistoryClickListener)
 
         mTitleTV.setText(R.string.tv_title_put_forward_rate)
         mAllPutForwardAmountTv.setText(R.string.tv_title_all_put_forward)
@@ -170,7 +168,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
 
 
     /**
-     * Card selection repeats the logic in showCardList, because settle info can arrive or be
+     * Card selection repeats the logic in showCardInfoList, because settle info can arrive or be
      * reloaded after the card list, for example after S1009.
      */
     override fun showSettle(result: NewSettle) {
@@ -367,7 +365,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
                     if (!(accountNo.isNullOrEmpty() || bankName.isNullOrEmpty() || bankId.isNullOrEmpty() || accountType.isNullOrEmpty())) {
 
                         //7.2.1 调用接口
-                        presenter.withdrawMoney(
+                        presenter.queryWithdrawFee(
                             mPutForwardAmountEt.text.toString(),
                             withdrawType,
                             accountNo!!, bankName!!, bankId!!, accountType!!
@@ -387,7 +385,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
         }
     }
 
-    override fun showCardList(result: Triple<String, String, CardInfoListResponse>) {
+    override fun showCardInfoList(result: Triple<String, String, CardInfoListResponse>) {
 
         // Cards are stored only when the code is "000". An empty list, or a failure with a
         // message, shows a toast and closes the activity 500 ms later. The delay lets the toast
@@ -671,7 +669,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
 
 
     /**
-     * An empty or zero fee skips the confirmation dialog and calls queryWithdrawFee directly. A
+     * An empty or zero fee skips the confirmation dialog and calls withdrawMoney directly. A
      * non-zero fee opens the dialog, and onSubmit makes the call after confirmation.
      */
     override fun showFee(result: WithDrawFeeRes) {
@@ -679,13 +677,13 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
 
 
         if (result.fee.isNullOrEmpty()) {
-            // Only card type 0 goes through queryWithdrawFee. Business code 203 is used for T1 and
+            // Only card type 0 goes through withdrawMoney. Business code 203 is used for T1 and
             // 206 for any other settle type.
             if (bankCardType == 0) {
                 if (settleType == "T1") {
-                    presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
+                    presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
                 } else {
-                    presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
+                    presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
                 }
             }
             return
@@ -695,9 +693,9 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
                 //0.3手续费为0 直接请求提现接口 [免提示页]
                 if (bankCardType == 0) {
                     if (settleType == "T1") {
-                        presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
+                        presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
                     } else {
-                        presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
+                        presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
                     }
                 }
                 return
@@ -750,9 +748,9 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
             }else{
                 if (bankCardType == 0) {
                     if (settleType == "T1") {
-                        presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
+                        presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 203, null,mRemark.text.toString(),null)
                     } else {
-                        presenter.queryWithdrawFee(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
+                        presenter.withdrawMoney(mPutForwardAmountEt.text.toString(), fee, 206, null,mRemark.text.toString(),null)
                     }
                 }
             }
@@ -844,7 +842,7 @@ class PutForwardFragment : BaseMvpFragment<WithdrawPresenter>(),
         if (result.festivalAbstracts != null) {
             mNoticeItemLl.visibility = View.VISIBLE
             mNoticeTv.text = result.festivalAbstracts
-            mNoticeTv.setMarquee(true)
+            mNoticeTv.isSelected = true
         } else {
             mNoticeItemLl.visibility = View.GONE
         }

@@ -213,7 +213,7 @@ class UserSettingFragment : BaseUserSettingMaterialListViewMvpFragment<SettleInf
     /**
      * 创建微信card
      */
-    private fun buildWeixinCard(mList: List<Int>?): Card {
+    private fun buildWeixinCard(mList: List<Int>): Card {
         val adapter = WeixinReportAdapter(context!!, mList, R.layout.card_wx_report_item)
         return Card.Builder(context!!)
                 .withProvider(ListCardProvider())
@@ -268,7 +268,7 @@ class UserSettingFragment : BaseUserSettingMaterialListViewMvpFragment<SettleInf
     /**
      * 创建支付宝card
      */
-    private fun buildZfbCard(mList: List<Int>?): Card {
+    private fun buildZfbCard(mList: List<Int>): Card {
         val adapter = ZfbReportAdapter(context!!, mList, R.layout.card_zfb_report_item)
         return Card.Builder(context!!)
                 .withProvider(ListCardProvider())
@@ -309,7 +309,7 @@ class UserSettingFragment : BaseUserSettingMaterialListViewMvpFragment<SettleInf
     /**
      * 创建实名认证引导card
      */
-    private fun buildGuidanceCard(mList: List<Int>?): Card {
+    private fun buildGuidanceCard(mList: MutableList<Int>): Card {
         val adapter = GuidanceAdapter(context!!, mList, R.layout.card_guidance_item)
         return Card.Builder(context!!)
                 .withProvider(ListCardProvider())

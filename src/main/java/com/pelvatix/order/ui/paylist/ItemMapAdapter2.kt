@@ -18,7 +18,7 @@ class ItemMapAdapter2(mContext: Context, datas: MutableList<ItemMap>, layoutId: 
             it.convertView.findViewById<TextView>(R.id.mItemKeyTv).text = itemMap.key
             it.convertView.findViewById<TextView>(R.id.mItemValueTv).text = itemMap.value
             //版本号条目不显示右侧图标
-            if (itemMap.key == context.getString(R.string.tv_version_number)) {
+            if (itemMap.key == mContext.getString(R.string.tv_version_number)) {
                 it.convertView.findViewById<ImageView>(R.id.mRightIv).visibility = View.GONE
             } else {
                 it.convertView.findViewById<ImageView>(R.id.mRightIv).visibility = View.VISIBLE

@@ -182,7 +182,7 @@ class DownLoadService : Service() {
             return
         }
         val qrCodeBitmap = BitmapUtils.decodeFileScaled(codeFile.path,
-                QrSizes.getQrCodeWidth().toInt(), QrSizes.getQrCodeHeight().toInt(), false)
+                QrSizes.getHalfSize().toInt(), QrSizes.getHalfWidth().toInt(), false)
         // Colour codes "0", "1" and "2" select yellow, green and blue. Any other non-empty value
         // falls back to red.
         val themeColor = when (color) {
@@ -307,7 +307,7 @@ class DownLoadService : Service() {
     private fun drawTableCode(qrCodeBitmap: Bitmap, text: String, themeColor: ThemeColor): Bitmap {
         // RGB_565 has no alpha channel, so the whole canvas is first painted white and the
         // composite image is opaque.
-        val outputBitmap = Bitmap.createBitmap(QrSizes.getCanvasWidth().toInt(), QrSizes.getCanvasHeight().toInt(), Bitmap.Config.RGB_565)
+        val outputBitmap = Bitmap.createBitmap(QrSizes.getOutputWidth().toInt(), QrSizes.getEnlargedSize().toInt(), Bitmap.Config.RGB_565)
         val canvas = Canvas(outputBitmap)
         val mPaint = Paint()
         //绘制背景色
@@ -317,22 +317,22 @@ class DownLoadService : Service() {
         val bgPaint = Paint()
         bgPaint.isAntiAlias = true
         bgPaint.color = Color.parseColor(themeColor.getHexCode())
-        canvas.drawRect(0f, 0f, QrSizes.getHeaderWidth().toFloat(), QrSizes.getHeaderHeight().toFloat(), bgPaint)
+        canvas.drawRect(0f, 0f, QrSizes.getFullWidth().toFloat(), QrSizes.getLargeSize().toFloat(), bgPaint)
         var mTextPaint = TextPaint()
         mTextPaint.isAntiAlias = true
         mTextPaint.color = Color.WHITE
         mTextPaint.isFakeBoldText = true
-        mTextPaint.textSize = QrSizes.getTitleTextSize().toFloat()
+        mTextPaint.textSize = QrSizes.getLargeScale().toFloat()
         val tip1TextWidth = mTextPaint.measureText("请扫码点餐").toInt()
         canvas.drawText("请扫码点餐",
-                ((QrSizes.getCanvasWidth() - tip1TextWidth) / 2).toFloat(),
-                QrSizes.getTitleTop() + getAscent(mTextPaint),
+                ((QrSizes.getOutputWidth() - tip1TextWidth) / 2).toFloat(),
+                QrSizes.getFifteenthWidth() + getAscent(mTextPaint),
                 mTextPaint)
         //绘制二维码
         val circleQrCodeBitmap = toCircleBitmap(qrCodeBitmap)
         canvas.drawBitmap(circleQrCodeBitmap,
-                ((QrSizes.getCanvasWidth() - circleQrCodeBitmap.width) / 2).toFloat(),
-                (QrSizes.getHeaderHeight() - QrSizes.getQrCodeBottomMargin() - QrSizes.getQrCodeHeight()).toFloat(),
+                ((QrSizes.getOutputWidth() - circleQrCodeBitmap.width) / 2).toFloat(),
+                (QrSizes.getLargeSize() - QrSizes.getSmallSize() - QrSizes.getHalfWidth()).toFloat(),
                 mPaint)
         circleQrCodeBitmap.recycle()
 
@@ -340,17 +340,17 @@ class DownLoadService : Service() {
         mTextPaint = TextPaint()
         mTextPaint.isAntiAlias = true
         mTextPaint.color = Color.BLACK
-        mTextPaint.textSize = QrSizes.getTableNameTextSize().toFloat()
+        mTextPaint.textSize = QrSizes.getSmallScale().toFloat()
         val textWidth = mTextPaint.measureText(text).toInt()
         canvas.drawText(text,
-                ((QrSizes.getCanvasWidth() - textWidth) / 2).toFloat(),
-                QrSizes.getHeaderHeight() + QrSizes.getTableNameMargin() + getAscent(mTextPaint),
+                ((QrSizes.getOutputWidth() - textWidth) / 2).toFloat(),
+                QrSizes.getLargeSize() + QrSizes.getSmallestSize() + getAscent(mTextPaint),
                 mTextPaint)
         //绘制底部提示图片
-        val side4Bitmap = BitmapUtils.decodeResourceScaled(this, R.mipmap.pay_type, QrSizes.getPayImageWidth().toInt(), QrSizes.getPayImageHeight().toInt(), true)
+        val side4Bitmap = BitmapUtils.decodeResourceScaled(this, R.mipmap.pay_type, QrSizes.getMediumSize().toInt(), QrSizes.getSmallerSize().toInt(), true)
         canvas.drawBitmap(side4Bitmap,
-                ((QrSizes.getCanvasWidth() - side4Bitmap.width) / 2).toFloat(),
-                (QrSizes.getCanvasHeight() - QrSizes.getPayImageBottomMargin() - QrSizes.getPayImageHeight()).toFloat(),
+                ((QrSizes.getOutputWidth() - side4Bitmap.width) / 2).toFloat(),
+                (QrSizes.getEnlargedSize() - QrSizes.getTinySize() - QrSizes.getSmallerSize()).toFloat(),
                 mPaint)
         side4Bitmap.recycle()
 

@@ -280,7 +280,7 @@ class SendMailService : Service() {
     private fun uploadZip(file: File) {
 
         // 上传zip压缩包
-        val requestFile = RequestBody.create(MediaType.a("application/octet-stream"), file)
+        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
         // Sent as multipart part "file" with file name "file.zip", whatever the local name is.
         val body = MultipartBody.Part.createFormData("file", "file.zip", requestFile)
 
@@ -440,7 +440,7 @@ class SendMailService : Service() {
 
 
         val rawImg = BitmapUtils.decodeFileScaled(file.path,
-                QrSizes.sizeE, QrSizes.sizeF, false)
+                QrSizes.getHalfSize(), QrSizes.getHalfWidth(), false)
 
         // "0", "1" and "2" choose yellow, green and blue. Any other value, including unknown
         // codes, gives red.
@@ -502,8 +502,8 @@ class SendMailService : Service() {
                                  tableName: String,
                                  themeColor: ThemeColor): Bitmap {
 
-        val width = QrSizes.sizeA
-        val height = QrSizes.sizeB
+        val width = QrSizes.getOutputWidth()
+        val height = QrSizes.getEnlargedSize()
         // RGB_565 has no alpha channel. -0x1 is opaque white (0xFFFFFFFF), filling the whole card
         // before the colored header is drawn.
         val result = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
@@ -519,7 +519,7 @@ class SendMailService : Service() {
         colorPaint.color = Color.parseColor(themeColor.hexCode)
         // The colored header runs from the top to sizeD. The prompt text and the QR code are drawn
         // over it.
-        canvas.drawRect(0f, 0f, QrSizes.sizeC.toFloat(), QrSizes.sizeD.toFloat(), colorPaint)
+        canvas.drawRect(0f, 0f, QrSizes.getFullWidth().toFloat(), QrSizes.getLargeSize().toFloat(), colorPaint)
 
 
         // 请扫码点餐
@@ -527,13 +527,13 @@ class SendMailService : Service() {
         tvPaint.isAntiAlias = true
         tvPaint.color = -0x1
         tvPaint.isFakeBoldText = true
-        tvPaint.textSize = QrSizes.scaleG
+        tvPaint.textSize = QrSizes.getLargeScale()
 
         val mStatement = "请扫码点餐"
         // Centers the text horizontally. For example, width 600 and text width 200 give offset
         // 200.
         offset = (width - tvPaint.measureText(mStatement).toInt()) / 2
-        canvas.drawText(mStatement, offset.toFloat(), QrSizes.sizeH + tvPaint.fontAscent(), tvPaint)
+        canvas.drawText(mStatement, offset.toFloat(), QrSizes.getFifteenthWidth() + tvPaint.fontAscent(), tvPaint)
         // 请扫码点餐
 
         val clipped = this.toCircle(qrCode)
@@ -542,7 +542,7 @@ class SendMailService : Service() {
 
         // The QR top is set at sizeD - sizeI - sizeF, so a circle sizeF tall ends sizeI above the
         // header's bottom edge.
-        canvas.drawBitmap(clipped, offset.toFloat(), (QrSizes.sizeD - QrSizes.sizeI - QrSizes.sizeF).toFloat(), paint)
+        canvas.drawBitmap(clipped, offset.toFloat(), (QrSizes.getLargeSize() - QrSizes.getSmallSize() - QrSizes.getHalfWidth()).toFloat(), paint)
         // The circle copy is freed after drawing. Only result is returned.
         clipped.recycle()
 
@@ -551,22 +551,22 @@ class SendMailService : Service() {
         tvPaint2.isAntiAlias = true
         // -0x1000000 is opaque black (0xFF000000), for the table name under the header.
         tvPaint2.color = -0x1000000
-        tvPaint2.textSize = QrSizes.scaleJ
+        tvPaint2.textSize = QrSizes.getSmallScale()
 
         val mStatement2 = tableName
         offset = tvPaint2.measureText(mStatement2).toInt()
         offset = (width - offset) / 2
         // The table name baseline is sizeD + sizeK plus the font's top extent, so the glyph tops
         // land near sizeD + sizeK.
-        canvas.drawText(mStatement2, offset.toFloat(), (QrSizes.sizeD + QrSizes.sizeK).toFloat() + tvPaint2.fontAscent(), tvPaint2)
+        canvas.drawText(mStatement2, offset.toFloat(), (QrSizes.getLargeSize() + QrSizes.getSmallestSize()).toFloat() + tvPaint2.fontAscent(), tvPaint2)
         // table name
 
         val thirdLogo = BitmapUtils.decodeResourceScaled(
                 this@SendMailService,
-                R.mipmap.pay_type, QrSizes.sizeM, QrSizes.sizeL, true)
+                R.mipmap.pay_type, QrSizes.getMediumSize(), QrSizes.getSmallerSize(), true)
         offset = (width - thirdLogo.width) / 2
         canvas.drawBitmap(thirdLogo, offset.toFloat(),
-                (height - QrSizes.sizeN - QrSizes.sizeL).toFloat(), paint)
+                (height - QrSizes.getTinySize() - QrSizes.getSmallerSize()).toFloat(), paint)
         thirdLogo.recycle()
 
         return result

@@ -42,4 +42,27 @@ public class TimePickerBuilder {
     public PickerView build() {
         return new PickerView(context, listener, type, rangeStart, rangeEnd);
     }
+
+    // The same calls under the other names the screens use.
+
+    /** {@link #setType(boolean[])} with the six flags given one by one. */
+    public TimePickerBuilder setType(boolean year, boolean month, boolean day, boolean hours, boolean minutes, boolean seconds) {
+        return setType(new boolean[]{year, month, day, hours, minutes, seconds});
+    }
+
+    public TimePickerBuilder setDate(Calendar start, Calendar end) {
+        return setRangeDate(start, end);
+    }
+
+    public TimePickerBuilder a(boolean[] type) {
+        return setType(type);
+    }
+
+    public TimePickerBuilder a(Calendar start, Calendar end) {
+        return setRangeDate(start, end);
+    }
+
+    public PickerView a() {
+        return build();
+    }
 }

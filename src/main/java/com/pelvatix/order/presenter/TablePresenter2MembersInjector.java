@@ -1,0 +1,45 @@
+package com.pelvatix.order.presenter;
+
+import android.content.Context;
+
+import com.pelvatix.order.service.OrderApiService;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the lifecycle provider, context and order service of a TablePresenter2.
+ */
+public final class TablePresenter2MembersInjector implements MembersInjector<TablePresenter2> {
+  private final Provider<LifecycleProvider<?>> lifecycleProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<OrderApiService> orderServiceProvider;
+
+  public TablePresenter2MembersInjector(Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider, Provider<OrderApiService> orderServiceProvider) {
+    assert lifecycleProvider != null;
+    this.lifecycleProvider = lifecycleProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert orderServiceProvider != null;
+    this.orderServiceProvider = orderServiceProvider;
+  }
+
+  public static MembersInjector<TablePresenter2> create(Provider<LifecycleProvider<?>> lifecycleProvider,
+      Provider<Context> contextProvider, Provider<OrderApiService> orderServiceProvider) {
+    return new TablePresenter2MembersInjector(lifecycleProvider, contextProvider, orderServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(TablePresenter2 instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.lifecycleProvider = lifecycleProvider.get();
+    instance.context = contextProvider.get();
+    instance.orderService = orderServiceProvider.get();
+  }
+}

@@ -1,0 +1,13 @@
+package com.pelvatix.order.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.pelvatix.order.data.protocol.response.RegisterQueryResponse
+
+// ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired". An extra
+// that is missing leaves a non-null field as it was.
+class `HXBRegisterSuccessActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as HXBRegisterSuccessActivity
+        substitute.registerInfo = substitute.intent.getSerializableExtra("register_info") as RegisterQueryResponse?
+    }
+}

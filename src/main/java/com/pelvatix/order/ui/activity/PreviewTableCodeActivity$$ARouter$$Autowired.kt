@@ -1,0 +1,12 @@
+package com.pelvatix.order.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired". An extra
+// that is missing leaves a non-null field as it was.
+class `PreviewTableCodeActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as PreviewTableCodeActivity
+        substitute.deskInfo = substitute.intent.getStringExtra("desk_info") ?: substitute.deskInfo
+    }
+}

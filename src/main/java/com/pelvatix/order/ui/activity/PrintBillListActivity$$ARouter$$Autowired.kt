@@ -1,0 +1,13 @@
+package com.pelvatix.order.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired". An extra
+// that is missing leaves a non-null field as it was.
+class `PrintBillListActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as PrintBillListActivity
+        substitute.printerInfo = substitute.intent.getStringArrayListExtra("printer_info")
+        substitute.printerId = substitute.intent.getStringExtra("printer_id")
+    }
+}

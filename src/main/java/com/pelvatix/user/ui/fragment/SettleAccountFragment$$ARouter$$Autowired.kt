@@ -1,0 +1,15 @@
+package com.pelvatix.user.ui.fragment
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
+
+// ARouter finds this injector by the fragment's class name plus "$$ARouter$$Autowired". An extra
+// that is missing leaves a non-null field as it was.
+class `SettleAccountFragment$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as SettleAccountFragment
+        substitute.orderProvider = ARouter.getInstance().build("/hualalapay_order/order_provider").navigation() as PelvatixOrderProvider?
+        substitute.verifyCompanyReedit = ARouter.getInstance().build("/hualalapay_user/verify_company_reedit").navigation() as Boolean?
+    }
+}
