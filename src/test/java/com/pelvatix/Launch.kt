@@ -5,8 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.support.v4.view.ViewPager
 import android.util.Log
+import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvatix.huaxiaobao.R
+import com.pelvatix.huaxiaobao.ui.activity.WelcomeGuideActivity
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
 import org.junit.Assert.assertNotNull
@@ -24,7 +28,8 @@ import java.io.FileOutputStream
 /**
  * Starts the program: the stand-in server, the Application, then the launcher activity of the
  * manifest as a launcher would, following each screen the app opens until one waits for the
- * user. Prints the screens and writes a picture of the last one to target/launch.png.
+ * user (a fresh install's welcome guide is paged through and entered). Prints the screens and
+ * writes a picture of the last one to target/launch.png.
  *
  *     mvn -B test -Dtest=Launch
  */
@@ -59,6 +64,15 @@ class Launch {
                     intent = null
                 }
                 if (intent != null || screen.isFinishing) break
+            }
+            // a fresh install's welcome guide waits for the user: page to its end and enter, as a
+            // user would
+            if (intent == null && screen is WelcomeGuideActivity) {
+                val pager = screen.findViewById<ViewPager>(R.id.vp_guide)
+                pager.currentItem = pager.adapter!!.count - 1
+                AppTestSupport.runFor(0)
+                screen.findViewById<View>(R.id.btn_enter).performClick()
+                intent = AppTestSupport.nextStarted()
             }
             if (intent == null && screen.isFinishing) {
                 ShadowLog.getLogs().filter { it.msg != null && it.msg.contains("no route") }

@@ -381,7 +381,7 @@ public class MQTTService extends Service implements SpeechSynthesizerListener {
                                             e.printStackTrace();
                                             toCreateNotification(voiceMessage);
                                             VoicePlayer player = VoicePlayer.getInstance(BaseApplication.Companion.getContext());
-                                            String[] numStrArr = NumberParser.Companion.parseNumbers(voiceMessage);
+                                            String[] numStrArr = NumberParser.INSTANCE.parseNumbers(voiceMessage);
                                             if (numStrArr.length > 0) {
                                                 player.play(numStrArr[0], judgeType(voiceMessage));
                                             }
@@ -742,7 +742,7 @@ public class MQTTService extends Service implements SpeechSynthesizerListener {
     public void onError(String s, SpeechError speechError) {
         if (!messageContent.isEmpty() && messageContent.length() > 0) {
             VoicePlayer player = VoicePlayer.getInstance(BaseApplication.Companion.getContext());
-            String[] numStrArr = NumberParser.Companion.parseNumbers(messageContent);
+            String[] numStrArr = NumberParser.INSTANCE.parseNumbers(messageContent);
             if (numStrArr.length > 0) {
                 player.play(numStrArr[0], judgeType(messageContent));
             }

@@ -385,7 +385,7 @@ fun daysBetween(startTs: String?, endTs: String?): Int {
 fun getTodayDate(): String? {
     // 设置日期格式
     val date = SimpleDateFormat("yyyy-MM-dd").format(Date())
-    return (date + " 00:00:00").toTimestampSeconds()
+    return (date + "").toTimestampSeconds()
 }
 
 /**
@@ -394,7 +394,7 @@ fun getTodayDate(): String? {
 fun getCurrentDate(): String? {
     // 设置日期格式
     val date = SimpleDateFormat("yyyy-MM-dd").format(Date())
-    return (date + " 23:59:59").toTimestampSeconds()
+    return (date + "").toTimestampSeconds()
 }
 
 /**
@@ -429,7 +429,7 @@ fun getDateOffsetDays(amount: Int): String? {
     val cm = Calendar.getInstance()
     cm.add(Calendar.DAY_OF_MONTH, amount)
     val time = cm.time
-    return (SimpleDateFormat("yyyy-MM-dd").format(time) + " 00:00:00").toTimestampSeconds()
+    return (SimpleDateFormat("yyyy-MM-dd").format(time) + "").toTimestampSeconds()
 }
 
 /**
@@ -451,7 +451,7 @@ fun getMonthOffsetDate(amount: Int): String? {
     val cm = Calendar.getInstance()
     cm.add(Calendar.MONTH, amount)
     val time = cm.time
-    return (SimpleDateFormat("yyyy-MM-dd").format(time) + " 00:00:00").toTimestampSeconds()
+    return (SimpleDateFormat("yyyy-MM-dd").format(time) + "").toTimestampSeconds()
 }
 
 /**

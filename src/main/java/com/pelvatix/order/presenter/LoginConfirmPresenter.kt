@@ -27,7 +27,7 @@ class LoginConfirmPresenter : BasePresenter<MessageResultView>() {
                     view.onResultMessage(result, loginSubject)
                 } catch (e: Exception) {
                     // The report recreates the request from the four arguments sent to
-                    // confirmOperation.
+                    // updateSettingValue.
                     ErrorReporter.reportError("/auth/loginConfirm.svc", LoginConfirmReq(deviceID, confirmUserId, accountID, loginSubject).toString(), e)
                 }
             }
