@@ -166,6 +166,12 @@ public final class MemberService {
         return newCard(g, shopID, cardTypeID, l == null ? null : l.cardLevelID, customerName, customerMobile, null).cardID;
     }
 
+    /** Moves a card to another level of its card type. */
+    public synchronized void changeLevel(long groupID, String cardID, String cardLevelID) {
+        Group g = group(groupID);
+        card(g, cardID).cardLevelID = level(g, cardLevelID).cardLevelID;
+    }
+
     /**
      * Records a transaction of a card in a shop that changes its money balance by amount (positive
      * for a recharge, negative for a payment); returns its transID.
@@ -297,7 +303,7 @@ public final class MemberService {
         if (name == null || name.trim().isEmpty()) throw new MerchantServer.Failure("QSS_000001", "请输入等级名称");
         if (discountRate != null && !discountRate.isEmpty()) {
             BigDecimal rate = decimal(discountRate);
-            if (rate == null || rate.signum() <= 0 || rate.compareTo(BigDecimal.TEN) > 0) {
+            if (rate == null || rate.signum() <= 0 || rate.compareTo(BigDecimal.valueOf(100)) > 0) {
                 throw new MerchantServer.Failure("QSS_000001", "折扣不正确");
             }
         }
