@@ -151,6 +151,23 @@ public final class MenuService {
         return text(food, "foodID");
     }
 
+    /** Adds a taste group of a notesType with its labels in order; returns its groupIngID. */
+    public synchronized String addTaste(long groupID, long shopID, String groupName, String notesType, String... labels) {
+        RemarkGroup g = new RemarkGroup();
+        g.groupIngID = newId();
+        g.groupName = groupName;
+        g.notesType = notesType;
+        g.notes = new ArrayList<>();
+        for (String label : labels) {
+            JsonObject n = new JsonObject();
+            n.addProperty("notesName", label);
+            n.addProperty("itemID", newId());
+            g.notes.add(n);
+        }
+        shop(groupID, shopID).remarks.add(g);
+        return g.groupIngID;
+    }
+
     /** The names of the shop's categories in their order. */
     public synchronized List<String> categoryNames(long groupID, long shopID) {
         List<String> out = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.AppUploadResponse
@@ -23,10 +24,12 @@ import com.kotlin.base.util.PrefsStore
 import kotlinx.android.synthetic.main.activity_add_dishes.*
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 
 /**
  * 添加/编辑菜品: with "shop_food_info" it edits (and can delete) that dish, otherwise it adds one
- * to the category in "bill_info". A dish has one price and unit, or several specs edited on
+ * to the category in "bill_info" or the one picked on the category list. A dish has one price
+ * and unit, or several specs edited on
  * MutiSpecificationActivity. The caller is told RESULT_OK once the dish is saved or deleted.
  */
 @Route(path = "/hualalapay_order/add_dishes")
@@ -87,6 +90,17 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
         }
         mDepartmentLL.setOnClickListener { chooseDepartment() }
         mDeleteBn.setOnClickListener { confirmDelete() }
+        // A picture picked from the gallery is uploaded; its URL is saved with the dish.
+        mFoodPicIv.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE)
+        }
+        // The category is picked on the category list, opened in its pick mode.
+        mCategoryTv.setOnClickListener {
+            ARouter.getInstance().build("/hualalapay_order/classify_manager")
+                    .withString("source", javaClass.simpleName)
+                    .withSerializable("classify_info", billInfo)
+                    .navigation(this, REQUEST_CATEGORY)
+        }
 
         val shopId = PrefsStore.getString("shopId")
         if (shopId.isNotEmpty()) {
@@ -96,6 +110,15 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
+            billInfo = data.getSerializableExtra("classify_info") as QueryShopFoodClassResponse.Records?
+            mCategoryTv.text = billInfo?.foodCategoryName ?: ""
+        }
+        if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK && data?.data != null) {
+            val file = File(cacheDir, "dish_picture")
+            contentResolver.openInputStream(data.data!!)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            mPresenter.uploadFile(file)
+        }
         if (requestCode == REQUEST_SPECS && resultCode == Activity.RESULT_OK && data != null) {
             @Suppress("UNCHECKED_CAST")
             val returned = data.getSerializableExtra("specifications") as? ArrayList<SpecificationsResponse.Specification>
@@ -150,12 +173,12 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
             return
         }
         val food = foodInfo
-        val foodCategoryID = food?.foodCategoryID ?: billInfo?.foodCategoryID
+        val foodCategoryID = billInfo?.foodCategoryID ?: food?.foodCategoryID
         if (foodCategoryID.isNullOrEmpty()) {
             showToast("请先选择菜品分类")
             return
         }
-        val foodCategoryKey = food?.foodCategoryKey ?: billInfo?.foodCategoryKey ?: ""
+        val foodCategoryKey = billInfo?.foodCategoryKey ?: food?.foodCategoryKey ?: ""
 
         val unit: String
         val price: String
@@ -257,5 +280,7 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
 
     companion object {
         private const val REQUEST_SPECS = 1016
+        private const val REQUEST_CATEGORY = 1018
+        private const val REQUEST_PICTURE = 1019
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_add_package.*
 
 /**
  * 添加/编辑套餐: with "shop_food_info" it edits (and can delete) that package, otherwise it adds
- * one to the category in "bill_info". The package's groups of dishes are edited on
+ * one to the category in "bill_info" or the one picked on the category list. The package's groups of dishes are edited on
  * /hualalapay_order/package_detail and saved as the package's setFoodDetailJson. The caller is told
  * RESULT_OK once the package is saved or deleted.
  */
@@ -85,6 +85,13 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
         }
         mDepartmentLL.setOnClickListener { chooseDepartment() }
         mDeleteBn.setOnClickListener { confirmDelete() }
+        // The category is picked on the category list, opened in its pick mode.
+        mCategoryTv.setOnClickListener {
+            ARouter.getInstance().build("/hualalapay_order/classify_manager")
+                    .withString("source", javaClass.simpleName)
+                    .withSerializable("classify_info", billInfo)
+                    .navigation(this, REQUEST_CATEGORY)
+        }
 
         val shopId = PrefsStore.getString("shopId")
         if (shopId.isNotEmpty()) {
@@ -94,6 +101,10 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
+            billInfo = data.getSerializableExtra("classify_info") as QueryShopFoodClassResponse.Records?
+            mCategoryTv.text = billInfo?.foodCategoryName ?: ""
+        }
         if (requestCode == REQUEST_PACKAGE_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             packageInfo = data.getSerializableExtra("package_info") as PackageDetailResponse?
             showPackage()
@@ -163,12 +174,12 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
             return
         }
         val food = shopFoodInfo
-        val foodCategoryID = food?.foodCategoryID ?: billInfo?.foodCategoryID
+        val foodCategoryID = billInfo?.foodCategoryID ?: food?.foodCategoryID
         if (foodCategoryID.isNullOrEmpty()) {
             showToast("请先选择菜品分类")
             return
         }
-        val foodCategoryKey = food?.foodCategoryKey ?: billInfo?.foodCategoryKey ?: ""
+        val foodCategoryKey = billInfo?.foodCategoryKey ?: food?.foodCategoryKey ?: ""
 
         val groupID = PrefsStore.getInt("groupID").toString()
         val shopID = PrefsStore.getString("shopId")
@@ -244,5 +255,6 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
 
     companion object {
         private const val REQUEST_PACKAGE_DETAIL = 1017
+        private const val REQUEST_CATEGORY = 1018
     }
 }
