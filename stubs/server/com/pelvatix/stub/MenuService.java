@@ -168,6 +168,22 @@ public final class MenuService {
         return g.groupIngID;
     }
 
+    /** Adds a side-dish group of a tagType holding the dishes (foodIDs, comma-separated); returns its itemID. */
+    public synchronized String addTag(long groupID, long shopID, String tagName, String tagType, String foodIDs) {
+        Tag t = new Tag();
+        t.itemID = newId();
+        t.groupID = String.valueOf(groupID);
+        t.shopID = String.valueOf(shopID);
+        t.tagName = tagName;
+        t.tagType = tagType;
+        t.userVisable = "1";
+        t.foodIDs = foodIDs;
+        t.actionTime = Values.now();
+        t.createTime = t.actionTime;
+        shop(groupID, shopID).tags.add(t);
+        return t.itemID;
+    }
+
     /** The names of the shop's categories in their order. */
     public synchronized List<String> categoryNames(long groupID, long shopID) {
         List<String> out = new ArrayList<>();

@@ -12,6 +12,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.widgets.HeaderBar
+import com.pelvatix.order.data.protocol.response.TasteListResponse
 import com.pelvatix.order.ui.activity.*
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -34,7 +35,7 @@ import java.io.ByteArrayInputStream
 
 /**
  * Menu jobs (area G): dishes and packages, added from the dish-type screen and the home tile,
- * edited and deleted from the dish search.
+ * edited and deleted from the dish search; the cashier tastes a dish can be given.
  */
 @RunWith(RobolectricTestRunner::class)
 class DishJobsTest {
@@ -252,5 +253,19 @@ class DishJobsTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the deleted package") { delete.isFinishing }
         assertEquals(listOf("宫保鸡丁", "米饭"), server.menu.foodNames(11, 101))
+    }
+
+    @Test
+    fun tastesArePickedFromTheShopsCashierTastes() {
+        server.menu.addTaste(11, 101, "辣度", "30", "不辣", "微辣")
+        val sweet = server.menu.addTaste(11, 101, "甜度", "30", "少糖")
+        server.menu.addTaste(11, 101, "整单备注", "10", "多放餐具")
+        val select = route<SelectTasteListActivity>("/hualalapay_order/select_taste").get()
+        waitFor("the tastes") { rows(select.findViewById(R.id.listView)).map { it.text(R.id.mTastesTv) } == listOf("不辣/微辣", "少糖") }
+        rows(select.findViewById(R.id.listView))[1].findViewById<View>(R.id.mSelectCb).performClick()
+        select.click(R.id.mSaveBn)
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        val picked = shadowOf(select).resultIntent.getSerializableExtra("taste_info") as TasteListResponse
+        assertEquals(listOf(Triple("甜度", sweet, "少糖")), picked.list!!.map { Triple(it.groupName, it.groupIngID, it.notesName) })
     }
 }

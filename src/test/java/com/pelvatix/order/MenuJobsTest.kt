@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.widgets.HeaderBar
-import com.pelvatix.order.data.protocol.response.TasteListResponse
 import com.pelvatix.order.ui.activity.*
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -60,20 +59,20 @@ class MenuJobsTest {
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-    /** The laid-out rows of a list. */
     private fun Activity.rows(id: Int): List<View> {
         runFor(100)
         val list = findViewById<ViewGroup>(id)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** Hands what a picker finished with back to the screen that started it for a result. */
+    /** Hands a picker's result back to the screen that started it. */
     private fun deliver(caller: Activity, picker: Activity) {
         assertTrue(picker.isFinishing)
         shadowOf(caller).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     private fun finished(what: String, screen: Activity) = waitFor(what) { screen.isFinishing }
+    private fun sent(path: String, vararg keys: String) = server.calls(path).last().let { c -> keys.map { c.str(it) } }
     private fun Activity.shown(id: Int): String = findViewById<TextView>(id).text.toString()
     private fun Activity.names(list: Int, id: Int) = rows(list).mapNotNull { it.findViewById<TextView?>(id)?.text?.toString() }
     private fun Activity.tap(list: Int, id: Int, row: Int = 0) = rows(list).filter { it.findViewById<View?>(id) != null }[row].findViewById<View>(id).performClick()
@@ -93,9 +92,7 @@ class MenuJobsTest {
         add.click(R.id.mSaveBn)
         finished("the saved category", add)
         assertEquals("保存成功", toast())
-        server.calls("/shopapi/addShopFoodCategory.svc").single().let {
-            assertEquals(listOf("热菜", usb, "0"), listOf(it.str("foodCategoryName"), it.str("departmentKey"), it.str("type")))
-        }
+        assertEquals(listOf("热菜", usb, "0"), sent("/shopapi/addShopFoodCategory.svc", "foodCategoryName", "departmentKey", "type"))
 
         manager.pause().resume()
         waitFor("the category") { manager.get().names(R.id.listView, R.id.mDeviceNameTv) == listOf("热菜") }
@@ -116,9 +113,7 @@ class MenuJobsTest {
         edit.type(R.id.mClassifyNameTv, "招牌热菜")
         edit.click(R.id.mSaveBn)
         finished("the updated category", edit)
-        server.calls("/shopapi/updateShopFoodCategory.svc").single().let {
-            assertEquals(listOf("招牌热菜", kitchen), listOf(it.str("foodCategoryName"), it.str("departmentKey")))
-        }
+        assertEquals(listOf("招牌热菜", kitchen), sent("/shopapi/updateShopFoodCategory.svc", "foodCategoryName", "departmentKey"))
 
         manager.pause().resume()
         waitFor("the renamed category") { manager.get().names(R.id.listView, R.id.mDeviceNameTv) == listOf("招牌热菜") }
@@ -203,14 +198,13 @@ class MenuJobsTest {
         add.header().rightView.performClick()
         finished("the saved taste", add)
         assertEquals("保存成功", toast())
-        assertEquals("30", server.calls("/shopapi/addFoodRemark.svc").single().str("notesType"))
+        assertEquals(listOf("30"), sent("/shopapi/addFoodRemark.svc", "notesType"))
         assertEquals(listOf("辣度:不辣/微辣/中辣/重辣"), server.menu.tastes(11, 101))
 
         list.pause().resume()
-        waitFor("the taste") { list.get().rows(R.id.listView).size == 1 }
-        val row = list.get().rows(R.id.listView)[0]
-        assertEquals(listOf("辣度", "不辣/微辣/中辣/重辣"), listOf(row.text(R.id.mTasteTypeTv), row.text(R.id.mTastesTv)))
-        row.findViewById<View>(R.id.mEditTv).performClick()
+        waitFor("the taste") { list.get().names(R.id.listView, R.id.mTastesTv) == listOf("不辣/微辣/中辣/重辣") }
+        assertEquals(listOf("辣度"), list.get().names(R.id.listView, R.id.mTasteTypeTv))
+        list.get().tap(R.id.listView, R.id.mEditTv)
         val edit = next<HXBAddTasteActivity>().get()
         assertEquals("辣度", edit.shown(R.id.mTasteNameET))
         edit.tap(R.id.listView, R.id.mDeleteIV, 3)
@@ -249,27 +243,14 @@ class MenuJobsTest {
     }
 
     @Test
-    fun tastesArePickedFromTheShopsCashierTastes() {
-        server.menu.addTaste(11, 101, "辣度", "30", "不辣", "微辣")
-        val sweet = server.menu.addTaste(11, 101, "甜度", "30", "少糖")
-        server.menu.addTaste(11, 101, "整单备注", "10", "多放餐具")
-        val select = route<SelectTasteListActivity>("/hualalapay_order/select_taste").get()
-        waitFor("the tastes") { select.names(R.id.listView, R.id.mTastesTv) == listOf("不辣/微辣", "少糖") }
-        select.tap(R.id.listView, R.id.mSelectCb, 1)
-        select.click(R.id.mSaveBn)
-        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
-        val picked = shadowOf(select).resultIntent.getSerializableExtra("taste_info") as TasteListResponse
-        assertEquals(listOf(Triple("甜度", sweet, "少糖")), picked.list!!.map { Triple(it.groupName, it.groupIngID, it.notesName) })
-    }
-
-    @Test
-    fun sideDishGroupsAreAddedWithPickedDishesEditedAndDeleted() {
+    fun sideDishGroupsAreAddedWithPickedDishesEditedAndDeletedAndNamesStayUnique() {
         val hot = server.menu.addCategory(11, 101, "热菜", "")
         val chicken = server.menu.addFood(11, 101, hot, "宫保鸡丁", "28", "份")
         val fish = server.menu.addFood(11, 101, hot, "鱼香肉丝", "22", "份")
+        server.menu.addTag(11, 101, "小料", "PC", chicken)
         val list = route<ContornoManagerListActivity>("/hualalapay_order/contorno_manager_list")
-        waitFor("the query") { server.calls("/shopapi/queryShopFoodTag.svc").isNotEmpty() }
-        assertEquals("PC", server.calls("/shopapi/queryShopFoodTag.svc").single().str("tagType"))
+        waitFor("the group") { list.get().names(R.id.listView, R.id.mSideNameTv) == listOf("小料") }
+        assertEquals(listOf("PC"), sent("/shopapi/queryShopFoodTag.svc", "tagType"))
         list.get().header().rightView.performClick()
         val add = next<AddSideGroupActivity>().get()
         add.type(R.id.mSideNameET, "加料")
@@ -285,26 +266,29 @@ class MenuJobsTest {
         assertEquals(listOf("宫保鸡丁", "鱼香肉丝"), add.names(R.id.listView, R.id.mFoodNameTv))
         add.click(R.id.mSaveBn)
         finished("the saved group", add)
-        assertEquals(listOf("加料:$chicken,$fish"), server.menu.tags(11, 101))
+        assertEquals(listOf("小料:$chicken", "加料:$chicken,$fish"), server.menu.tags(11, 101))
 
         list.pause().resume()
-        waitFor("the group") { list.get().names(R.id.listView, R.id.mSideNameTv) == listOf("加料") }
-        list.get().tap(R.id.listView, R.id.mRL)
+        waitFor("the new group") { list.get().names(R.id.listView, R.id.mSideNameTv) == listOf("小料", "加料") }
+        list.get().tap(R.id.listView, R.id.mRL, 1)
         val edit = next<AddSideGroupActivity>().get()
         assertEquals("加料", edit.shown(R.id.mSideNameET))
         edit.tap(R.id.listView, R.id.mDeleteIV)
+        edit.type(R.id.mSideNameET, "小料")
+        edit.click(R.id.mSaveBn)
+        waitFor("the refusal") { toast() == "配菜分组名称已存在" }
         edit.type(R.id.mSideNameET, "配菜")
         edit.click(R.id.mSaveBn)
         finished("the updated group", edit)
-        assertEquals(listOf("配菜:$fish"), server.menu.tags(11, 101))
+        assertEquals(listOf("小料:$chicken", "配菜:$fish"), server.menu.tags(11, 101))
 
         list.pause().resume()
-        waitFor("the renamed group") { list.get().names(R.id.listView, R.id.mSideNameTv) == listOf("配菜") }
-        list.get().tap(R.id.listView, R.id.mRL)
+        waitFor("the renamed group") { list.get().names(R.id.listView, R.id.mSideNameTv) == listOf("小料", "配菜") }
+        list.get().tap(R.id.listView, R.id.mRL, 1)
         val delete = next<AddSideGroupActivity>().get()
         delete.header().rightView.performClick()
         confirm()
         finished("the deleted group", delete)
-        assertEquals(emptyList<String>(), server.menu.tags(11, 101))
+        assertEquals(listOf("小料:$chicken"), server.menu.tags(11, 101))
     }
 }
