@@ -29,8 +29,8 @@ import java.io.File
 /**
  * 添加/编辑菜品: with "shop_food_info" it edits (and can delete) that dish, otherwise it adds one
  * to the category in "bill_info" or the one picked on the category list. A dish has one price
- * and unit, or several specs edited on
- * MutiSpecificationActivity. The caller is told RESULT_OK once the dish is saved or deleted.
+ * and unit, or several specs edited on MutiSpecificationActivity. The caller is told RESULT_OK
+ * once the dish is saved or deleted.
  */
 @Route(path = "/hualalapay_order/add_dishes")
 class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartmentView {

@@ -26,9 +26,9 @@ import kotlinx.android.synthetic.main.activity_add_package.*
 
 /**
  * 添加/编辑套餐: with "shop_food_info" it edits (and can delete) that package, otherwise it adds
- * one to the category in "bill_info" or the one picked on the category list. The package's groups of dishes are edited on
- * /hualalapay_order/package_detail and saved as the package's setFoodDetailJson. The caller is told
- * RESULT_OK once the package is saved or deleted.
+ * one to the category in "bill_info" or the one picked on the category list. The package's
+ * groups of dishes are edited on /hualalapay_order/package_detail and saved as the package's
+ * setFoodDetailJson. The caller is told RESULT_OK once the package is saved or deleted.
  */
 @Route(path = "/hualalapay_order/add_package")
 class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAltView {
