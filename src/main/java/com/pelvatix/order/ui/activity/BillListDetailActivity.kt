@@ -236,9 +236,8 @@ class BillListDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), OrderDet
             //订单备注
             val saasOrderRemark = orderDetail.saasOrderRemark
             if (!saasOrderRemark.isNullOrEmpty()) {
-                // Writes the remark into the bill key view, not a remark view, so it overwrites
-                // the key set above.
-                mOrderKey.text = saasOrderRemark
+                // Writes the remark into the remark view of its row; the bill key set above stays.
+                mOrderRemark.text = saasOrderRemark
                 mOrderRemarkRL.visibility = View.VISIBLE
             } else {
                 mOrderRemarkRL.visibility = View.GONE
