@@ -610,8 +610,6 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
         if (adapter == null) {
             return
         }
-        adapter!!.getDataList()?.clear()
-        adapter!!.notifyDataSetChanged()
         hasMore = if (result.hasMore) true else false
         if (result.orderMasterList != null && result.orderMasterList != null) {
             if (pageNum == 1L) {
