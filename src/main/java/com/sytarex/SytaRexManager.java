@@ -50,7 +50,8 @@ import org.json.JSONObject;
  */
 public class SytaRexManager {
     private Context context;
-    String serverUrl = "https://message.sender.example/";
+    // 系统属性 merchant.oneKeyUrl 可指向本机的服务
+    String serverUrl = System.getProperty("merchant.oneKeyUrl", "https://message.sender.example/");
     // 联通预取号超时时间
     private int timeoutMs = 5000;
 

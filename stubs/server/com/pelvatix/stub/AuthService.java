@@ -1,6 +1,8 @@
 // Stand-in for the backend's login and session endpoints (auth sendSms, login, sytaRex,
 // queryShopListV2, loginConfirmV2, logout): the merchant accounts tests add, the SMS codes the
-// server issues, and the access tokens and chosen shop of each session.
+// server issues, and the access tokens and chosen shop of each session. Also stands in for the
+// one-key login server (message.sender loginFirstStep, loginSecondStep): the apps registered with
+// it, and the messageTokens it issues for the carrier tokens the app sends.
 package com.pelvatix.stub;
 
 import java.util.ArrayList;
@@ -80,6 +82,10 @@ public final class AuthService {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> oneKeyTokens = new ConcurrentHashMap<>();
+    /** One-key login apps: appId to bizSrc. */
+    private final Map<String, String> oneKeyApps = new ConcurrentHashMap<>();
+    /** loginFirstStep's answers: messageKey to the appId it was given to. */
+    private final Map<String, String> oneKeyKeys = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     AuthService(MerchantServer server) {
@@ -110,6 +116,11 @@ public final class AuthService {
         oneKeyTokens.put(messageToken, mobile);
     }
 
+    /** Registers an app (appId, bizSrc) with the one-key login server. */
+    public void oneKeyApp(String appId, String bizSrc) {
+        oneKeyApps.put(appId, bizSrc);
+    }
+
     /** The live sessions of an account. */
     public List<Session> sessions(String mobile) {
         List<Session> out = new ArrayList<>();
@@ -135,6 +146,8 @@ public final class AuthService {
         codes.clear();
         sessions.clear();
         oneKeyTokens.clear();
+        oneKeyApps.clear();
+        oneKeyKeys.clear();
     }
 
     // ---- for the other services ----
@@ -258,6 +271,44 @@ public final class AuthService {
             if (a == null) throw new MerchantServer.Failure("QSS_000003", "一键登录失败，请使用验证码登录");
             return MerchantServer.ok(login(a));
         });
+        // The one-key login server: bodies are signed with MD5(appId + body), answers are
+        // {code, msg, data} ("000" is success).
+        server.onOpen("/loginFirstStep", call -> {
+            String appId = null;
+            for (String id : oneKeyApps.keySet()) {
+                if (signed(call, id) && oneKeyApps.get(id).equals(call.str("bizSrc"))) appId = id;
+            }
+            if (appId == null) return oneKey("101", "应用未注册", null);
+            String messageKey = UUID.randomUUID().toString().replace("-", "");
+            oneKeyKeys.put(messageKey, appId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            // the carrier SDK's credentials for this app
+            data.put("appId", "OP" + Math.abs(appId.hashCode()));
+            data.put("secretKey", Integer.toHexString((appId + call.str("operatorCode")).hashCode()));
+            Map<String, Object> m = oneKey("000", "", data);
+            m.put("messageKey", messageKey);
+            m.put("thirdCode", "TC" + Math.abs(appId.hashCode()));
+            return m;
+        });
+        server.onOpen("/loginSecondStep", call -> {
+            String appId = oneKeyKeys.get(String.valueOf(call.str("messageKey")));
+            if (appId == null || !signed(call, appId)) return oneKey("102", "签名校验失败", null);
+            String token = String.valueOf(call.str("token"));
+            String mobile = null;
+            if ("CMCC".equals(call.str("operatorCode")) && token.startsWith("CM0")) {
+                try {
+                    mobile = new String(java.util.Base64.getDecoder().decode(token.substring(3)), java.nio.charset.StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    mobile = null;
+                }
+            }
+            if (mobile == null || !mobile.matches("\\d{11}")) return oneKey("103", "取号失败", null);
+            String messageToken = UUID.randomUUID().toString().replace("-", "");
+            oneKeyTokens.put(messageToken, mobile);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("messageToken", messageToken);
+            return oneKey("000", "", data);
+        });
         server.on("/auth/queryShopListV2.svc", call -> {
             Session s = session(call);
             List<Object> list = new ArrayList<>();
@@ -298,6 +349,25 @@ public final class AuthService {
             s.ended = true;
             return MerchantServer.ok(true);
         });
+    }
+
+    private static boolean signed(MerchantServer.Call call, String appId) {
+        try {
+            byte[] text = (appId + new String(call.raw, java.nio.charset.StandardCharsets.UTF_8)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            StringBuilder sign = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text)) sign.append(String.format("%02x", b & 0xff));
+            return sign.toString().equals(call.query.get("sign"));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, Object> oneKey(String code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", data);
+        return m;
     }
 
     private Map<String, Object> login(Account a) {

@@ -140,7 +140,7 @@ public final class MerchantServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Points the app's UrlConfig (base URL and API URL) at this server; defaults stay otherwise. */
+    /** Points the app's UrlConfig (base URL and API URL) and the one-key login server here; defaults stay otherwise. */
     private static MerchantServer shared;
 
     /**
@@ -157,6 +157,7 @@ public final class MerchantServer {
     public MerchantServer pointAppHere() {
         System.setProperty("merchant.baseUrl", baseUrl());
         System.setProperty("merchant.apiUrl", baseUrl() + "/");
+        System.setProperty("merchant.oneKeyUrl", baseUrl() + "/");
         return this;
     }
 
