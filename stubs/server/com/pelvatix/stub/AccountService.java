@@ -94,7 +94,9 @@ public final class AccountService {
         });
         server.on("/account/rebindSms.svc", call -> {
             String mobile = call.str("mobile");
-            if (server.auth.account(mobile) != null) {
+            // the first step sends the code to the account's own phone
+            AuthService.Account holder = server.auth.account(mobile);
+            if (holder != null && holder != server.auth.session(call).account) {
                 throw new MerchantServer.Failure("QSS_000007", "该手机号已绑定其他账号");
             }
             server.auth.sendCode(mobile);
