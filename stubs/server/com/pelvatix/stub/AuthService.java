@@ -341,12 +341,13 @@ public final class AuthService {
             s.deviceID = call.str("deviceID");
             return MerchantServer.ok(true);
         });
-        // Answered with the Boolean envelope of the other /auth calls; a token the server already
-        // ended logs out too.
+        // Answered with the Boolean envelope of the other /auth calls (a bare true after an MQTT
+        // logout notice); a token the server already ended logs out too.
         server.onOpen("/auth/logout.svc", call -> {
             Session s = call.token() == null ? null : sessions.get(call.token());
             if (s == null) return MerchantServer.fail("QSS_000005", "登录已失效，请重新登录");
             s.ended = true;
+            if (server.mqtt.logoutNoticed(s.token)) return true;
             return MerchantServer.ok(true);
         });
     }

@@ -61,7 +61,7 @@ public class MQTTService extends Service implements SpeechSynthesizerListener {
     //连接对象
     private static MqttAndroidClient client;
     //MQTT配置连接地址
-    private String host = "tcp://mqtt.broker.example:1883";
+    private String host = System.getProperty("merchant.mqttUrl", "tcp://mqtt.broker.example:1883");
     //MQTT连接用户名
     private String userName = "";
     //MQTT连接密码

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.pelvatix.base.mqtt.MQTTService
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.widgets.bottomtabbar.BottomTabBar
 import com.pelvatix.order.R
@@ -56,6 +57,8 @@ class HomeXBActivity : BaseActivity(), LoadCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_xb)
         initViews()
+        // 启动mqtt服务（登录后接收收款推送和强制退出）
+        startService(Intent(this, MQTTService::class.java))
         // Swipe-back is turned off because this screen is the root of the navigation.
         swipeBackHelper?.setSwipeBackEnable(false)
     }

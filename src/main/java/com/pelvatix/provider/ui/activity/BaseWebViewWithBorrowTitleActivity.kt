@@ -93,7 +93,7 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
     }
     private fun startImageCapture() {
         var m_capture: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        m_capture.putExtra("android.intent.extras.CAMERA_FACING", 0)
+        m_capture!!.putExtra("android.intent.extras.CAMERA_FACING", 0)
         var photoFile: File? = null
         if (m_capture.resolveActivity(packageManager) != null) {
             try {
@@ -308,7 +308,7 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
             StatusBarUtil.setLightStatusBar(getWindow());
             StatusBarUtil.setDefaultStatusBarColor(this);
         }
-        setPageName(javaClass.kotlin.simpleName)
+        pageName = javaClass.kotlin.simpleName
         setContentView(R.layout.activity_base_webview_with_borrow_title)
         initWebView()
         if (null != url) {

@@ -147,7 +147,7 @@ class BaseWebViewWithFormActivity : BaseActivity() {
         }
         mTitleTv.text = "充值"
         mCloseIv.visibility = View.GONE
-        setOnClickAction(mLeftIv) { onBackPressed() }
+        mLeftIv.setOnClickAction { onBackPressed() }
     }
 
     /**

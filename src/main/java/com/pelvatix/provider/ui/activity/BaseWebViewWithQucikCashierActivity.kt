@@ -105,7 +105,7 @@ class BaseWebViewWithQucikCashierActivity : BaseActivity() {
             StatusBarUtil.setDefaultStatusBarColor(this)
         }
 
-        setPageName(this::class.simpleName)
+        pageName = this::class.simpleName
         setContentView(R.layout.activity_base_webview_with_title)
         // The clients are attached before loadUrl, so onPageFinished fires for the first page.
         initWebView()

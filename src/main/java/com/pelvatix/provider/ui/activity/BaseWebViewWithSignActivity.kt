@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.data.protocol.response.SignConfirmResponse
-import com.pelvatix.base.util.onClick
+import com.pelvatix.base.util.setOnClickAction as onClick
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.utils.StatusBarUtil
 import com.pelvatix.provider.R
@@ -62,7 +62,7 @@ class BaseWebViewWithSignActivity : BaseActivity() {
             }
         }
 
-        setPageName(this::class.simpleName)
+        pageName = this::class.simpleName
         setContentView(R.layout.activity_base_webview_with_title)
         initSwipeBack()
 

@@ -49,7 +49,7 @@ class BaseWebViewWithSignFormActivity : BaseActivity() {
             StatusBarUtil.instance.setDefaultStatusBarColor(this)
         }
 
-        setPageName(this::class.simpleName)
+        pageName = this::class.simpleName
         setContentView(R.layout.activity_base_webview_with_title)
 
         initSwipeBack()

@@ -233,7 +233,7 @@ class BaseWebViewWithTitleActivity : BaseActivity() {
             else -> {
             }
         }
-        setPageName(this::class.simpleName)
+        pageName = this::class.simpleName
         setContentView(R.layout.activity_base_webview_with_title)
 
         initWebView()
