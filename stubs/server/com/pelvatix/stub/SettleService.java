@@ -1,7 +1,7 @@
 // Stand-in for the backend's settle account endpoints (settle querySettleInfo, getSettleBalance,
 // getWithdrawBalance, getWithdrawTips, withDrawFee, withdrawMoney, getWithdrawNotice,
 // getWithdrawTransferList, getInOutComeList, querySettleBankList): each shop's settle unit with its
-// balances, bank cards and money movements.
+// balances, bank cards, pay channel reports and money movements.
 package com.pelvatix.stub;
 
 import java.math.BigDecimal;
@@ -43,6 +43,7 @@ public final class SettleService {
         final List<Map<String, Object>> cards = new CopyOnWriteArrayList<>();
         final List<Flow> flows = new CopyOnWriteArrayList<>();
         final List<Transfer> transfers = new CopyOnWriteArrayList<>();
+        final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
 
         Unit(ShopService.Shop shop, int settleUnitID) {
             this.shop = shop;
@@ -113,6 +114,65 @@ public final class SettleService {
             BigDecimal v = Values.amount(amount);
             balances.merge("T1", transType >= 200 && transType <= 299 ? v.negate() : v, BigDecimal::add);
             return f;
+        }
+
+        /**
+         * Withdraws money of a settle type ("T1"/"D0") to the master card at a time
+         * (yyyyMMddHHmmss): the balance goes down, the fee of the type is charged, and the
+         * withdrawal shows in the transfer list and the in/out list.
+         */
+        public Transfer withdraw(String settleType, BigDecimal volume, String remark, long time) {
+            String fee = fee("D0".equals(settleType) ? "1" : "2", volume.toPlainString());
+            balances.put(settleType, balances.getOrDefault(settleType, BigDecimal.ZERO).subtract(volume));
+            Map<String, Object> card = cards.isEmpty() ? new LinkedHashMap<>() : cards.get(0);
+            Transfer t = new Transfer(1, 203, "提现", Values.money(volume), fee, settleBalance(),
+                    (String) card.get("accountNo"), (String) card.get("bankName"), remark, time);
+            t.payStatus = "提现成功";
+            transfers.add(t);
+            Flow f = new Flow(203, "提现", Values.money(volume), time);
+            f.fee = fee;
+            f.payStatus = "提现成功";
+            flows.add(f);
+            return t;
+        }
+
+        /** A T1 withdrawal without remark at a time (yyyyMMddHHmmss), as an earlier one. */
+        public Transfer withdraw(String amount, String time) {
+            return withdraw("T1", Values.amount(amount), null, Values.seconds(time));
+        }
+
+        /**
+         * Reports the unit to a pay channel (报备): payMethod ALIPAY or WEIXINPAY, reportStatus
+         * "20" reporting, "30" failed (with failMsg), "40" done. A later report of the channel
+         * replaces the earlier one.
+         */
+        public Unit report(String payMethod, String reportStatus, String failMsg) {
+            reports.removeIf(r -> payMethod.equals(r.get("payMethod")));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("settleUnitID", (long) settleUnitID);
+            r.put("payMethod", payMethod);
+            r.put("reportStatus", reportStatus);
+            r.put("reportIsSuccess", "40".equals(reportStatus) ? "1" : "0");
+            r.put("reportFailMsg", failMsg);
+            r.put("weixinRealnameauthList", new ArrayList<>());
+            reports.add(r);
+            return this;
+        }
+
+        /** The WeChat real-name authorization of the WEIXINPAY report (status e.g. PENDING_AUTHORIZE). */
+        @SuppressWarnings("unchecked")
+        public Unit weixinAuthorization(String status, String bankMerchantCode, String channelId) {
+            for (Map<String, Object> r : reports) {
+                if ("WEIXINPAY".equals(r.get("payMethod"))) {
+                    Map<String, Object> a = new LinkedHashMap<>();
+                    a.put("settleUnitID", (long) settleUnitID);
+                    a.put("status", status);
+                    a.put("bankMerchantCode", bankMerchantCode);
+                    a.put("channelId", channelId);
+                    ((List<Object>) r.get("weixinRealnameauthList")).add(a);
+                }
+            }
+            return this;
         }
 
         public List<Flow> flows() {
@@ -212,9 +272,12 @@ public final class SettleService {
         return of(server.auth.shop(call).shopID);
     }
 
-    /** The settle type of a withdrawal's type or transType: 1 is quick (D0), anything else normal (T1). */
+    /**
+     * The settle type of a withdrawal's type or transType: 1 (fee type) or 206 (the app's quick
+     * withdrawal) is quick (D0), anything else (2, 203) normal (T1).
+     */
     private static String settleType(String type) {
-        return "1".equals(type) ? "D0" : "T1";
+        return "1".equals(type) || "206".equals(type) ? "D0" : "T1";
     }
 
     void register() {
@@ -296,19 +359,7 @@ public final class SettleService {
             String settleType = settleType(type);
             BigDecimal balance = u.balances.getOrDefault(settleType, BigDecimal.ZERO);
             if (volume.compareTo(balance) > 0) return MerchantServer.fail("S1009", "可提现余额不足");
-            String fee = u.fee("1".equals(type) ? "1" : "2", volume.toPlainString());
-            BigDecimal after = balance.subtract(volume);
-            u.balances.put(settleType, after);
-            Map<String, Object> card = u.cards.isEmpty() ? new LinkedHashMap<>() : u.cards.get(0);
-            long now = System.currentTimeMillis() / 1000;
-            Transfer t = new Transfer(1, 203, "提现", Values.money(volume), fee, u.settleBalance(),
-                    (String) card.get("accountNo"), (String) card.get("bankName"), call.str("remark"), now);
-            t.payStatus = "提现成功";
-            u.transfers.add(t);
-            Flow f = new Flow(203, "提现", Values.money(volume), now);
-            f.fee = fee;
-            f.payStatus = "提现成功";
-            u.flows.add(f);
+            u.withdraw(settleType, volume, call.str("remark"), System.currentTimeMillis() / 1000);
             return MerchantServer.ok(null);
         });
         server.on("/settle/querySettleBankList.svc", call -> {
@@ -505,7 +556,7 @@ public final class SettleService {
         m.put("withdrawRate", u.withdrawRate);
         m.put("processFailReason", u.processFailReason);
         m.put("withdrawIsAllow", u.withdrawIsAllow);
-        m.put("reportList", new ArrayList<>());
+        m.put("reportList", new ArrayList<>(u.reports));
         return m;
     }
 }
