@@ -7,7 +7,6 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.tts.client.SpeechSynthesizer
 import com.kotlin.base.util.PrefsStore
-import com.pelvatix.order.cache.OrderCache
 import com.pelvatix.base.mqtt.MQTTService
 import com.pelvatix.order.ui.activity.HomeXBActivity
 import com.pelvatix.order.ui.activity.LogoutDialogActivity
@@ -45,10 +44,6 @@ class MqttJobsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        // OrderCache binds its prefs once per sandbox, to the Application of the test that first
-        // uses it; PrefsStore binds to the first Application. Touching it here keeps them one store
-        // when this class runs first.
-        OrderCache.settle
         server.mqtt.startBroker()
         token = PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("loginPhoneNumber", "13800000001")

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvatix.provider.ui.activity.BaseWebViewWithTitleActivity
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.common.UrlConfig
 import com.pelvatix.order.ui.activity.LoginActivity
@@ -167,7 +168,6 @@ class AccountSettingsJobsTest {
         assertEquals("1.0", server.calls("/sskf/client/checkVersionUpdate").last().str("versionNo"))
 
         // about: the contract link asks for the web view with its URL
-        val lost = LostRoutes.install()
         screen.click(R.id.mAboutRL)
         val about = next<Activity>()
         runFor(100)
@@ -177,7 +177,8 @@ class AccountSettingsJobsTest {
         }
         assertEquals(listOf("用户协议", "隐私政策", app.getString(R.string.tv_version_number)), labels)
         list.performItemClick(null, 0, 0)
-        assertEquals("/providerlayer/webview_with_title", lost.single().path)
-        assertEquals(UrlConfig.accessor.getServiceContractUrl(), lost.single().extras.getString("url"))
+        val web = nextStarted()!!
+        assertEquals(BaseWebViewWithTitleActivity::class.java.name, web.component!!.className)
+        assertEquals(UrlConfig.accessor.getServiceContractUrl(), web.getStringExtra("url"))
     }
 }

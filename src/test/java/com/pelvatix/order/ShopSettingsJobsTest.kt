@@ -9,11 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.service.DegradeService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvatix.provider.ui.activity.BaseWebViewWithTitleActivity
 import com.kotlin.base.widgets.HeaderBar
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -139,7 +136,6 @@ class ShopSettingsJobsTest {
 
     @Test
     fun takeoutBindingAsksForTheAuthorisationPage() {
-        val lost = LostRoutes.install()
         nextStarted()
         // HomeFragment's Meituan tile
         ARouter.getInstance().build("/hualalapay_order/take_out_bind").withString("source", "0").navigation()
@@ -148,9 +144,10 @@ class ShopSettingsJobsTest {
         waitFor("the binding") { screen.findViewById<View>(R.id.mUnBindLL).visibility == View.VISIBLE }
         assertEquals("1", server.calls("/quickpay/queryShopAuthorize.svc").single().str("platformCode"))
         screen.click(R.id.mBindBtn)
-        waitFor("the web view") { lost.isNotEmpty() }
-        assertEquals("/providerlayer/webview_with_title", lost.single().path)
-        val url = lost.single().extras.getString("url")!!
+        var web: android.content.Intent? = null
+        waitFor("the web view") { web = nextStarted(); web != null }
+        assertEquals(BaseWebViewWithTitleActivity::class.java.name, web!!.component!!.className)
+        val url = web!!.getStringExtra("url")!!
         assertEquals("1", server.calls("/quickpay/queryAuthorizeURL.svc").single().str("isBind"))
         // the platform's page binds the shop; back on the screen it shows bound
         java.net.URL(url).readBytes()
@@ -258,25 +255,3 @@ fun <T : View> findOf(view: View, type: Class<T>): T? {
  * ARouter's DegradeService, told of every route with no screen in the build: records the
  * postcards (path and extras) the app asked for.
  */
-class LostRoutes : DegradeService {
-    override fun init(context: Context?) {}
-
-    override fun onLost(context: Context?, postcard: Postcard) {
-        lost += postcard
-    }
-
-    companion object {
-        val lost = mutableListOf<Postcard>()
-
-        fun install(): List<Postcard> {
-            lost.clear()
-            val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-            val meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes::class.java, "/test/lost_routes", "test", -1, Int.MIN_VALUE)
-            @Suppress("UNCHECKED_CAST")
-            fun map(name: String) = warehouse.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-            map("providersIndex")[DegradeService::class.java.name] = meta
-            map("routes")["/test/lost_routes"] = meta
-            return lost
-        }
-    }
-}

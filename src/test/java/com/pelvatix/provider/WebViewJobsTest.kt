@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
-import com.pelvatix.order.cache.OrderCache
 import com.pelvatix.base.common.UrlConfig
 import com.pelvatix.order.ui.activity.AboutActivity
 import com.pelvatix.order.ui.activity.TakeOutBindActivity
@@ -38,10 +37,6 @@ class WebViewJobsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        // OrderCache binds its prefs once per sandbox, to the Application of the test that first
-        // uses it; PrefsStore binds to the first Application. Touching it here keeps them one store
-        // when this class runs first.
-        OrderCache.settle
         token = PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("loginPhoneNumber", "13800000001")
     }

@@ -25,7 +25,13 @@ object AppTestSupport {
         // PrefsStore keeps the SharedPreferences of the first Application it saw in this sandbox
         val field = PrefsStore::class.java.getDeclaredField("prefs")
         field.isAccessible = true
-        (field.get(PrefsStore) as SharedPreferences).edit().clear().commit()
+        val prefs = field.get(PrefsStore) as SharedPreferences
+        prefs.edit().clear().commit()
+        // OrderCache's delegates keep the SharedPreferences of the Application that first read them: the same as PrefsStore's
+        for (delegate in com.pelvatix.order.cache.OrderCache::class.java.declaredFields.filter { it.type == com.pelvatix.base.utils.PrefDelegate::class.java }) {
+            delegate.isAccessible = true
+            com.pelvatix.base.utils.PrefDelegate::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(delegate.get(null), prefs)
+        }
         // the app writes its version at start; keep what this test's Application wrote
         PrefsStore.saveString("version", "1.0")
         com.alibaba.android.arouter.launcher.ARouter.openLog()
