@@ -133,6 +133,9 @@ class WithdrawJobsTest {
         assertEquals("6222 **** **** 7890", result.text(R.id.mReciprocalAccountIDValueTv))
         assertEquals("次日到账", result.text(R.id.mNoticeTv))
         assertEquals("到账说明", result.text(R.id.mNoticeTitleTv))
+        // the header's 完成 closes the result
+        result.findViewById<View>(R.id.mRightTv).performClick()
+        assertTrue(result.isFinishing)
     }
 
     @Test

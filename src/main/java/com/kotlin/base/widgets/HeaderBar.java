@@ -67,6 +67,7 @@ public class HeaderBar extends FrameLayout {
         addView(mTitleTv, titleLp);
 
         mRightTv = new TextView(context);
+        mRightTv.setId(com.pelvatix.base.R.id.mRightTv);
         mRightTv.setTextColor(Color.parseColor("#333333"));
         mRightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mRightTv.setGravity(Gravity.CENTER);
