@@ -101,6 +101,7 @@ public final class MerchantServer {
     public final MemberService members = new MemberService(this);
     public final EmployeeService employees = new EmployeeService(this);
     public final DeviceService devices = new DeviceService(this);
+    public final DocumentService documents = new DocumentService(this);
 
     public MerchantServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -124,6 +125,7 @@ public final class MerchantServer {
         members.register();
         employees.register();
         devices.register();
+        documents.register();
     }
 
     public MerchantServer start() {
@@ -180,6 +182,7 @@ public final class MerchantServer {
         members.reset();
         employees.reset();
         devices.reset();
+        documents.reset();
     }
 
     /** Registers the handler of a path; a path ending in "/*" takes every path below it. */

@@ -70,7 +70,7 @@ public class MessageDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (sureListener != null) {
-                    sureListener.onClick(v);
+                    sureListener.onSure(v);
                 }
                 // Dismissal runs after the listener, so the listener still sees the dialog as
                 // showing.
@@ -102,7 +102,7 @@ public class MessageDialog2 extends Dialog {
 
 
     public interface SureListener {
-        void onClick(View v);
+        void onSure(View v);
     }
 
     public interface CancelListener {

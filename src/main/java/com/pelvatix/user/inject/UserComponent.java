@@ -7,50 +7,50 @@ import com.pelvatix.user.data.respository.UserRepository_Factory;
 import com.pelvatix.user.di.UserServiceFactory;
 import com.pelvatix.user.di.UserServiceProvider;
 import com.pelvatix.user.presenter.AccountInfoPresenter;
-import com.pelvatix.user.presenter.AccountInfoPresenterFactory;
-import com.pelvatix.user.presenter.AccountInfoPresenterMembersInjector;
+import com.pelvatix.user.presenter.ProfilePageFactory;
+import com.pelvatix.user.presenter.ProfilePageMembersInjector;
 import com.pelvatix.user.presenter.AreaPresenter;
 import com.pelvatix.user.presenter.AreaPresenter2;
-import com.pelvatix.user.presenter.AreaPresenter2Factory;
-import com.pelvatix.user.presenter.AreaPresenter2MembersInjector;
-import com.pelvatix.user.presenter.AreaPresenterFactory;
-import com.pelvatix.user.presenter.AreaPresenterMembersInjector;
+import com.pelvatix.user.presenter.FeedbackPageFactory;
+import com.pelvatix.user.presenter.FeedbackPageMembersInjector;
+import com.pelvatix.user.presenter.OrderPageFactory;
+import com.pelvatix.user.presenter.OrderPageMembersInjector;
 import com.pelvatix.user.presenter.BankInfoPresenter;
 import com.pelvatix.user.presenter.BankInfoPresenter2;
-import com.pelvatix.user.presenter.BankInfoPresenter2Factory;
-import com.pelvatix.user.presenter.BankInfoPresenter2MembersInjector;
-import com.pelvatix.user.presenter.BankInfoPresenterFactory;
-import com.pelvatix.user.presenter.BankInfoPresenterMembersInjector;
+import com.pelvatix.user.presenter.SettleAccountViewModelFactory;
+import com.pelvatix.user.presenter.MainPageMembersInjector;
+import com.pelvatix.user.presenter.SearchPageFactory;
+import com.pelvatix.user.presenter.SearchPageMembersInjector;
 import com.pelvatix.user.presenter.BankParamPresenter;
-import com.pelvatix.user.presenter.BankParamPresenterFactory;
-import com.pelvatix.user.presenter.BankParamPresenterMembersInjector;
+import com.pelvatix.user.presenter.WebPageFactory;
+import com.pelvatix.user.presenter.WebPageMembersInjector;
 import com.pelvatix.user.presenter.IdCardOcrPresenter;
-import com.pelvatix.user.presenter.IdCardOcrPresenterFactory;
-import com.pelvatix.user.presenter.IdCardOcrPresenterMembersInjector;
+import com.pelvatix.user.presenter.RegisterPageFactory;
+import com.pelvatix.user.presenter.RegisterPageMembersInjector;
 import com.pelvatix.user.presenter.IdCardPresenter;
-import com.pelvatix.user.presenter.IdCardPresenterFactory;
-import com.pelvatix.user.presenter.IdCardPresenterMembersInjector;
+import com.pelvatix.user.presenter.AboutPageFactory;
+import com.pelvatix.user.presenter.AboutPageMembersInjector;
 import com.pelvatix.user.presenter.LicenseOcrPresenter;
-import com.pelvatix.user.presenter.LicenseOcrPresenterFactory;
-import com.pelvatix.user.presenter.LicenseOcrPresenterMembersInjector;
+import com.pelvatix.user.presenter.LoginPageFactory;
+import com.pelvatix.user.presenter.LoginPageMembersInjector;
 import com.pelvatix.user.presenter.RealNameDocumentPresenter;
-import com.pelvatix.user.presenter.RealNameDocumentPresenterFactory;
-import com.pelvatix.user.presenter.RealNameDocumentPresenterMembersInjector;
+import com.pelvatix.user.presenter.SplashPageFactory;
+import com.pelvatix.user.presenter.SplashPageMembersInjector;
 import com.pelvatix.user.presenter.RealNamePresenter;
-import com.pelvatix.user.presenter.RealNamePresenterFactory;
-import com.pelvatix.user.presenter.RealNamePresenterMembersInjector;
+import com.pelvatix.user.presenter.ContactPageFactory;
+import com.pelvatix.user.presenter.RealNameVerifyStatusViewModelMembersInjector;
 import com.pelvatix.user.presenter.RealNameSubmitPresenter;
-import com.pelvatix.user.presenter.RealNameSubmitPresenterFactory;
-import com.pelvatix.user.presenter.RealNameSubmitPresenterMembersInjector;
+import com.pelvatix.user.presenter.SettingsPageFactory;
+import com.pelvatix.user.presenter.SettingsPageMembersInjector;
 import com.pelvatix.user.presenter.RealNameSubmitV2Presenter;
-import com.pelvatix.user.presenter.RealNameSubmitV2PresenterFactory;
-import com.pelvatix.user.presenter.RealNameSubmitV2PresenterMembersInjector;
+import com.pelvatix.user.presenter.DetailPageFactory;
+import com.pelvatix.user.presenter.DetailPageMembersInjector;
 import com.pelvatix.user.presenter.ReportPresenter;
-import com.pelvatix.user.presenter.ReportPresenterFactory;
-import com.pelvatix.user.presenter.ReportPresenterMembersInjector;
+import com.pelvatix.user.presenter.HomePageFactory;
+import com.pelvatix.user.presenter.HomePageMembersInjector;
 import com.pelvatix.user.presenter.StoreInfoPresenter;
-import com.pelvatix.user.presenter.StoreInfoPresenterFactory;
-import com.pelvatix.user.presenter.StoreInfoPresenterMembersInjector;
+import com.pelvatix.user.presenter.CartPageFactory;
+import com.pelvatix.user.presenter.CartPageMembersInjector;
 import com.pelvatix.user.service.UserService;
 import com.pelvatix.user.interactor.InteractorFactory;
 import com.pelvatix.user.interactor.InteractorMembersInjector;
@@ -176,65 +176,65 @@ public final class UserComponent implements ViewInjector {
         // Each presenter follows one pattern: a members injector taking lifecycle, context and
         // service providers, then a factory wrapping that injector, then the screen injector built
         // on the factory.
-        this.verifyFinishPresenterInjector = RealNamePresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.verifyFinishPresenterProvider = RealNamePresenterFactory.create(this.verifyFinishPresenterInjector);
+        this.verifyFinishPresenterInjector = RealNameVerifyStatusViewModelMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.verifyFinishPresenterProvider = ContactPageFactory.create(this.verifyFinishPresenterInjector);
         // RealNameVerifyStatusActivity is given a RealNamePresenter, not a presenter matching its
         // own name.
         this.realNameVerifyStatusInjector = RealNameVerifyStatusActivityMembersInjector.create(this.verifyFinishPresenterProvider);
-        this.userInfoInjector = RealNameDocumentPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.userInfoProvider = RealNameDocumentPresenterFactory.create(this.userInfoInjector);
+        this.userInfoInjector = SplashPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.userInfoProvider = SplashPageFactory.create(this.userInfoInjector);
         // AuthenticationReportStatusActivity is given a RealNameDocumentPresenter through
         // userInfoProvider.
         this.authenticationReportStatusInjector = AuthenticationReportStatusActivityMembersInjector.create(this.userInfoProvider);
-        this.bankParamPresenterInjector = BankParamPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.bankParamPresenterProvider = BankParamPresenterFactory.create(this.bankParamPresenterInjector);
+        this.bankParamPresenterInjector = WebPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.bankParamPresenterProvider = WebPageFactory.create(this.bankParamPresenterInjector);
         this.bankSearchInjector = BankSearchActivityMembersInjector.create(this.bankParamPresenterProvider);
-        this.areaPresenter2Injector = AreaPresenter2MembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.areaPresenter2Provider = AreaPresenter2Factory.create(this.areaPresenter2Injector);
+        this.areaPresenter2Injector = FeedbackPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.areaPresenter2Provider = FeedbackPageFactory.create(this.areaPresenter2Injector);
         // PiecesInfoFragment uses AreaPresenter2, while XWPiecesInfoFragment uses AreaPresenter
         // further down.
         this.piecesInfoFragmentInjector = PiecesInfoFragmentMembersInjector.create(this.areaPresenter2Provider);
-        this.licenseOcrPresenterInjector = LicenseOcrPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.licenseOcrPresenterProvider = LicenseOcrPresenterFactory.create(this.licenseOcrPresenterInjector);
+        this.licenseOcrPresenterInjector = LoginPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.licenseOcrPresenterProvider = LoginPageFactory.create(this.licenseOcrPresenterInjector);
         // VerifyRealNameFragment is given the license OCR presenter.
         this.verifyRealNameFragmentInjector = VerifyRealNameFragmentMembersInjector.create(this.licenseOcrPresenterProvider);
-        this.realNameSubmitPresenterInjector = RealNameSubmitPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.realNameSubmitPresenterProvider = RealNameSubmitPresenterFactory.create(this.realNameSubmitPresenterInjector);
+        this.realNameSubmitPresenterInjector = SettingsPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.realNameSubmitPresenterProvider = SettingsPageFactory.create(this.realNameSubmitPresenterInjector);
         // StoreInfoFragment is given RealNameSubmitPresenter, not StoreInfoPresenter.
         this.storeInfoFragmentInjector = StoreInfoFragmentMembersInjector.create(this.realNameSubmitPresenterProvider);
-        this.accountInfoPresenterInjector = AccountInfoPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.accountInfoPresenterProvider = AccountInfoPresenterFactory.create(this.accountInfoPresenterInjector);
+        this.accountInfoPresenterInjector = ProfilePageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.accountInfoPresenterProvider = ProfilePageFactory.create(this.accountInfoPresenterInjector);
         // VerifyFinishFragment is given AccountInfoPresenter.
         this.verifyFinishFragmentInjector = VerifyFinishFragmentMembersInjector.create(this.accountInfoPresenterProvider);
-        this.realNameSubmitV2PresenterInjector = RealNameSubmitV2PresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.realNameSubmitV2PresenterProvider = RealNameSubmitV2PresenterFactory.create(this.realNameSubmitV2PresenterInjector);
+        this.realNameSubmitV2PresenterInjector = DetailPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.realNameSubmitV2PresenterProvider = DetailPageFactory.create(this.realNameSubmitV2PresenterInjector);
         // BusinessInfoFragment is given the V2 submit presenter.
         this.businessInfoFragmentInjector = BusinessInfoFragmentMembersInjector.create(this.realNameSubmitV2PresenterProvider);
-        this.idCardOcrPresenterInjector = IdCardOcrPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.idCardOcrPresenterProvider = IdCardOcrPresenterFactory.create(this.idCardOcrPresenterInjector);
+        this.idCardOcrPresenterInjector = RegisterPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.idCardOcrPresenterProvider = RegisterPageFactory.create(this.idCardOcrPresenterInjector);
         // XWLegalPersonCertificateFragment is given the ID card OCR presenter, while
         // LegalPersonCertificateFragment is given IdCardPresenter.
         this.xwLegalPersonCertificateInjector = XWLegalPersonCertificateFragmentMembersInjector.create(this.idCardOcrPresenterProvider);
-        this.bankInfoPresenterInjector = BankInfoPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.bankInfoPresenterProvider = BankInfoPresenterFactory.create(this.bankInfoPresenterInjector);
+        this.bankInfoPresenterInjector = SearchPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.bankInfoPresenterProvider = SearchPageFactory.create(this.bankInfoPresenterInjector);
         this.bindInfoFragmentInjector = BindInfoFragmentMembersInjector.create(this.bankInfoPresenterProvider);
-        this.areaPresenterInjector = AreaPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.areaPresenterProvider = AreaPresenterFactory.create(this.areaPresenterInjector);
+        this.areaPresenterInjector = OrderPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.areaPresenterProvider = OrderPageFactory.create(this.areaPresenterInjector);
         this.xwPiecesInfoFragmentInjector = XWPiecesInfoFragmentMembersInjector.create(this.areaPresenterProvider);
-        this.storeInfoPresenterInjector = StoreInfoPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.storeInfoPresenterProvider = StoreInfoPresenterFactory.create(this.storeInfoPresenterInjector);
+        this.storeInfoPresenterInjector = CartPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.storeInfoPresenterProvider = CartPageFactory.create(this.storeInfoPresenterInjector);
         // XWVerifyFinishFragment is given StoreInfoPresenter.
         this.xwVerifyFinishFragmentInjector = XWVerifyFinishFragmentMembersInjector.create(this.storeInfoPresenterProvider);
-        this.bankInfoPresenter2Injector = BankInfoPresenter2MembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.bankInfoPresenter2Provider = BankInfoPresenter2Factory.create(this.bankInfoPresenter2Injector);
+        this.bankInfoPresenter2Injector = MainPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.bankInfoPresenter2Provider = SettleAccountViewModelFactory.create(this.bankInfoPresenter2Injector);
         // SettleAccountFragment uses BankInfoPresenter2, while BindInfoFragment uses
         // BankInfoPresenter.
         this.settleAccountFragmentInjector = SettleAccountFragmentMembersInjector.create(this.bankInfoPresenter2Provider);
-        this.idCardPresenterInjector = IdCardPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.idCardPresenterProvider = IdCardPresenterFactory.create(this.idCardPresenterInjector);
+        this.idCardPresenterInjector = AboutPageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.idCardPresenterProvider = AboutPageFactory.create(this.idCardPresenterInjector);
         this.legalPersonCertificateFragmentInjector = LegalPersonCertificateFragmentMembersInjector.create(this.idCardPresenterProvider);
-        this.reportPresenterInjector = ReportPresenterMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
-        this.reportPresenterProvider = ReportPresenterFactory.create(this.reportPresenterInjector);
+        this.reportPresenterInjector = HomePageMembersInjector.create(this.lifecycleProviderProvider, this.contextProvider, this.userModuleProvider);
+        this.reportPresenterProvider = HomePageFactory.create(this.reportPresenterInjector);
         this.authenticationReportFragmentInjector = AuthenticationReportFragmentMembersInjector.create(this.reportPresenterProvider);
     }
 
@@ -353,6 +353,28 @@ public final class UserComponent implements ViewInjector {
         public UserComponentBuilder baseComponent(ContextLifecycleProvider baseComponent) {
             this.baseComponent = Preconditions.checkNotNull(baseComponent);
             return this;
+        }
+
+        // The names the screens build with: activityComponent/applicationComponent/initialize for
+        // baseComponent, userServiceProvider/userModule for module.
+        public UserComponentBuilder activityComponent(ContextLifecycleProvider baseComponent) {
+            return baseComponent(baseComponent);
+        }
+
+        public UserComponentBuilder applicationComponent(ContextLifecycleProvider baseComponent) {
+            return baseComponent(baseComponent);
+        }
+
+        public UserComponentBuilder initialize(ContextLifecycleProvider baseComponent) {
+            return baseComponent(baseComponent);
+        }
+
+        public UserComponentBuilder userServiceProvider(UserServiceProvider module) {
+            return module(module);
+        }
+
+        public UserComponentBuilder userModule(UserServiceProvider module) {
+            return module(module);
         }
     }
 

@@ -12,7 +12,7 @@ import com.pelvatix.user.data.protocol.response.RealNameDocument
 import com.pelvatix.user.data.protocol.response.ReportSettle
 import com.pelvatix.user.data.protocol.response.SumbitAuditDocumentRes
 import com.pelvatix.user.data.respository.UserRepository
-import com.pelvatix.user.interactor.UserService
+import com.pelvatix.user.service.UserService
 import io.reactivex.Observable
 import java.io.File
 import javax.inject.Inject

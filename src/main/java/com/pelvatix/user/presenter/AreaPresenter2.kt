@@ -4,8 +4,8 @@ import com.pelvatix.base.data.protocol.request.QueryAreaReq
 import com.pelvatix.base.data.protocol.response.AreaModel
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
-import com.pelvatix.user.interactor.UserService
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
+import com.pelvatix.user.service.UserService
 import com.pelvatix.user.presenter.view.AreaView
 import com.kotlin.base.util.ErrorReporter
 import javax.inject.Inject

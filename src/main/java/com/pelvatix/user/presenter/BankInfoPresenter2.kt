@@ -2,11 +2,11 @@ package com.pelvatix.user.presenter
 
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
 import com.pelvatix.user.data.protocol.request.BankInfoReq
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
 import com.pelvatix.user.data.protocol.response.BankInfoResponse
-import com.pelvatix.user.interactor.UserService
+import com.pelvatix.user.service.UserService
 import com.pelvatix.user.presenter.view.BankAccountView
 import com.kotlin.base.util.ErrorReporter
 import java.io.File

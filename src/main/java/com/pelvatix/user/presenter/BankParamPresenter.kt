@@ -2,7 +2,7 @@ package com.pelvatix.user.presenter
 
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
 import com.pelvatix.user.service.UserService
 import com.pelvatix.user.data.protocol.request.BankParamsReq
 import com.pelvatix.user.data.protocol.response.BankParamsResponse
@@ -30,7 +30,7 @@ class BankParamPresenter: BasePresenter<BankParamsView>() {
                     view.showBankParams(bankParams)
                 } catch (e: Exception) {
                     // This tag is queryAllBankParam, without the final s of the method name.
-                    ErrorReporter.reportError("queryAllBankParam", BankParamsReq(type = type).toString(), e)
+                    ErrorReporter.reportError("queryAllBankParam", BankParamsReq(bankName = type).toString(), e)
                 }
             }
         }, lifecycleProvider)

@@ -2,7 +2,7 @@ package com.pelvatix.user.presenter
 
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
 import com.pelvatix.user.service.UserService
 import com.pelvatix.user.data.protocol.request.OcrLicenseReq
 import com.pelvatix.user.data.protocol.response.AppUploadResponse

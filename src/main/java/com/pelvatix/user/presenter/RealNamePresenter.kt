@@ -2,9 +2,9 @@ package com.pelvatix.user.presenter
 
 import com.pelvatix.base.observer.BaseObserver
 import com.pelvatix.base.presenter.BasePresenter
-import com.pelvatix.base.util.subscribeWithLifecycle
+import com.pelvatix.base.util.CommonUtils.subscribeWithLifecycle
 import com.pelvatix.user.data.protocol.response.RealNameDocument
-import com.pelvatix.user.interactor.UserService
+import com.pelvatix.user.service.UserService
 import com.pelvatix.user.presenter.view.RealNameView
 import com.kotlin.base.util.ErrorReporter
 import javax.inject.Inject

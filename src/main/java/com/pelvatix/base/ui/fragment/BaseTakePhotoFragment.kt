@@ -68,7 +68,7 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
 
     private var rootView: View? = null
 
-    protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 
     protected abstract fun initViews()
 
@@ -187,7 +187,7 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
         prepareTempFile()
         val mUri: Uri
         mUri = if (Build.VERSION.SDK_INT >= 24) {
-            FileProvider.getUriForFile(UMSLEnvelopeBuild.mContext, "com.pelvatix.huaxiaobao.fileprovider", mTempFile)
+            FileProvider.getUriForFile(context!!, "com.pelvatix.huaxiaobao.fileprovider", mTempFile)
         } else {
             Uri.fromFile(mTempFile)
         }

@@ -242,7 +242,7 @@ interface UserApi {
      * The payload is a List of CasherInfoResponse.
      */
     @POST("/casherList")
-    fun casherList(@Body req: CasherListReq): Observable<BaseRespone<List<CasherInfoResponse>>>
+    fun casherList(@Body req: CasherListReq): Observable<BaseRespone<List<CasherInfoResponse?>>>
 
     @POST("/getCasherInfo")
     fun getCasherInfo(@Body req: GetCasherInfoReq): Observable<BaseRespone<CasherInfoResponse>>

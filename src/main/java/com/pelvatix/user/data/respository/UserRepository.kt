@@ -117,7 +117,7 @@ class UserRepository {
     /**
      * 查询A端付款流水详情
      */
-    fun queryInOutComeDetail(payOrderKey: String, transType: String): Observable<BaseRespone<WithdrawTransferListResNew.SettleDetailList?>> = RetrofitFactory.getInstance()
+    fun queryInOutComeDetail(payOrderKey: String, transType: String): Observable<BaseRespone<WithdrawTransferListResNew.SettleDetailList>> = RetrofitFactory.getInstance()
             .create(UserApi::class.java)
             .queryInOutComeDetail(QueryInOutComeDetailReq(payOrderKey, transType))
 

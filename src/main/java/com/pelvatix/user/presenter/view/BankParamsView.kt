@@ -8,5 +8,5 @@ interface BankParamsView : BaseView {
     /**
      * The parameter is nullable, so implementations must handle a missing response.
      */
-    fun showBankParams(bankParams: BankParamsResponse?)
+    fun showBankParams(bankParams: BankParamsResponse)
 }

@@ -8,6 +8,6 @@ interface RealNameDocumentView : BaseView {
     /**
      * Receives the document paired with a status flag, and the pair is never null.
      */
-    fun showRealNameDocument(data: Pair<RealNameDocument, Boolean>)
+    fun showRealNameDocument(data: Pair<RealNameDocument?, Boolean>)
 
 }

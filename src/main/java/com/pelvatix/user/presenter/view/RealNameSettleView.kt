@@ -9,7 +9,7 @@ import com.pelvatix.user.data.protocol.response.ReportSettle
  */
 interface RealNameSettleView : BaseView {
 
-    fun showReportSettle(reportSettle: ReportSettle?)
+    fun showReportSettle(reportSettle: ReportSettle)
 
-    fun showRealNameDocument(document: RealNameDocument?)
+    fun showRealNameDocument(document: RealNameDocument)
 }

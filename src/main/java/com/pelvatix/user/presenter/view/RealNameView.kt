@@ -8,6 +8,6 @@ interface RealNameView : BaseView {
     /**
      * The pair is nullable here, while RealNamePresenter always passes a non-null value.
      */
-    fun showRealNameDocument(data: Pair<RealNameDocument, Boolean>?)
+    fun showRealNameDocument(data: Pair<RealNameDocument, Boolean>)
 
 }

@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvatix.base.db.DbManager
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.greendao.CompanySettleEntity
-import com.pelvatix.provider.common.callback.PageEventListener
+import com.pelvatix.provider.common.callback.OnVerifyCallBack
 import com.pelvatix.user.R
-import com.pelvatix.user.ui.adapter.TradingFlowPagerAdapter
+import com.pelvatix.user.ui.adapter2.TradingFlowPagerAdapter
 import kotlinx.android.synthetic.main.activity_name_verify.*
 
 @Route(path = "/hualalapay_user/verify_real_name")
-class RNameVerifyActivity : BaseActivity(), PageEventListener {
+class RNameVerifyActivity : BaseActivity(), OnVerifyCallBack {
 
     // Filled from the launching intent extra of the same key. A missing extra leaves this null,
     // which the title check treats as not "1".
@@ -29,7 +29,7 @@ class RNameVerifyActivity : BaseActivity(), PageEventListener {
     // Held in the companion, so the cached session outlives this activity and is shared by every
     // instance until it is set to null.
     companion object {
-        private var cachedSession: CompanySettleEntity? = null
+        internal var cachedSession: CompanySettleEntity? = null
         fun getCachedSession(): CompanySettleEntity? = cachedSession
         fun setCachedSession(session: CompanySettleEntity?) {
             cachedSession = session
@@ -58,7 +58,7 @@ class RNameVerifyActivity : BaseActivity(), PageEventListener {
         // A limit of 6 keeps every page alive, so switching pages never recreates a fragment.
         mTradingFlowTypeVp.setOffscreenPageLimit(6)
         // Pages change only through the callbacks below, never by swiping.
-        mTradingFlowTypeVp.setNoScroll(true)
+        mTradingFlowTypeVp.noScroll = true
         mTradingFlowTypeTl.setupWithViewPager(mTradingFlowTypeVp)
     }
 

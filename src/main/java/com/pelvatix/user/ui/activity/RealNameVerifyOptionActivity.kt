@@ -111,7 +111,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
         mXWVerifyLL.setOnClickListener {
             // Repeated taps are ignored here, so one tap cannot open two dialogs or push the next
             // page twice.
-            if (DoubleClickGuard.instance.isDoubleClick()) return@setOnClickListener
+            if (DoubleClickGuard.isDoubleClick()) return@setOnClickListener
             // This runs on every accepted tap, before any branch. Both the direct path and the
             // dialog path see the database after reset.
             DbManager.getInstance().reset()
@@ -168,7 +168,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
             }
         }
         mVerifyLL.setOnClickListener {
-            if (DoubleClickGuard.instance.isDoubleClick()) return@setOnClickListener
+            if (DoubleClickGuard.isDoubleClick()) return@setOnClickListener
             DbManager.getInstance().reset()
             // Enterprise is "verify_company_type" "1". Individual business uses "2" on the same
             // route. These two kinds share one form, so they are told apart only by this extra.
@@ -191,7 +191,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
                                     try {
                                         val verifiedTable = DbManager.getInstance().queryVerifiedTable(shopId)
                                         DbManager.getInstance().deleteVerifiedTable(verifiedTable)
-                                        XiaoWeiRNameVerifyActivity.setUserInfo(null)
+                                        XiaoWeiRNameVerifyActivity.userInfo = null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -224,7 +224,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
                                 try {
                                     val verifiedTable = DbManager.getInstance().queryVerifiedTable(shopId)
                                     DbManager.getInstance().deleteVerifiedTable(verifiedTable)
-                                    XiaoWeiRNameVerifyActivity.setUserInfo(null)
+                                    XiaoWeiRNameVerifyActivity.userInfo = null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -270,7 +270,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
             // Unlike the other two listeners, the reset here runs before the double-tap check. It
             // therefore also runs for a tap that is then ignored.
             DbManager.getInstance().reset()
-            if (DoubleClickGuard.instance.isDoubleClick()) return@setOnClickListener
+            if (DoubleClickGuard.isDoubleClick()) return@setOnClickListener
             if (type.isNotEmpty ()) {
                 when {
                     verifyType == "3" -> {
@@ -288,7 +288,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
                                     try {
                                         val verifiedTable = DbManager.getInstance().queryVerifiedTable(shopId)
                                         DbManager.getInstance().deleteVerifiedTable(verifiedTable)
-                                        XiaoWeiRNameVerifyActivity.setUserInfo(null)
+                                        XiaoWeiRNameVerifyActivity.userInfo = null
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -319,7 +319,7 @@ class RealNameVerifyOptionActivity : BaseActivity() {
                                 try {
                                     val verifiedTable = DbManager.getInstance().queryVerifiedTable(shopId)
                                     DbManager.getInstance().deleteVerifiedTable(verifiedTable)
-                                    XiaoWeiRNameVerifyActivity.setUserInfo(null)
+                                    XiaoWeiRNameVerifyActivity.userInfo = null
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

@@ -17,7 +17,7 @@ import com.pelvatix.greendao.VerifiedTable
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
 import com.pelvatix.user.data.protocol.response.RealNameDocument
-import com.pelvatix.user.injection.component.DaggerUserComponent
+import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
 import com.pelvatix.user.presenter.RealNamePresenter
 import com.pelvatix.user.presenter.view.RealNameView
@@ -431,167 +431,167 @@ class RealNameVerifyStatusActivity : BaseMvpActivity<RealNamePresenter>(), RealN
     override fun showRealNameDocument(data: Pair<RealNameDocument, Boolean>) {
         if (data.second) {
             val real = data.first
-            val settleUnitDocument = real?.getSettleUnitDocument()
+            val settleUnitDocument = real?.settleUnitDocument
             if (settleUnitDocument!=null){
                 // Unit type 4 selects the individual table. Every other unit type, and a null one,
                 // goes to the company table.
-                if (settleUnitDocument.getUnitType()!=null&&
-                    settleUnitDocument.getUnitType()==4){
+                if (settleUnitDocument.unitType!=null&&
+                    settleUnitDocument.unitType==4){
                     verifyType="2"
                     individualEntity.setShopId(PrefsStore.getString("shopId"))
-                    settleUnitDocument.getUnitType()?.let {
+                    settleUnitDocument.unitType?.let {
                         individualEntity.setUnitType(it.toString())
                     }
-                    settleUnitDocument.getLicenseCode()?.let {
+                    settleUnitDocument.licenseCode?.let {
                         individualEntity.setLicenseCode(it)
                     }
-                    settleUnitDocument.getCompanyName()?.let{
+                    settleUnitDocument.companyName?.let{
                         individualEntity.setCompanyName(it)
                     }
-                    settleUnitDocument.getCompanyShortName()?.let{
+                    settleUnitDocument.companyShortName?.let{
                         individualEntity.setCompanyShortName(it)
                     }
-                    settleUnitDocument.getLicenseAddress()?.let{
+                    settleUnitDocument.licenseAddress?.let{
                         individualEntity.setLicenseAddress(it)
                     }
-                    settleUnitDocument.getLicenseBeginDate()?.let{
+                    settleUnitDocument.licenseBeginDate?.let{
                         // Dates and periods are stored as strings, so non-string values are
                         // converted with toString.
                         individualEntity.setLicenseBeginDate(it.toString())
                     }
-                    settleUnitDocument.getLicensePeriod()?.let{
+                    settleUnitDocument.licensePeriod?.let{
                         individualEntity.setLicensePeriod(it.toString())
                     }
-                    settleUnitDocument.getLicenseProvinceCode()?.let{
+                    settleUnitDocument.licenseProvinceCode?.let{
                         individualEntity.setLicenseProvinceCode(it)
                     }
-                    settleUnitDocument.getLicenseCityCode()?.let{
+                    settleUnitDocument.licenseCityCode?.let{
                         individualEntity.setLicenseCityCode(it)
                     }
-                    settleUnitDocument.getLicenseDistrictCode()?.let{
+                    settleUnitDocument.licenseDistrictCode?.let{
                         individualEntity.setLicenseDistrictCode(it)
                     }
-                    settleUnitDocument.getLicenseProvinceName()?.let{
+                    settleUnitDocument.licenseProvinceName?.let{
                         individualEntity.setLicenseProvinceName(it)
                     }
-                    settleUnitDocument.getLicenseCityName()?.let{
+                    settleUnitDocument.licenseCityName?.let{
                         individualEntity.setLicenseCityName(it)
                     }
-                    settleUnitDocument.getLicenseDistrictName()?.let{
+                    settleUnitDocument.licenseDistrictName?.let{
                         individualEntity.setLicenseDistrictName(it)
                     }
 
-                    settleUnitDocument.getImgLicense()?.let{
+                    settleUnitDocument.imgLicense?.let{
                         individualEntity.setImgLicense(it)
                     }
-                    settleUnitDocument.getBusiScope()?.let{
+                    settleUnitDocument.busiScope?.let{
                         individualEntity.setBusiScope(it)
                     }
-                    settleUnitDocument.getBusinessAddress()?.let{
+                    settleUnitDocument.businessAddress?.let{
                         individualEntity.setBusinessAddress(it)
                     }
 
-                    settleUnitDocument.getLegalPersonSource()?.let{
+                    settleUnitDocument.legalPersonSource?.let{
                         individualEntity.setLegalPersonSource(it.toString())
                     }
-                    settleUnitDocument.getLpCardType()?.let{
+                    settleUnitDocument.lpCardType?.let{
                         individualEntity.setLpCardType(it.toString())
                     }
-                    settleUnitDocument.getLpName()?.let{
+                    settleUnitDocument.lpName?.let{
                         individualEntity.setLpName(it.toString())
                     }
-                    settleUnitDocument.getLpIDCardNo()?.let{
+                    settleUnitDocument.lpIDCardNo?.let{
                         individualEntity.setLpIDCardNo(it)
                     }
 
-                    settleUnitDocument.getImgLPIDCardFront()?.let{
+                    settleUnitDocument.imgLPIDCardFront?.let{
                         individualEntity.setImgLPIDCardFront(it)
                     }
 
-                    settleUnitDocument.getImgLPIDCardBack()?.let{
+                    settleUnitDocument.imgLPIDCardBack?.let{
                         individualEntity.setImgLPIDCardBack(it)
                     }
 
-                    settleUnitDocument.getLpPhone()?.let{
+                    settleUnitDocument.lpPhone?.let{
                         individualEntity.setLpPhone(it)
                     }
-                    settleUnitDocument.getLpAddress()?.let{
+                    settleUnitDocument.lpAddress?.let{
                         individualEntity.setLpAddress(it)
                     }
-                    settleUnitDocument.getLpIDCardPeriodBeginDate()?.let{
+                    settleUnitDocument.lpIDCardPeriodBeginDate?.let{
                         individualEntity.setLpIDCardPeriodBeginDate(it.toString())
                     }
-                    settleUnitDocument.getLpIDCardPeriod()?.let{
+                    settleUnitDocument.lpIDCardPeriod?.let{
                         individualEntity.setLpIDCardPeriod(it.toString())
                     }
-                    settleUnitDocument.getOperatorEmail()?.let{
+                    settleUnitDocument.operatorEmail?.let{
                         individualEntity.setOperatorEmail(it)
                     }
-                    settleUnitDocument.getReceiverName()?.let{
+                    settleUnitDocument.receiverName?.let{
                         individualEntity.setReceiverName(it)
                     }
-                    settleUnitDocument.getBankAccount()?.let{
+                    settleUnitDocument.bankAccount?.let{
                         individualEntity.setBankAccount(it)
                     }
 
                     // The bank name falls back to settleBankName when bankName is null or empty.
                     // If both are empty the field is left unchanged.
-                    if (!settleUnitDocument.getBankName().isNullOrEmpty()){
-                        individualEntity.setBankName(settleUnitDocument.getBankName())
-                    }else if (!settleUnitDocument.getSettleBankName().isNullOrEmpty()){
-                        individualEntity.setBankName(settleUnitDocument.getSettleBankName())
+                    if (!settleUnitDocument.bankName.isNullOrEmpty()){
+                        individualEntity.setBankName(settleUnitDocument.bankName)
+                    }else if (!settleUnitDocument.settleBankName.isNullOrEmpty()){
+                        individualEntity.setBankName(settleUnitDocument.settleBankName)
 
                     }
 
-                    settleUnitDocument.getBankNo()?.let{
+                    settleUnitDocument.bankNo?.let{
                         individualEntity.setBankNo(it)
                     }
-                    settleUnitDocument.getBankCode()?.let{
+                    settleUnitDocument.bankCode?.let{
                         individualEntity.setBankCode(it)
                     }
 
 
-                    settleUnitDocument.getProxyProtocol()?.let{
+                    settleUnitDocument.proxyProtocol?.let{
                         individualEntity.setProxyProtocol(it)
                     }
-                    settleUnitDocument.getImgProxyContract()?.let{
+                    settleUnitDocument.imgProxyContract?.let{
                         individualEntity.setImgProxyContract(it)
                     }
-                    settleUnitDocument.getImgBankLicense()?.let{
+                    settleUnitDocument.imgBankLicense?.let{
                         individualEntity.setImgBankLicense(it)
                     }
-                    settleUnitDocument.getImgBusiDoor()?.let{
+                    settleUnitDocument.imgBusiDoor?.let{
                         individualEntity.setImgBusiDoor(it)
                     }
-                    settleUnitDocument.getImgBusiEnv()?.let{
+                    settleUnitDocument.imgBusiEnv?.let{
                         individualEntity.setImgBusiEnv(it)
                     }
-                    settleUnitDocument.getImgBusiCounter()?.let{
+                    settleUnitDocument.imgBusiCounter?.let{
                         individualEntity.setImgBusiCounter(it)
                     }
-                    settleUnitDocument.getImgMerchantEntry()?.let{
+                    settleUnitDocument.imgMerchantEntry?.let{
                         individualEntity.setImgMerchantEntry(it)
                     }
 
-                    settleUnitDocument.getOperatorName()?.let {
+                    settleUnitDocument.operatorName?.let {
                         individualEntity.setOperatorName(it)
                     }
-                    settleUnitDocument.getOperatorMobile()?.let {
+                    settleUnitDocument.operatorMobile?.let {
                         individualEntity.setOperatorMobile(it)
                     }
-                    settleUnitDocument.getContactIDCardNo()?.let {
+                    settleUnitDocument.contactIDCardNo?.let {
                         individualEntity.setContactIDCardNo(it)
                     }
-                    settleUnitDocument.getImgProxyContract()?.let {
+                    settleUnitDocument.imgProxyContract?.let {
                         individualEntity.setImgProxyContract(it)
                     }
-                    settleUnitDocument.getCustomerServiceTel()?.let {
+                    settleUnitDocument.customerServiceTel?.let {
                         individualEntity.setCustomerServiceTel(it)
                     }
 
                     // Stored as a single "bankCardPic=<value>" entry joined by StringListUtil, the
                     // same key=value list form used for the company contact info.
-                    settleUnitDocument.getBankCardPic()?.let {
+                    settleUnitDocument.bankCardPic?.let {
                         val imagePaths = mutableListOf<String>()
                         imagePaths.add("bankCardPic=$it")
                         individualEntity.setBankCardPic(StringListUtil.joinWithComma(imagePaths))
@@ -605,157 +605,157 @@ class RealNameVerifyStatusActivity : BaseMvpActivity<RealNamePresenter>(), RealN
                 // screen.
                 verifyType="1"
                 unitEntity.setShopId(PrefsStore.getString("shopId"))
-                settleUnitDocument.getUnitType()?.let {
+                settleUnitDocument.unitType?.let {
                     unitEntity.setUnitType(it.toString())
                 }
-                settleUnitDocument.getLicenseCode()?.let {
+                settleUnitDocument.licenseCode?.let {
                     unitEntity.setLicenseCode(it)
                 }
-                settleUnitDocument.getCompanyName()?.let{
+                settleUnitDocument.companyName?.let{
                     unitEntity.setCompanyName(it)
                 }
-                settleUnitDocument.getCompanyShortName()?.let{
+                settleUnitDocument.companyShortName?.let{
                     unitEntity.setCompanyShortName(it)
                 }
-                settleUnitDocument.getLicenseAddress()?.let{
+                settleUnitDocument.licenseAddress?.let{
                     unitEntity.setLicenseAddress(it)
                 }
-                settleUnitDocument.getLicenseBeginDate()?.let{
+                settleUnitDocument.licenseBeginDate?.let{
                    unitEntity.setLicenseBeginDate(it.toString())
                 }
-                settleUnitDocument.getLicensePeriod()?.let{
+                settleUnitDocument.licensePeriod?.let{
                    unitEntity.setLicensePeriod(it.toString())
                 }
-                settleUnitDocument.getLicenseProvinceCode()?.let{
+                settleUnitDocument.licenseProvinceCode?.let{
                     unitEntity.setLicenseProvinceCode(it)
                 }
-                settleUnitDocument.getLicenseCityCode()?.let{
+                settleUnitDocument.licenseCityCode?.let{
                     unitEntity.setLicenseCityCode(it)
                 }
-                settleUnitDocument.getLicenseDistrictCode()?.let{
+                settleUnitDocument.licenseDistrictCode?.let{
                     unitEntity.setLicenseDistrictCode(it)
                 }
-                settleUnitDocument.getLicenseProvinceName()?.let{
+                settleUnitDocument.licenseProvinceName?.let{
                     unitEntity.setLicenseProvinceName(it)
                 }
-                settleUnitDocument.getLicenseCityName()?.let{
+                settleUnitDocument.licenseCityName?.let{
                     unitEntity.setLicenseCityName(it)
                 }
-                settleUnitDocument.getLicenseDistrictName()?.let{
+                settleUnitDocument.licenseDistrictName?.let{
                     unitEntity.setLicenseDistrictName(it)
                 }
 
-                settleUnitDocument.getImgLicense()?.let{
+                settleUnitDocument.imgLicense?.let{
                    unitEntity.setImgLicense(it)
                 }
-                settleUnitDocument.getBusiScope()?.let{
+                settleUnitDocument.busiScope?.let{
                     unitEntity.setBusiScope(it)
                 }
-                settleUnitDocument.getBusinessAddress()?.let{
+                settleUnitDocument.businessAddress?.let{
                     unitEntity.setBusinessAddress(it)
                 }
 
-                settleUnitDocument.getLegalPersonSource()?.let{
+                settleUnitDocument.legalPersonSource?.let{
                     unitEntity.setLegalPersonSource(it.toString())
                 }
-                settleUnitDocument.getLpCardType()?.let{
+                settleUnitDocument.lpCardType?.let{
                     unitEntity.setLpCardType(it.toString())
                 }
-                settleUnitDocument.getLpName()?.let{
+                settleUnitDocument.lpName?.let{
                     unitEntity.setLpName(it.toString())
                 }
-                settleUnitDocument.getLpIDCardNo()?.let{
+                settleUnitDocument.lpIDCardNo?.let{
                    unitEntity.setLpIDCardNo(it)
                 }
 
-                settleUnitDocument.getImgLPIDCardFront()?.let{
+                settleUnitDocument.imgLPIDCardFront?.let{
                     unitEntity.setImgLPIDCardFront(it)
                 }
 
-                settleUnitDocument.getImgLPIDCardBack()?.let{
+                settleUnitDocument.imgLPIDCardBack?.let{
                     unitEntity.setImgLPIDCardBack(it)
                 }
 
-                settleUnitDocument.getLpPhone()?.let{
+                settleUnitDocument.lpPhone?.let{
                     unitEntity.setLpPhone(it)
                 }
-                settleUnitDocument.getLpAddress()?.let{
+                settleUnitDocument.lpAddress?.let{
                     unitEntity.setLpAddress(it)
                 }
-                settleUnitDocument.getLpIDCardPeriodBeginDate()?.let{
+                settleUnitDocument.lpIDCardPeriodBeginDate?.let{
                     unitEntity.setLpIDCardPeriodBeginDate(it.toString())
                 }
-                settleUnitDocument.getLpIDCardPeriod()?.let{
+                settleUnitDocument.lpIDCardPeriod?.let{
                     unitEntity.setLpIDCardPeriod(it.toString())
                 }
-                settleUnitDocument.getOperatorEmail()?.let{
+                settleUnitDocument.operatorEmail?.let{
                    unitEntity.setOperatorEmail(it)
                 }
-                settleUnitDocument.getReceiverName()?.let{
+                settleUnitDocument.receiverName?.let{
                     unitEntity.setReceiverName(it)
                 }
-                settleUnitDocument.getBankAccount()?.let{
+                settleUnitDocument.bankAccount?.let{
                     unitEntity.setBankAccount(it)
                 }
-                if (!settleUnitDocument.getBankName().isNullOrEmpty()){
-                    unitEntity.setBankName(settleUnitDocument.getBankName())
-                }else if (!settleUnitDocument.getSettleBankName().isNullOrEmpty()){
-                    unitEntity.setBankName(settleUnitDocument.getSettleBankName())
+                if (!settleUnitDocument.bankName.isNullOrEmpty()){
+                    unitEntity.setBankName(settleUnitDocument.bankName)
+                }else if (!settleUnitDocument.settleBankName.isNullOrEmpty()){
+                    unitEntity.setBankName(settleUnitDocument.settleBankName)
                 }
 
-                settleUnitDocument.getBankNo()?.let{
+                settleUnitDocument.bankNo?.let{
                    unitEntity.setBankNo(it)
                 }
-                settleUnitDocument.getBankCode()?.let{
+                settleUnitDocument.bankCode?.let{
                     unitEntity.setBankCode(it)
                 }
 
-                settleUnitDocument.getProxyProtocol()?.let{
+                settleUnitDocument.proxyProtocol?.let{
                    unitEntity.setProxyProtocol(it)
                 }
-                settleUnitDocument.getImgProxyContract()?.let{
+                settleUnitDocument.imgProxyContract?.let{
                     unitEntity.setImgProxyContract(it)
                 }
-                settleUnitDocument.getImgBankLicense()?.let{
+                settleUnitDocument.imgBankLicense?.let{
                    unitEntity.setImgBankLicense(it)
                 }
-                settleUnitDocument.getImgBusiDoor()?.let{
+                settleUnitDocument.imgBusiDoor?.let{
                     unitEntity.setImgBusiDoor(it)
                 }
-                settleUnitDocument.getImgBusiEnv()?.let{
+                settleUnitDocument.imgBusiEnv?.let{
                    unitEntity.setImgBusiEnv(it)
                 }
-                settleUnitDocument.getImgBusiCounter()?.let{
+                settleUnitDocument.imgBusiCounter?.let{
                     unitEntity.setImgBusiCounter(it)
                 }
-                settleUnitDocument.getImgMerchantEntry()?.let{
+                settleUnitDocument.imgMerchantEntry?.let{
                    unitEntity.setImgMerchantEntry(it)
                 }
 
                 // Missing values become empty strings, so every key is always present. For
                 // example, a document with only a name gives "operatorName=Li", "operatorMobile="
                 // and "contactIDCardNo=" joined by commas.
-                val operatorName =  settleUnitDocument.getOperatorName() ?: ""
-                val operatorMobile = settleUnitDocument.getOperatorMobile() ?: ""
-                val contactIDCardNo = settleUnitDocument.getContactIDCardNo() ?: ""
+                val operatorName =  settleUnitDocument.operatorName ?: ""
+                val operatorMobile = settleUnitDocument.operatorMobile ?: ""
+                val contactIDCardNo = settleUnitDocument.contactIDCardNo ?: ""
 
                 val imagePaths = mutableListOf<String>()
                 imagePaths.add("operatorName=$operatorName")
                 imagePaths.add("operatorMobile=$operatorMobile")
                 imagePaths.add("contactIDCardNo=$contactIDCardNo")
                 unitEntity.setContactInfo(StringListUtil.joinWithComma(imagePaths))
-                val bankPersonType = settleUnitDocument.getBankPersonType()
+                val bankPersonType = settleUnitDocument.bankPersonType
                 // When the server gives no bank person type, it is derived from the receiver name.
                 // The checks run in order: it matches the legal person name → "2", it matches the
                 // company name → "1", it contains "有限公司" (limited company) → "1", otherwise → "3".
                 // If the name is empty the type stays unset.
                 if (bankPersonType==null){
                     // infer the account holder type from the receiver name
-                    val receiverName= settleUnitDocument.getReceiverName()
+                    val receiverName= settleUnitDocument.receiverName
                     if (!receiverName.isNullOrEmpty()){
-                      if(receiverName==(settleUnitDocument.getLpName())){
+                      if(receiverName==(settleUnitDocument.lpName)){
                           unitEntity.setBankPersonType("2")
-                      }else if (receiverName.equals(settleUnitDocument.getCompanyName())){
+                      }else if (receiverName.equals(settleUnitDocument.companyName)){
                           unitEntity.setBankPersonType("1")
                       }else if (receiverName.contains("有限公司")){
                           unitEntity.setBankPersonType("1")
@@ -764,7 +764,7 @@ class RealNameVerifyStatusActivity : BaseMvpActivity<RealNamePresenter>(), RealN
                       }
                     }
                 }else{
-                    unitEntity.setBankPersonType(settleUnitDocument.getBankPersonType().toString())
+                    unitEntity.setBankPersonType(settleUnitDocument.bankPersonType.toString())
                 }
 
 

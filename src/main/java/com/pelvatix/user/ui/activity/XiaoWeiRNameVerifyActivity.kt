@@ -8,7 +8,7 @@ import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.greendao.VerifiedTable
 import com.pelvatix.provider.common.callback.ViewEventListener
 import com.pelvatix.user.R
-import com.pelvatix.user.ui.pager.TradingFlowPagerAdapter2
+import com.pelvatix.user.ui.adapter2.TradingFlowPagerAdapter2
 import kotlinx.android.synthetic.main.xiao_wei_activity_name_verify.*
 
 @Route(path = "/hualalapay_user/xiao_wei_verify_real_name")
@@ -39,7 +39,7 @@ class XiaoWeiRNameVerifyActivity : BaseActivity(), ViewEventListener {
         // not recreate them.
         mXWTradingFlowTypeVp.offscreenPageLimit = 5
         // Swiping is turned off, so the page changes only through the callbacks below.
-        mXWTradingFlowTypeVp.setNoScroll(true)
+        mXWTradingFlowTypeVp.noScroll = true
         mXWTradingFlowTypeTl.setupWithViewPager(mXWTradingFlowTypeVp)
     }
 

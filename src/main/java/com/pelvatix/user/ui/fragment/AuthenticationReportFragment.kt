@@ -21,7 +21,7 @@ import com.pelvatix.user.presenter.view.RealNameSettleView
 import com.pelvatix.user.ui.adapter.InfoItemAdapter
 import com.pelvatix.user.ui.adapter.PicItemAdapter
 import com.pelvatix.user.ui.adapter.TitleItemAdapter
-import com.pelvatix.user.injection.component.DaggerUserComponent
+import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
 import kotlinx.android.synthetic.main.fragment_authentication_report.*
 

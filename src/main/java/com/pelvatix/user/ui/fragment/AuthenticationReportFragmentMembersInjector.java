@@ -29,6 +29,6 @@ public final class AuthenticationReportFragmentMembersInjector implements Member
     }
     // The field stays null until injection, so the fragment must be injected before any code reads
     // it.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

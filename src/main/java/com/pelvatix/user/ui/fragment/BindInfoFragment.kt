@@ -21,7 +21,7 @@ import com.pelvatix.base.db.DbManager
 import com.pelvatix.base.ui.fragment.BaseTakePhotoFragment
 import com.pelvatix.base.utils.StringListUtil
 import com.pelvatix.greendao.VerifiedTable
-import com.pelvatix.provider.common.callback.OnXWVerifyCallBack
+import com.pelvatix.provider.common.callback.ViewEventListener as OnXWVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
@@ -32,7 +32,7 @@ import com.pelvatix.user.presenter.BankInfoPresenter
 import com.pelvatix.user.presenter.view.BankInfoUploadView
 import com.pelvatix.user.ui.activity.BankSearchActivity
 import com.pelvatix.user.ui.activity.XiaoWeiRNameVerifyActivity
-import com.jph.takephoto.b.j
+import com.jph.takephoto.model.TResult
 import com.kotlin.base.util.ImageLoader
 import com.kotlin.base.util.PrefsStore
 import com.wintone.smartvision_bankCard.ScanCamera
@@ -180,7 +180,7 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
 
         // The activity's in-memory table is applied after the database row, so its non-empty
         // fields override the stored ones.
-        val mVT = XiaoWeiRNameVerifyActivity.get()
+        val mVT = XiaoWeiRNameVerifyActivity.userInfo
         if (mVT != null) {
             fillFromVerifiedTable(mVT)
         }
@@ -233,7 +233,7 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            XiaoWeiRNameVerifyActivity.setUserInfo(mVT)
+            XiaoWeiRNameVerifyActivity.userInfo = mVT
             if (activity is OnXWVerifyCallBack) {
                 (activity as OnXWVerifyCallBack).onLoadMore()
             }
@@ -314,7 +314,7 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
                     // The same updated table is written to the database and given to the activity,
                     // so both sources agree on the next fill.
                     DbManager.getInstance().updateVerifiedTable(mVT)
-                    XiaoWeiRNameVerifyActivity.setUserInfo(mVT)
+                    XiaoWeiRNameVerifyActivity.userInfo = mVT
                 }
             }
 
@@ -449,8 +449,8 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
      * The preview is decoded from the local file straight away. The upload runs separately, and
      * its URL arrives in showUploadResult.
      */
-    override fun onTakePhotoSuccess(result: j?) {
-        super.onTakePhotoSuccess(result)
+    override fun takeSuccess(result: TResult?) {
+        super.takeSuccess(result)
         result?.let { result ->
             result.b()?.let { s ->
                 val originalFile = File(s.b())

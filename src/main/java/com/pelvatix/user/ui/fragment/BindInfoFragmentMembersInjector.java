@@ -29,6 +29,6 @@ public final class BindInfoFragmentMembersInjector implements MembersInjector<Bi
     }
     // The presenter is taken fresh from the provider on each call, so repeated injection can swap
     // the instance.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

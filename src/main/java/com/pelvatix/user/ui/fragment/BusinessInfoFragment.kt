@@ -24,7 +24,7 @@ import com.pelvatix.base.ui.fragment.BaseTakePhotoFragment
 import com.pelvatix.base.utils.StringListUtil
 import com.pelvatix.base.widgets.ListenerLinkSpan
 import com.pelvatix.greendao.VerifiedTable
-import com.pelvatix.provider.common.callback.OnXWVerifyCallBack
+import com.pelvatix.provider.common.callback.ViewEventListener as OnXWVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
@@ -34,7 +34,7 @@ import com.pelvatix.user.di.UserServiceProvider
 import com.pelvatix.user.presenter.RealNameSubmitV2Presenter
 import com.pelvatix.user.presenter.view.AuditSubmitView
 import com.pelvatix.user.ui.activity.XiaoWeiRNameVerifyActivity
-import com.jph.takephoto.b.j
+import com.jph.takephoto.model.TResult
 import com.kotlin.base.util.ImageLoader
 import com.kotlin.base.util.PrefsStore
 import java.io.File
@@ -132,7 +132,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
         // validation, then asks the host to hide this page. Empty fields are skipped, so they
         // never overwrite earlier values.
         activity!!.findViewById<Button>(R.id.mXWStoreLastBn).setOnClickListener {
-            val mVerifiedData = XiaoWeiRNameVerifyActivity.getVerifyData()
+            val mVerifiedData = XiaoWeiRNameVerifyActivity.userInfo
             if (mVerifiedData != null) {
                 if (!storePicOneUrl.isNullOrEmpty()) mVerifiedData.setOtherOutdoorPic(storePicOneUrl)
                 if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setOtherIndoorPic(storePicTwoUrl)
@@ -211,7 +211,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
                     e.printStackTrace()
                 }
 
-                XiaoWeiRNameVerifyActivity.setVerifyData(mVerifiedData)
+                XiaoWeiRNameVerifyActivity.userInfo = mVerifiedData
             }
 
             if (activity is OnXWVerifyCallBack) {
@@ -376,7 +376,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
             }
         }
 
-        val mVerifiedDate1 = XiaoWeiRNameVerifyActivity.getVerifyData()
+        val mVerifiedDate1 = XiaoWeiRNameVerifyActivity.userInfo
         if (mVerifiedDate1 != null) {
             fillVerifiedData(mVerifiedDate1, false)
         }
@@ -445,8 +445,8 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
     }
 
 
-    override fun onTakeSuccess(result: j?) {
-        super.onTakeSuccess(result)
+    override fun takeSuccess(result: TResult?) {
+        super.takeSuccess(result)
         // j and b() belong to the photo-picking library. A null result, or an empty path from it,
         // leaves the preview and the upload untouched.
         if (result != null && result.b() != null) {

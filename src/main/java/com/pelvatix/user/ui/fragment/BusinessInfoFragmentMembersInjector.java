@@ -29,6 +29,6 @@ public final class BusinessInfoFragmentMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is written directly, so it must stay accessible from this package.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

@@ -25,14 +25,14 @@ import com.pelvatix.greendao.CompanySettleEntity
 import com.pelvatix.provider.common.callback.OnVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
-import com.pelvatix.user.injection.component.DaggerUserComponent
+import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
 import com.pelvatix.user.presenter.IdCardPresenter
 import com.pelvatix.user.presenter.view.IdCardView
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
 import com.pelvatix.user.data.protocol.response.OcrIDCard
 import com.pelvatix.user.ui.activity.RNameVerifyActivity
-import com.jph.takephoto.b.j
+import com.jph.takephoto.model.TResult
 import com.kotlin.base.util.PrefsStore
 import com.kotlin.base.util.ImageLoader
 import java.io.ByteArrayOutputStream
@@ -58,7 +58,7 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
     private var backImageUrl: String = ""
     private var passportImageUrl: String = ""
 
-    override fun injectComponent() {
+    override fun initViews() {
         DaggerUserComponent.builder()
                 .activityComponent(mActivityComponent)
                 .userServiceProvider(UserServiceProvider()).build().inject(this)
@@ -263,7 +263,7 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
                 RNameVerifyActivity.cachedSession = verifiedTable
             }
             // The step change only happens when the hosting activity implements OnVerifyCallBack.
-            if (activity is OnVerifyCallBack) (activity as OnVerifyCallBack).onLastStep()
+            if (activity is OnVerifyCallBack) (activity as OnVerifyCallBack).showFirstPage()
         }
 
         //点击下一步
@@ -443,7 +443,7 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
                         RNameVerifyActivity.cachedSession = verifiedTable
                     }
                     // Next is reported only after both the database and the session are written.
-                    if (activity is OnVerifyCallBack) (activity as OnVerifyCallBack).onNextStep()
+                    if (activity is OnVerifyCallBack) (activity as OnVerifyCallBack).showThirdPage()
                 }
             }
         }
@@ -663,8 +663,8 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
      * The taken photo is shown in the slot for the current flag, then uploaded. Any failure while
      * reading the file shows a toast instead of crashing.
      */
-    override fun onTakeSuccess(result: j?) {
-        super.onTakeSuccess(result)
+    override fun takeSuccess(result: TResult?) {
+        super.takeSuccess(result)
         result?.let {
             try {
                 val image = it.b()

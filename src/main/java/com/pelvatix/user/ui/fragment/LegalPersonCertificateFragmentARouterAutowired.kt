@@ -9,7 +9,7 @@ import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
  * Fills in the orderProvider field of LegalPersonCertificateFragment by its router path; the
  * target must be that fragment, or the cast throws.
  */
-class LegalPersonCertificateFragmentARouterAutowired : ISyringe {
+class `LegalPersonCertificateFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

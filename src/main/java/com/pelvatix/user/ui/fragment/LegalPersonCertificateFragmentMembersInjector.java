@@ -29,6 +29,6 @@ public final class LegalPersonCertificateFragmentMembersInjector implements Memb
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is fetched on each injection, and the field remains null until this runs.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

@@ -294,7 +294,7 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
                 }
             }
             // 通知宿主 Activity
-            (activity as? OnVerifyCallBack)?.onAreaSettled()
+            (activity as? OnVerifyCallBack)?.onPause2()
         }
         // 缓存中，回显地址
         PrefsStore.getString("shopId").let{

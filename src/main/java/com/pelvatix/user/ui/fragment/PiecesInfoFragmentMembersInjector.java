@@ -28,6 +28,6 @@ public final class PiecesInfoFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is written directly, so renaming or privatising it breaks this injector.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

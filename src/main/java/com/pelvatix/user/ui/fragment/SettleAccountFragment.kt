@@ -33,9 +33,9 @@ import com.pelvatix.greendao.CompanySettleEntity
 import com.pelvatix.provider.common.callback.OnVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
-import com.pelvatix.user.injection.component.DaggerUserComponent
+import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
-import com.pelvatix.user.presenter.BankInfoPresenter
+import com.pelvatix.user.presenter.BankInfoPresenter2
 import com.pelvatix.user.presenter.view.BankAccountView
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
 import com.pelvatix.user.data.protocol.response.BankInfoResponse
@@ -63,7 +63,7 @@ import okhttp3.Response
  * for the saved shopId, lets the user pick the type, bank and pictures, and saves back before
  * moving to the previous or next step.
  */
-class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankAccountView {
+class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter2>(), BankAccountView {
     override fun initViews() {
         DaggerUserComponent
                 .builder()
@@ -163,7 +163,7 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankAc
         }
 
         val settle = orderProvider?.settle
-        val processStatus = settle?.getProcessStatus()
+        val processStatus = settle?.processStatus
 
         // Any process status other than 0, including a missing settle record, locks the account
         // fields and greys them out; they are unlocked again only when verifyCompanyReedit is
@@ -568,7 +568,7 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankAc
                 }
             }
             if (activity is OnVerifyCallBack) {
-                (activity as OnVerifyCallBack).lastStep()
+                (activity as OnVerifyCallBack).showThirdPage()
             }
         }
         // The checks run in order and stop at the first failure, so only one toast is shown per
@@ -665,7 +665,7 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankAc
                 }
             }
             if (activity is OnVerifyCallBack) {
-                (activity as OnVerifyCallBack).nextStep()
+                (activity as OnVerifyCallBack).onError()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 
-class SettleAccountFragmentARouterAutowired : ISyringe {
+class `SettleAccountFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

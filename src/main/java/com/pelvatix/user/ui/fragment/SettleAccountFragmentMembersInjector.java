@@ -29,6 +29,6 @@ public final class SettleAccountFragmentMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field stays null until injection, and each call may assign a different instance.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

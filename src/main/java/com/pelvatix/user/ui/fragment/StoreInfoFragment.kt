@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.pelvatix.base.db.DBManager
+import com.pelvatix.base.db.DbManager as DBManager
 import com.pelvatix.base.ui.fragment.BaseTakePhotoFragment
 import com.pelvatix.base.utils.StringListUtil
 import com.pelvatix.greendao.CompanySettleEntity
@@ -23,7 +23,7 @@ import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
 import com.pelvatix.user.presenter.RealNameSubmitPresenter
 import com.pelvatix.user.presenter.view.AuditDocumentView
-import com.jph.takephoto.b.j
+import com.jph.takephoto.model.TResult
 import com.kotlin.base.util.ImageLoader
 import com.kotlin.base.util.PrefsStore
 import java.io.File
@@ -84,7 +84,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             mStorePicOneSelected = true
             mStorePicTwoSelected = false
             mStorePicThreeSelected = false
-            startTakePhoto()
+            showPickDialog()
         }
 
         //上传门店环境照
@@ -92,7 +92,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             mStorePicOneSelected = false
             mStorePicTwoSelected = true
             mStorePicThreeSelected = false
-            startTakePhoto()
+            showPickDialog()
         }
 
         //上传收银台照
@@ -100,7 +100,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             mStorePicOneSelected = false
             mStorePicTwoSelected = false
             mStorePicThreeSelected = true
-            startTakePhoto()
+            showPickDialog()
         }
 
         // Saves only non-empty URLs, so an untouched slot keeps whatever the entity already held,
@@ -303,7 +303,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             if (!url.startsWith("http", true)) {
                 url = "http://res.example/" + url
             }
-            ImageLoader.loadUrlImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewOne))
+            ImageLoader.loadImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewOne))
         }
 
         //门店环境照
@@ -314,7 +314,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             if (!url.startsWith("http", true)) {
                 url = "http://res.example/" + url
             }
-            ImageLoader.loadUrlImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewTwo))
+            ImageLoader.loadImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewTwo))
         }
 
         //收银台
@@ -325,7 +325,7 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
             if (!url.startsWith("http", true)) {
                 url = "http://res.example/" + url
             }
-            ImageLoader.loadUrlImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewThree))
+            ImageLoader.loadImage(context!!, url, activity!!.findViewById<ImageView>(R.id.storeImgViewThree))
         }
     }
 
@@ -333,8 +333,8 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
      * Shows the local image immediately, then uploads it; the URL is recorded later in
      * showUploadResult.
      */
-    override fun onTakeResult(result: j?) {
-        super.onTakeResult(result)
+    override fun takeSuccess(result: TResult?) {
+        super.takeSuccess(result)
         // Missing result, image or empty path ends here without upload.
         if (result == null) return
         if (result.b() == null) return

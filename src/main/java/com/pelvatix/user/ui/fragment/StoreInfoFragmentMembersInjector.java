@@ -29,6 +29,6 @@ public final class StoreInfoFragmentMembersInjector implements MembersInjector<S
     }
     // The presenter is taken from the provider on every call, so its scope decides whether
     // instances are shared.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
  * Sets orderProvider on VerifyFinishFragment from its router path; any other target makes the cast
  * throw.
  */
-class VerifyFinishFragmentARouterAutowired : ISyringe {
+class `VerifyFinishFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

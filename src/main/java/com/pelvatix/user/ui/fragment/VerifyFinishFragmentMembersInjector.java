@@ -29,6 +29,6 @@ public final class VerifyFinishFragmentMembersInjector implements MembersInjecto
     }
     // The field is written directly, so it must remain non-private, and it is null before
     // injection.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

@@ -330,8 +330,8 @@ class VerifyRealNameFragment : BaseTakePhotoFragment<LicenseOcrPresenter>(), Lic
         }
     }
 
-    override fun onTakeSuccess(result: TResult?) {
-        super.onTakeSuccess(result)
+    override fun takeSuccess(result: TResult?) {
+        super.takeSuccess(result)
         result?.run {
             image?.run {
                 File(b()).apply {

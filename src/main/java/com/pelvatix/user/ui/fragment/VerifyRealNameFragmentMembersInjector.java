@@ -29,6 +29,6 @@ public final class VerifyRealNameFragmentMembersInjector implements MembersInjec
     }
     // A new get() happens on each injection, so re-injecting may replace the presenter already in
     // use.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

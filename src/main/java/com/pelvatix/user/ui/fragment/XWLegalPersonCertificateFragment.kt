@@ -23,7 +23,7 @@ import com.pelvatix.base.utils.DoubleClickGuard
 import com.pelvatix.base.ui.fragment.BaseTakePhotoFragment
 import com.pelvatix.base.widgets.BottomButtonDialog
 import com.pelvatix.greendao.VerifiedTable
-import com.pelvatix.provider.common.callback.OnXWVerifyCallBack
+import com.pelvatix.provider.common.callback.ViewEventListener as OnXWVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
 import com.pelvatix.user.data.protocol.response.AppUploadResponse
@@ -119,7 +119,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
         activity!!.findViewById<FrameLayout>(R.id.mXWPictureOneFl).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // DoubleClickGuard drops rapid repeat taps, so one tap opens one picker.
-                if (!DoubleClickGuard.instance.isDoubleClick()) {
+                if (!DoubleClickGuard.isDoubleClick()) {
                     frontSelected = true
                     backSelected = false
                     passportSelected = false
@@ -129,7 +129,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
         })
         activity!!.findViewById<FrameLayout>(R.id.mXWPictureTwoFl).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (!DoubleClickGuard.instance.isDoubleClick()) {
+                if (!DoubleClickGuard.isDoubleClick()) {
                     frontSelected = false
                     backSelected = true
                     passportSelected = false
@@ -139,7 +139,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
         })
         activity!!.findViewById<FrameLayout>(R.id.mXWMainlandFlPictureFl).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (!DoubleClickGuard.instance.isDoubleClick()) {
+                if (!DoubleClickGuard.isDoubleClick()) {
                     frontSelected = false
                     backSelected = false
                     passportSelected = true
@@ -583,24 +583,24 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
      */
     override fun showIdCard(ocrIDCard: OcrIDCard) {
         if (this.frontSelected) {
-            if (ocrIDCard.getName() != null) {
-                activity!!.findViewById<EditText>(R.id.xw_ed_legal_person).setText(ocrIDCard.getName())
-                activity!!.findViewById<EditText>(R.id.xw_ed_legal_person).setSelection(ocrIDCard.getName()!!.length)
+            if (ocrIDCard.name != null) {
+                activity!!.findViewById<EditText>(R.id.xw_ed_legal_person).setText(ocrIDCard.name)
+                activity!!.findViewById<EditText>(R.id.xw_ed_legal_person).setSelection(ocrIDCard.name!!.length)
             }
-            if (ocrIDCard.getNum() != null) {
-                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_number).setText(ocrIDCard.getNum())
-                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_number).setSelection(ocrIDCard.getNum()!!.length)
+            if (ocrIDCard.num != null) {
+                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_number).setText(ocrIDCard.num)
+                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_number).setSelection(ocrIDCard.num!!.length)
             }
         } else if (this.backSelected) {
             // The period fields are filled only when both dates are present, which avoids a
             // half-filled range.
-            if (!ocrIDCard.getStart_date().isNullOrEmpty() && !ocrIDCard.getEnd_date().isNullOrEmpty()) {
-                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_start).setText(ocrIDCard.getStart_date())
-                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_end).setText(ocrIDCard.getEnd_date())
-                if (!ocrIDCard.getStart_date().isNullOrEmpty())
-                    activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_start).setSelection(ocrIDCard.getStart_date()!!.length)
-                if (!ocrIDCard.getEnd_date().isNullOrEmpty()) {
-                    activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_end).setSelection(ocrIDCard.getEnd_date()!!.length)
+            if (!ocrIDCard.start_date.isNullOrEmpty() && !ocrIDCard.end_date.isNullOrEmpty()) {
+                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_start).setText(ocrIDCard.start_date)
+                activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_end).setText(ocrIDCard.end_date)
+                if (!ocrIDCard.start_date.isNullOrEmpty())
+                    activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_start).setSelection(ocrIDCard.start_date!!.length)
+                if (!ocrIDCard.end_date.isNullOrEmpty()) {
+                    activity!!.findViewById<EditText>(R.id.xw_ed_credentials_period_end).setSelection(ocrIDCard.end_date!!.length)
                 }
             }
         }
@@ -612,13 +612,13 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
      * image URL for that slot.
      */
     override fun showUploadResult(appUploadResponse: AppUploadResponse) {
-        if (!appUploadResponse.getUrl().isNullOrEmpty()) {
+        if (!appUploadResponse.url.isNullOrEmpty()) {
             if (this.frontSelected) {
-                frontImageUrl = appUploadResponse.getUrl()
+                frontImageUrl = appUploadResponse.url
             } else if (this.backSelected) {
-                backImageUrl = appUploadResponse.getUrl()
+                backImageUrl = appUploadResponse.url
             } else if (this.passportSelected) {
-                passportImageUrl = appUploadResponse.getUrl()
+                passportImageUrl = appUploadResponse.url
             }
         }
     }

@@ -29,6 +29,6 @@ public final class XWLegalPersonCertificateFragmentMembersInjector implements Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is null until this runs, so the fragment must be injected before it is used.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

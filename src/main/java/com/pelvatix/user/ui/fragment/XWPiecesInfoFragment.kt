@@ -17,10 +17,10 @@ import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.base.widgets.AddressCardDialog
 import com.pelvatix.base.widgets.BottomButtonDialog
 import com.pelvatix.greendao.VerifiedTable
-import com.pelvatix.provider.common.callback.OnXWVerifyCallBack
+import com.pelvatix.provider.common.callback.ViewEventListener as OnXWVerifyCallBack
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.user.R
-import com.pelvatix.user.injection.component.DaggerUserComponent
+import com.pelvatix.user.inject.component.DaggerUserComponent
 import com.pelvatix.user.di.UserServiceProvider
 import com.pelvatix.user.presenter.AreaPresenter
 import com.pelvatix.user.presenter.view.AreaSelectView
@@ -115,7 +115,7 @@ class XWPiecesInfoFragment : BaseMvpFragment<AreaPresenter>(),
         activity!!.findViewById<EditText>(R.id.xw_ed_email).isLongClickable = false
         activity!!.findViewById<EditText>(R.id.xw_ed_contact_id_card_no).isLongClickable = false
         orderProvider?.let {
-            it.getSettle()?.let {
+            it.settle?.let {
                 it.settleUnitName?.let {
                     activity!!.findViewById<TextView>(R.id.ed_xw_settle_name).text = it
                 }

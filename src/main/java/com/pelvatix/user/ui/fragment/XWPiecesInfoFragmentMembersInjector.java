@@ -28,6 +28,6 @@ public final class XWPiecesInfoFragmentMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is fetched from the provider each time injection is performed.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

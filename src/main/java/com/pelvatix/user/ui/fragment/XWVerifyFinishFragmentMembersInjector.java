@@ -29,6 +29,6 @@ public final class XWVerifyFinishFragmentMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is written directly and stays null until injection runs.
-    instance.presenter = viewModelProvider.get();
+    instance.mPresenter = viewModelProvider.get();
   }
 }

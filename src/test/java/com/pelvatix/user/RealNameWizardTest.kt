@@ -1,0 +1,118 @@
+package com.pelvatix.user
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.net.Uri
+import android.support.v4.view.ViewPager
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kotlin.base.util.PrefsStore
+import com.pelvatix.base.db.DbManager
+import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.nextStarted
+import com.pelvatix.testsupport.AppTestSupport.runFor
+import com.pelvatix.testsupport.AppTestSupport.waitFor
+import com.pelvatix.stub.MerchantServer
+import com.pelvatix.testsupport.PresenterHarness
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The two verification wizards, opened as the subject choice opens them: their pages, and the
+ * refusals of their first page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RealNameWizardTest {
+
+    private lateinit var server: MerchantServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.freshServer()
+        PresenterHarness.signedInMerchant(server)
+        PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
+        DbManager.getInstance().closeDb()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
+                PackageManager.GET_PERMISSIONS).requestedPermissions)
+    }
+
+    private fun open(path: String, companyType: String? = null): Activity {
+        val postcard = ARouter.getInstance().build(path)
+        companyType?.let { postcard.withString("/hualalapay_user/verify_company_type", it) }
+        postcard.navigation()
+        val screen = AppTestSupport.open<Activity>(nextStarted()!!).get()
+        runFor(500)
+        return screen
+    }
+
+    /** A photo of that size, picked from the gallery through the page's own picker. */
+    private fun pickPhoto(screen: Activity, frame: Int, width: Int, height: Int) {
+        val photo = File(screen.cacheDir, "photo-${width}x$height.png")
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo)
+        screen.findViewById<View>(frame).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 相册
+        val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    @Test
+    fun enterpriseLicencePhotoIsReadAndTheFirstPageKeptAsTheDraft() {
+        server.documents.print(320, 200, mapOf("reg_num" to "91110000123456789X", "name" to "一号店餐饮有限公司",
+                "address" to "北京市朝阳区一号路1号", "establish_date" to "20150301", "valid_period" to "20350228",
+                "business" to "餐饮服务"))
+        val screen = open("/hualalapay_user/verify_real_name", "1")
+        pickPhoto(screen, R.id.mPictureFl, 320, 200)
+        waitFor("the licence read") { server.calls().any { it.path == "/ocrLicense.svc" } && server.uploads.urls().isNotEmpty() }
+        runFor(500)
+        assertEquals("一号店餐饮有限公司", screen.findViewById<TextView>(R.id.ed_company_name).text.toString())
+        assertEquals("91110000123456789X", screen.findViewById<TextView>(R.id.ed_unified_social_credit_code).text.toString())
+
+        screen.findViewById<View>(R.id.Rl_left_company).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.firstBtn).performClick()
+        screen.findViewById<View>(R.id.mRealNameNextBn).performClick()
+        runFor(500)
+        assertEquals(1, screen.findViewById<ViewPager>(R.id.mTradingFlowTypeVp).currentItem)
+        val draft = DbManager.getInstance().queryCompanySettle("101")!!
+        assertEquals("一号店餐饮有限公司", draft.companyName)
+        assertEquals(server.uploads.urls().single(), draft.imgLicense)
+    }
+
+    @Test
+    fun enterpriseWizardRefusesToGoOnWithoutTheLicencePhoto() {
+        val screen = open("/hualalapay_user/verify_real_name", "1")
+        val pager = screen.findViewById<ViewPager>(R.id.mTradingFlowTypeVp)
+        assertEquals(6, pager.adapter!!.count)
+        assertEquals("企业证件", pager.adapter!!.getPageTitle(0))
+
+        screen.findViewById<TextView>(R.id.mRealNameNextBn).performClick()
+        assertEquals("请上传营业执照照片", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun smallMerchantWizardRefusesToGoOnWithoutTheIdCard() {
+        val screen = open("/hualalapay_user/xiao_wei_verify_real_name")
+        val pager = screen.findViewById<ViewPager>(R.id.mXWTradingFlowTypeVp)
+        assertEquals(5, pager.adapter!!.count)
+
+        screen.findViewById<TextView>(R.id.mXWRealNameNextBn).performClick()
+        assertEquals("上传身份证人像面", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, pager.currentItem)
+    }
+}
