@@ -65,7 +65,7 @@ public final class DocumentService {
         if (doc == null) throw new MerchantServer.Failure("QSS_100001", "未查询到实名认证资料");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("settleUnitDocument", doc);
-        return data;
+        return MerchantServer.ok(data);
     }
 
     /** OCR of a photo (the request's base64 "image"): the fields of the document it shows. */
@@ -77,7 +77,7 @@ public final class DocumentService {
         if (fields == null) throw new MerchantServer.Failure("QSS_100004", "未识别到证件信息");
         Map<String, Object> data = new LinkedHashMap<>(fields);
         data.put("success", "true");
-        return data;
+        return MerchantServer.ok(data);
     }
 
     private synchronized Object submit(MerchantServer.Call call) {
@@ -94,6 +94,6 @@ public final class DocumentService {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("shopID", shopID);
         data.put("processStatus", VERIFYING);
-        return data;
+        return MerchantServer.ok(data);
     }
 }

@@ -289,13 +289,14 @@ class HomeJobsTest {
             home.tab<MineFragment>().click(R.id.mCashier)
             assertEquals(route, routeOf(nextStarted()))
         }
-        // under review (2, 6) and refused (4) open the real-name status, which is not in the build yet
+        // under review (2, 6) and refused (4) open the real-name status
         for (status in listOf(2, 4)) {
             AppTestSupport.freshServer()
             loggedIn(shops = 1, processStatus = status)
-            val before = AppTestSupport.lostRoutes().count { it == "/hualalapay_user/real_name_verify_status" }
-            openHome().tab<HomeFragment>().click(R.id.mLL)
-            assertEquals(before + 1, AppTestSupport.lostRoutes().count { it == "/hualalapay_user/real_name_verify_status" })
+            val tab = openHome().tab<HomeFragment>()
+            nextStarted()
+            tab.click(R.id.mLL)
+            assertEquals("com.pelvatix.user.ui.activity.RealNameVerifyStatusActivity", nextStarted()?.component?.className)
         }
     }
 

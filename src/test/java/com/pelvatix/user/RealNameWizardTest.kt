@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.db.DbManager
+import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.testsupport.AppTestSupport
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
@@ -47,6 +48,8 @@ class RealNameWizardTest {
         PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
         DbManager.getInstance().closeDb()
+        // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
+        ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
                 PackageManager.GET_PERMISSIONS).requestedPermissions)
@@ -78,7 +81,11 @@ class RealNameWizardTest {
                 "business" to "餐饮服务"))
         val screen = open("/hualalapay_user/verify_real_name", "1")
         pickPhoto(screen, R.id.mPictureFl, 320, 200)
-        waitFor("the licence read") { server.calls().any { it.path == "/ocrLicense.svc" } && server.uploads.urls().isNotEmpty() }
+        try {
+            waitFor("the licence read") { server.calls().any { it.path.endsWith("ocrLicense.svc") } && server.uploads.urls().isNotEmpty() }
+        } catch (e: AssertionError) {
+            throw AssertionError("calls ${server.calls().map { it.path }}, toast ${ShadowToast.getTextOfLatestToast()}")
+        }
         runFor(500)
         assertEquals("一号店餐饮有限公司", screen.findViewById<TextView>(R.id.ed_company_name).text.toString())
         assertEquals("91110000123456789X", screen.findViewById<TextView>(R.id.ed_unified_social_credit_code).text.toString())

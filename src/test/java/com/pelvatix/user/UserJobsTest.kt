@@ -44,6 +44,8 @@ class UserJobsTest {
         server = AppTestSupport.freshServer()
         // the local drafts live in this test's app files; forget the session of an earlier one
         DbManager.getInstance().closeDb()
+        // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
+        ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
         PresenterHarness.signedInMerchant(server)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
