@@ -350,6 +350,13 @@ public final class AuthService {
             if (server.mqtt.logoutNoticed(s.token)) return true;
             return MerchantServer.ok(true);
         });
+        // The JPush receiver's logout (UserApi logoutAccount, path logout) comes without an access
+        // token, so it ends a session only if one is named; answered with the bare true it reads.
+        server.onOpen("/logout", call -> {
+            Session s = call.token() == null ? null : sessions.get(call.token());
+            if (s != null) s.ended = true;
+            return true;
+        });
     }
 
     private static boolean signed(MerchantServer.Call call, String appId) {

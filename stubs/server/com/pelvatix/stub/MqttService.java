@@ -1,8 +1,10 @@
 // Stand-in for the backend's MQTT side: its bookkeeping (MQTTApi mqtt/report.svc and
 // mqtt/receipt.svc), keeping what the MQTT service reports and the receipts of the pushes it handled
-// and answering a bare true as MQTTApi reads it; and its broker (Moquette on 127.0.0.1, started on
-// first use), which lets a client in only with a live access token as password and
-// "<mobile>@huaxiaobao" as user name, and to which the backend publishes payment and logout notices.
+// and answering a bare true as MQTTApi reads it; the push statistics (UserApi pushStatistic, sent by
+// the JPush receiver without a token: the pushes received per phone brand, a bare true back); and
+// its broker (Moquette on 127.0.0.1, started on first use), which lets a client in only with a live
+// access token as password and "<mobile>@huaxiaobao" as user name, and to which the backend
+// publishes payment and logout notices.
 package com.pelvatix.stub;
 
 import com.google.gson.Gson;
@@ -35,6 +37,7 @@ public final class MqttService {
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     private final List<String> receipts = new CopyOnWriteArrayList<>();
     private final List<String> subscriptions = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> pushesReceived = new ConcurrentHashMap<>();
     private final Set<String> logoutNoticed = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private Server broker;
     private String brokerUrl;
@@ -95,6 +98,11 @@ public final class MqttService {
         return brokerUrl;
     }
 
+    /** The pushes devices reported received, per brand (pushStatistic's receiveCount summed). */
+    public Map<String, Integer> pushesReceived() {
+        return new LinkedHashMap<>(pushesReceived);
+    }
+
     /** The topic filters clients subscribed to at the broker, oldest first. */
     public List<String> subscriptions() {
         return new ArrayList<>(subscriptions);
@@ -141,6 +149,7 @@ public final class MqttService {
         receipts.clear();
         logoutNoticed.clear();
         subscriptions.clear();
+        pushesReceived.clear();
     }
 
     void register() {
@@ -151,6 +160,10 @@ public final class MqttService {
         // receipts need no live token: a logout notice's receipt comes after the session ended
         server.onOpen("/mqtt/receipt.svc", call -> {
             receipts.add(Values.need(call, "msgId", "msgId不能为空"));
+            return true;
+        });
+        server.onOpen("/pushStatistic", call -> {
+            pushesReceived.merge(Values.need(call, "brand", "brand不能为空"), Values.integer(call, "receiveCount", 0), Integer::sum);
             return true;
         });
     }

@@ -39,7 +39,7 @@ import com.pelvatix.user.data.api.UserApi
 import com.pelvatix.user.data.protocol.request.PushStatisticReq
 import com.kotlin.base.util.NetworkUtils
 import com.kotlin.base.util.PrefsStore
-import com.umeng.a.c_2
+import com.umeng.analytics.MobclickAgent
 import com.yzy.voice.VoicePlayer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +85,7 @@ class JpushReceiver : BroadcastReceiver(), SpeechSynthesizerListener {
 
         if (JPushInterface.ACTION_MESSAGE_RECEIVED == intent.action) {
           if ("release" == "release") {
-            c_2.a(BaseApplication.context, "JReceive")
+            MobclickAgent.onEvent(BaseApplication.context, "JReceive")
           }
           val message = getMessage(bundle)
           Log.d(logTag, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE))
