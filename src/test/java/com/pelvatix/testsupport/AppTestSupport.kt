@@ -20,7 +20,8 @@ object AppTestSupport {
 
     /** The stand-in server with no state and no calls, and an app with no stored prefs. */
     fun freshServer(): MerchantServer {
-        val server = MerchantServer.shared()
+        // each Robolectric sandbox has its own server, and the URL properties are the JVM's: point them at this one
+        val server = MerchantServer.shared().pointAppHere()
         server.reset()
         // PrefsStore keeps the SharedPreferences of the first Application it saw in this sandbox
         val field = PrefsStore::class.java.getDeclaredField("prefs")
