@@ -109,8 +109,8 @@ class ReportJobsTest {
         waitFor("today's total") { report.text(R.id.mTotalAmountTv) == "150.00" }
         assertEquals(listOf("手续费 0.60", "150.00", "2笔", "0.00", "0笔"), listOf(report.text(R.id.mFeeAmountTv),
                 report.text(R.id.mPayAmountTv), report.text(R.id.mPayCountTv), report.text(R.id.mRefundAmountTv), report.text(R.id.mRefundCountTv)))
+        waitFor("the hours") { report.findViewById<ListView>(R.id.mHistogramLv).adapter?.count == 24 }
         val hours = report.findViewById<ListView>(R.id.mHistogramLv).adapter
-        assertEquals(24, hours.count)
         assertEquals("09:00        ¥100.00", hours.getItem(9))
 
         // the last seven days, day by day
@@ -119,7 +119,7 @@ class ReportJobsTest {
         val week = server.calls("/report/query/histogram.svc").last()
         assertEquals(listOf(now.minusDays(6).format(DateTimeFormatter.BASIC_ISO_DATE) + "000000", "2"), listOf(week.str("startTime"), week.str("timeUnit")))
         waitFor("the week's total") { report.text(R.id.mTotalAmountTv) == "180.00" }
-        assertEquals(7, report.findViewById<ListView>(R.id.mHistogramLv).adapter.count)
+        waitFor("the days") { report.findViewById<ListView>(R.id.mHistogramLv).adapter.count == 7 }
 
         // the payments open their detail with the report
         report.findViewById<View>(R.id.mPayLL).performClick()
