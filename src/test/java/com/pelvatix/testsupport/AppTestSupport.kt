@@ -10,7 +10,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * What the tests share: the stand-in server, a clean session, and running the main looper while
@@ -36,6 +44,7 @@ object AppTestSupport {
         // the app writes its version at start; keep what this test's Application wrote
         PrefsStore.saveString("version", "1.0")
         com.alibaba.android.arouter.launcher.ARouter.openLog()
+        RxJavaPlugins.setIoSchedulerHandler { CountedScheduler(it) }
         return server
     }
 
@@ -56,11 +65,61 @@ object AppTestSupport {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+        settle()
     }
 
-    /** Advances the main looper's clock, running what falls due. */
+    /** Advances the main looper's clock, running what falls due, and lets the calls that starts finish. */
     fun runFor(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        settle()
+    }
+
+    /** The app's io tasks that are due and not finished: its calls on their way. */
+    private val ioBusy = AtomicInteger()
+
+    /**
+     * Runs what is due on the main looper, without moving its clock, until no io task of the app
+     * is left and their answers are shown (at most 5 s of real time).
+     */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
+            if (ioBusy.get() == 0 && looper.isIdle) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** The io scheduler, counting in [ioBusy] the tasks it is to run now until they end or are dropped. */
+    private class CountedScheduler(private val base: Scheduler) : Scheduler() {
+        override fun createWorker(): Worker = object : Worker() {
+            private val worker = base.createWorker()
+            private val pending = ConcurrentHashMap.newKeySet<AtomicBoolean>()
+
+            private fun release(done: AtomicBoolean) {
+                if (done.compareAndSet(false, true)) {
+                    pending.remove(done)
+                    ioBusy.decrementAndGet()
+                }
+            }
+
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable {
+                if (delay > 0) return worker.schedule(run, delay, unit)
+                val done = AtomicBoolean()
+                pending.add(done)
+                ioBusy.incrementAndGet()
+                val task = worker.schedule({ try { run.run() } finally { release(done) } }, 0, unit)
+                return Disposables.fromAction { task.dispose(); release(done) }
+            }
+
+            override fun dispose() {
+                worker.dispose()
+                pending.toList().forEach(::release)
+            }
+
+            override fun isDisposed() = worker.isDisposed
+        }
     }
 
     /**

@@ -82,7 +82,7 @@ class RealNameWizardTest {
         val screen = open("/hualalapay_user/verify_real_name", "1")
         pickPhoto(screen, R.id.mPictureFl, 320, 200)
         try {
-            waitFor("the licence read") { server.calls().any { it.path.endsWith("ocrLicense.svc") } && server.uploads.urls().isNotEmpty() }
+            waitFor("the licence read") { screen.findViewById<TextView>(R.id.ed_company_name).text.isNotEmpty() }
         } catch (e: AssertionError) {
             throw AssertionError("calls ${server.calls().map { it.path }}, toast ${ShadowToast.getTextOfLatestToast()}")
         }
@@ -92,9 +92,11 @@ class RealNameWizardTest {
 
         screen.findViewById<View>(R.id.Rl_left_company).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.firstBtn).performClick()
-        screen.findViewById<View>(R.id.mRealNameNextBn).performClick()
-        runFor(500)
-        assertEquals(1, screen.findViewById<ViewPager>(R.id.mTradingFlowTypeVp).currentItem)
+        // the picture's upload answers apart from the reading: until it has, Next asks for the picture
+        waitFor("the second page") {
+            screen.findViewById<View>(R.id.mRealNameNextBn).performClick()
+            screen.findViewById<ViewPager>(R.id.mTradingFlowTypeVp).currentItem == 1
+        }
         val draft = DbManager.getInstance().queryCompanySettle("101")!!
         assertEquals("一号店餐饮有限公司", draft.companyName)
         assertEquals(server.uploads.urls().single(), draft.imgLicense)
