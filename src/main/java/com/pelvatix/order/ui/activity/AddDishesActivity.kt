@@ -3,17 +3,10 @@ package com.pelvatix.order.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
 import android.view.View
-import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
-import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
-import com.pelvatix.order.data.protocol.response.AppUploadResponse
-import com.pelvatix.order.data.protocol.response.QueryShopDepartmentResponse
-import com.pelvatix.order.data.protocol.response.QueryShopFoodClassResponse
 import com.pelvatix.order.data.protocol.response.QueryShopFoodInfoListResponse
 import com.pelvatix.order.data.protocol.response.SpecificationsResponse
 import com.pelvatix.order.di.DaggerOrderComponent
@@ -33,7 +26,7 @@ import java.io.File
  * once the dish is saved or deleted.
  */
 @Route(path = "/hualalapay_order/add_dishes")
-class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartmentView {
+class AddDishesActivity : FoodEditorActivity<ShopFoodPresenter>(), UploadDepartmentView {
 
     @JvmField
     @Autowired(name = "shop_food_info")
@@ -43,14 +36,9 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
     @Autowired(name = "foodCategoryName")
     var categoryName: String? = null
 
-    @JvmField
-    @Autowired(name = "bill_info")
-    var billInfo: QueryShopFoodClassResponse.Records? = null
-
     private var specs = ArrayList<SpecificationsResponse.Specification>()
-    private var departments: List<QueryShopDepartmentResponse.Department> = emptyList()
-    private var departmentKey: String? = null
-    private var imagePath: String? = null
+
+    override val editedFood get() = foodInfo
 
     override fun initView() {
         DaggerOrderComponent.builder()
@@ -64,56 +52,33 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_dishes)
+        bindEditor(categoryName, "编辑菜品", "确定删除该菜品吗？")
 
-        val food = foodInfo
-        departmentKey = food?.departmentKey1 ?: billInfo?.departmentKey1
-        imagePath = food?.imgePath
-        mCategoryTv.text = categoryName ?: billInfo?.foodCategoryName ?: ""
-        if (food != null) {
-            mHeaderBar.setTitleText("编辑菜品")
-            mFoodNameEt.setText(food.foodName ?: "")
-            mPriceEt.setText(food.price ?: "")
-            mUnitEt.setText(food.unit ?: "")
-            if (food.isMutiSpec == 1) {
-                food.specList?.let { specs = ArrayList(it) }
-            }
-            mDeleteBn.visibility = if (food.foodID.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (foodInfo?.isMutiSpec == 1) {
+            foodInfo?.specList?.let { specs = ArrayList(it) }
         }
         showSpecs()
 
-        mHeaderBar.rightView.setOnClickListener { save() }
         mSpecLL.setOnClickListener {
             val intent = Intent(this, MutiSpecificationActivity::class.java)
             intent.putExtra("specifications", specs)
             intent.putExtra("foodID", foodInfo?.foodID)
             startActivityForResult(intent, REQUEST_SPECS)
         }
-        mDepartmentLL.setOnClickListener { chooseDepartment() }
-        mDeleteBn.setOnClickListener { confirmDelete() }
         // A picture picked from the gallery is uploaded; its URL is saved with the dish.
         mFoodPicIv.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE)
         }
-        // The category is picked on the category list, opened in its pick mode.
-        mCategoryTv.setOnClickListener {
-            ARouter.getInstance().build("/hualalapay_order/classify_manager")
-                    .withString("source", javaClass.simpleName)
-                    .withSerializable("classify_info", billInfo)
-                    .navigation(this, REQUEST_CATEGORY)
-        }
-
-        val shopId = PrefsStore.getString("shopId")
-        if (shopId.isNotEmpty()) {
-            mPresenter.queryShopDepartment(PrefsStore.getInt("groupID").toString(), shopId, "1", "1", "0", departmentKey)
-        }
     }
+
+    override fun queryDepartments(groupID: String, shopId: String, departmentKey: String?) =
+            mPresenter.queryShopDepartment(groupID, shopId, "1", "1", "0", departmentKey)
+
+    override fun deleteFood(groupID: String, shopId: String, food: QueryShopFoodInfoListResponse.Records) =
+            mPresenter.delShopFood(groupID, shopId, food.foodName ?: "", food.foodID ?: "")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
-            billInfo = data.getSerializableExtra("classify_info") as QueryShopFoodClassResponse.Records?
-            mCategoryTv.text = billInfo?.foodCategoryName ?: ""
-        }
         if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK && data?.data != null) {
             val file = File(cacheDir, "dish_picture")
             contentResolver.openInputStream(data.data!!)?.use { input -> file.outputStream().use { input.copyTo(it) } }
@@ -140,45 +105,14 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
         }
     }
 
-    private fun chooseDepartment() {
-        if (departments.isEmpty()) {
-            showToast("暂无出品部门")
-            return
-        }
-        AlertDialog.Builder(this)
-                .setTitle("出品部门")
-                .setItems(departments.map { it.departmentName ?: "" }.toTypedArray()) { _, which ->
-                    departmentKey = departments[which].departmentKey
-                    mDepartmentTv.text = departments[which].departmentName
-                }
-                .show()
-    }
-
-    private fun confirmDelete() {
-        val food = foodInfo ?: return
-        AlertDialog.Builder(this)
-                .setMessage("确定删除该菜品吗？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("删除") { _, _ ->
-                    mPresenter.delShopFood(PrefsStore.getInt("groupID").toString(), PrefsStore.getString("shopId"),
-                            food.foodName ?: "", food.foodID ?: "")
-                }
-                .show()
-    }
-
-    private fun save() {
+    override fun save() {
         val name = mFoodNameEt.text.toString().trim()
         if (name.isEmpty()) {
             showToast("请输入菜品名称")
             return
         }
         val food = foodInfo
-        val foodCategoryID = billInfo?.foodCategoryID ?: food?.foodCategoryID
-        if (foodCategoryID.isNullOrEmpty()) {
-            showToast("请先选择菜品分类")
-            return
-        }
-        val foodCategoryKey = billInfo?.foodCategoryKey ?: food?.foodCategoryKey ?: ""
+        val (foodCategoryID, foodCategoryKey) = chosenCategory() ?: return
 
         val unit: String
         val price: String
@@ -246,41 +180,8 @@ class AddDishesActivity : BaseMvpActivity<ShopFoodPresenter>(), UploadDepartment
         }
     }
 
-    override fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String?) {
-        departments = response.departmentList ?: emptyList()
-        // shopId is the department key this screen asked with (the dish's or its category's).
-        departments.firstOrNull { it.departmentKey == shopId }?.let { mDepartmentTv.text = it.departmentName }
-    }
-
-    /** The path of an uploaded picture is saved with the dish. */
-    override fun showUploadResult(response: AppUploadResponse) {
-        imagePath = response.url
-    }
-
-    /** Result of adding. */
-    override fun setUploadLoading(loading: Boolean) {
-        if (loading) finishSaved("保存成功")
-    }
-
-    /** Result of updating. */
-    override fun setUploadEnabled(enabled: Boolean) {
-        if (enabled) finishSaved("保存成功")
-    }
-
-    /** Result of deleting. */
-    override fun setUploadVisible(visible: Boolean) {
-        if (visible) finishSaved("删除成功")
-    }
-
-    private fun finishSaved(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-        setResult(Activity.RESULT_OK)
-        finish()
-    }
-
     companion object {
         private const val REQUEST_SPECS = 1016
-        private const val REQUEST_CATEGORY = 1018
         private const val REQUEST_PICTURE = 1019
     }
 }

@@ -3,19 +3,12 @@ package com.pelvatix.order.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
-import android.view.View
-import android.widget.Toast
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.pelvatix.base.ui.activity.BaseMvpActivity
 import com.pelvatix.order.R
-import com.pelvatix.order.data.protocol.response.AppUploadResponse
 import com.pelvatix.order.data.protocol.response.PackageDetailResponse
-import com.pelvatix.order.data.protocol.response.QueryShopDepartmentResponse
-import com.pelvatix.order.data.protocol.response.QueryShopFoodClassResponse
 import com.pelvatix.order.data.protocol.response.QueryShopFoodInfoListResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
@@ -31,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_add_package.*
  * setFoodDetailJson. The caller is told RESULT_OK once the package is saved or deleted.
  */
 @Route(path = "/hualalapay_order/add_package")
-class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAltView {
+class AddPackageActivity : FoodEditorActivity<ShopPresenter>(), UploadDepartmentAltView {
 
     @JvmField
     @Autowired(name = "shop_food_info")
@@ -41,14 +34,9 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
     @Autowired(name = "foodCategoryName")
     var foodCategoryName: String? = null
 
-    @JvmField
-    @Autowired(name = "bill_info")
-    var billInfo: QueryShopFoodClassResponse.Records? = null
-
     private var packageInfo: PackageDetailResponse? = null
-    private var departments: List<QueryShopDepartmentResponse.Department> = emptyList()
-    private var departmentKey: String? = null
-    private var imagePath: String? = null
+
+    override val editedFood get() = shopFoodInfo
 
     override fun initView() {
         DaggerOrderComponent.builder()
@@ -62,49 +50,26 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_package)
+        bindEditor(foodCategoryName, "编辑套餐", "确定删除该套餐吗？")
 
-        val food = shopFoodInfo
-        departmentKey = food?.departmentKey1 ?: billInfo?.departmentKey1
-        imagePath = food?.imgePath
-        mCategoryTv.text = foodCategoryName ?: billInfo?.foodCategoryName ?: ""
-        if (food != null) {
-            mHeaderBar.setTitleText("编辑套餐")
-            mFoodNameEt.setText(food.foodName ?: "")
-            mPriceEt.setText(food.price ?: "")
-            mUnitEt.setText(food.unit ?: "")
-            packageInfo = parsePackage(food.setFoodDetailJson)
-            mDeleteBn.visibility = if (food.foodID.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }
+        shopFoodInfo?.let { packageInfo = parsePackage(it.setFoodDetailJson) }
         showPackage()
 
-        mHeaderBar.rightView.setOnClickListener { save() }
         mDetailLL.setOnClickListener {
             ARouter.getInstance().build("/hualalapay_order/package_detail")
                     .withSerializable("package_info", packageInfo)
                     .navigation(this, REQUEST_PACKAGE_DETAIL)
         }
-        mDepartmentLL.setOnClickListener { chooseDepartment() }
-        mDeleteBn.setOnClickListener { confirmDelete() }
-        // The category is picked on the category list, opened in its pick mode.
-        mCategoryTv.setOnClickListener {
-            ARouter.getInstance().build("/hualalapay_order/classify_manager")
-                    .withString("source", javaClass.simpleName)
-                    .withSerializable("classify_info", billInfo)
-                    .navigation(this, REQUEST_CATEGORY)
-        }
-
-        val shopId = PrefsStore.getString("shopId")
-        if (shopId.isNotEmpty()) {
-            mPresenter.queryShopDepartment(PrefsStore.getInt("groupID").toString(), shopId, "1", "1", "0", departmentKey)
-        }
     }
+
+    override fun queryDepartments(groupID: String, shopId: String, departmentKey: String?) =
+            mPresenter.queryShopDepartment(groupID, shopId, "1", "1", "0", departmentKey)
+
+    override fun deleteFood(groupID: String, shopId: String, food: QueryShopFoodInfoListResponse.Records) =
+            mPresenter.deleteShopFood(groupID, shopId, food.foodName ?: "", food.foodID ?: "")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
-            billInfo = data.getSerializableExtra("classify_info") as QueryShopFoodClassResponse.Records?
-            mCategoryTv.text = billInfo?.foodCategoryName ?: ""
-        }
         if (requestCode == REQUEST_PACKAGE_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             packageInfo = data.getSerializableExtra("package_info") as PackageDetailResponse?
             showPackage()
@@ -126,33 +91,7 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
         mDetailTv.text = if (groups.isNullOrEmpty()) "未设置" else "${groups.size}个分组"
     }
 
-    private fun chooseDepartment() {
-        if (departments.isEmpty()) {
-            showToast("暂无出品部门")
-            return
-        }
-        AlertDialog.Builder(this)
-                .setTitle("出品部门")
-                .setItems(departments.map { it.departmentName ?: "" }.toTypedArray()) { _, which ->
-                    departmentKey = departments[which].departmentKey
-                    mDepartmentTv.text = departments[which].departmentName
-                }
-                .show()
-    }
-
-    private fun confirmDelete() {
-        val food = shopFoodInfo ?: return
-        AlertDialog.Builder(this)
-                .setMessage("确定删除该套餐吗？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("删除") { _, _ ->
-                    mPresenter.deleteShopFood(PrefsStore.getInt("groupID").toString(), PrefsStore.getString("shopId"),
-                            food.foodName ?: "", food.foodID ?: "")
-                }
-                .show()
-    }
-
-    private fun save() {
+    override fun save() {
         val name = mFoodNameEt.text.toString().trim()
         val price = mPriceEt.text.toString().trim()
         val unit = mUnitEt.text.toString().trim()
@@ -174,12 +113,7 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
             return
         }
         val food = shopFoodInfo
-        val foodCategoryID = billInfo?.foodCategoryID ?: food?.foodCategoryID
-        if (foodCategoryID.isNullOrEmpty()) {
-            showToast("请先选择菜品分类")
-            return
-        }
-        val foodCategoryKey = billInfo?.foodCategoryKey ?: food?.foodCategoryKey ?: ""
+        val (foodCategoryID, foodCategoryKey) = chosenCategory() ?: return
 
         val groupID = PrefsStore.getInt("groupID").toString()
         val shopID = PrefsStore.getString("shopId")
@@ -221,40 +155,7 @@ class AddPackageActivity : BaseMvpActivity<ShopPresenter>(), UploadDepartmentAlt
         }
     }
 
-    override fun showDepartmentsForShop(response: QueryShopDepartmentResponse, shopId: String?) {
-        departments = response.departmentList ?: emptyList()
-        // shopId is the department key this screen asked with (the package's or its category's).
-        departments.firstOrNull { it.departmentKey == shopId }?.let { mDepartmentTv.text = it.departmentName }
-    }
-
-    /** The path of an uploaded picture is saved with the package. */
-    override fun showUploadResult(response: AppUploadResponse) {
-        imagePath = response.url
-    }
-
-    /** Result of adding. */
-    override fun setUploadLoading(loading: Boolean) {
-        if (loading) finishSaved("保存成功")
-    }
-
-    /** Result of updating. */
-    override fun setUploadEnabled(enabled: Boolean) {
-        if (enabled) finishSaved("保存成功")
-    }
-
-    /** Result of deleting. */
-    override fun setUploadVisible(visible: Boolean) {
-        if (visible) finishSaved("删除成功")
-    }
-
-    private fun finishSaved(message: String) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-        setResult(Activity.RESULT_OK)
-        finish()
-    }
-
     companion object {
         private const val REQUEST_PACKAGE_DETAIL = 1017
-        private const val REQUEST_CATEGORY = 1018
     }
 }
