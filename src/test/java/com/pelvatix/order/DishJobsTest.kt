@@ -175,6 +175,38 @@ class DishJobsTest {
     }
 
     @Test
+    fun aDishWithSeveralSpecsIsSavedWithThemAsItsUnits() {
+        route<DishesClassifyActivity>("/hualalapay_order/dishes_type").get().click(R.id.mDishesLL)
+        val add = next<AddDishesActivity>().get()
+        add.type(R.id.mFoodNameEt, "烤鸭")
+        pickCategory(add, "热菜")
+        add.click(R.id.mSpecLL)
+        val specs = next<MutiSpecificationActivity>().get()
+        val rows = specs.findViewById<ViewGroup>(R.id.mSpecContainerLL)
+        fun fill(row: Int, name: String, price: String) {
+            rows.getChildAt(row).findViewById<EditText>(R.id.mSpecNameEt).setText(name)
+            rows.getChildAt(row).findViewById<EditText>(R.id.mSpecPriceEt).setText(price)
+        }
+        fill(0, "整只", "")
+        specs.header().rightView.performClick()
+        assertEquals("请填写规格名称和价格", toast())
+        fill(0, "整只", "128")
+        specs.click(R.id.mAddSpecBn)
+        fill(1, "半只", "68")
+        specs.header().rightView.performClick()
+        deliver(add, specs)
+        assertEquals("整只、半只", add.shown(R.id.mSpecTv))
+        assertEquals(View.GONE, add.findViewById<View>(R.id.mPriceLL).visibility)
+
+        add.header().rightView.performClick()
+        waitFor("the saved dish") { add.isFinishing }
+        val sent = server.calls("/shopapi/addShopFood.svc").single()
+        assertEquals(listOf("整只", "128"), listOf(sent.str("unit"), sent.str("price")))
+        val units = org.json.JSONArray(sent.str("units"))
+        assertEquals(listOf("整只" to "128", "半只" to "68"), (0 until units.length()).map { units.getJSONObject(it).let { u -> u.getString("unit") to u.getString("price") } })
+    }
+
+    @Test
     fun dishChecksAndServerRefusalsAreShown() {
         server.menu.addFood(11, 101, hot, "水煮鱼", "58", "份")
         val add = route<DishesClassifyActivity>("/hualalapay_order/dishes_type").get().let {
