@@ -262,6 +262,8 @@ class HomeJobsTest {
         waitFor("the bill list") { server.calls("/sass/order/queryOrderList.svc").size > before }
         assertEquals("1", server.calls("/sass/order/queryOrderList.svc").last().str("pageNo"))
         assertTrue(home.findViewById<ViewGroup>(R.id.mBottomNavBar).getChildAt(0).isSelected)
+        assertFalse(home.tab<BillListFragment>().isHidden)
+        assertTrue(tab.isHidden)
 
         // no device manager on the "me" page
         home.clickTab(3)

@@ -72,8 +72,10 @@ public class BottomTabBar extends LinearLayout {
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean moved = current >= 0 && current != position;
                 setCurrentTab(position);
-                if (listener != null) {
+                // setCurrentTab has told the listener of a move; any other tap is told here
+                if (!moved && listener != null) {
                     listener.onTabClick(position, tags.get(position), v);
                 }
             }
@@ -90,16 +92,23 @@ public class BottomTabBar extends LinearLayout {
         return this;
     }
 
-    /** Draws the tab at index as the current one; the listener is not called. */
+    /**
+     * Draws the tab at index as the current one. Moving from one tab to another tells the listener,
+     * as a tap does, so that the screen shows that tab; the first tab set after init does not.
+     */
     public void setCurrentTab(int index) {
         if (index < 0 || index >= tabs.size()) {
             return;
         }
+        boolean moved = current >= 0 && current != index;
         if (current >= 0 && current < tabs.size()) {
             showSelected(tabs.get(current), false);
         }
         current = index;
         showSelected(tabs.get(index), true);
+        if (moved && listener != null) {
+            listener.onTabClick(index, tags.get(index), tabs.get(index));
+        }
     }
 
     private void showSelected(LinearLayout tab, boolean selected) {
