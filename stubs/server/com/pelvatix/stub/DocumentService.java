@@ -1,7 +1,7 @@
 // Stand-in for the backend's real-name document endpoints (settle/queryDocumentInfo and
 // settle/sumbitAuditDocument) and its document OCR (ocrLicense, ocrIDCard): each shop's
 // verification document as last submitted, with its review status, and what the photographed
-// documents say.
+// documents say; and the banks an account can be opened at (settle/queryAllBankParam).
 package com.pelvatix.stub;
 
 import com.google.gson.JsonElement;
@@ -9,11 +9,14 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import javax.imageio.ImageIO;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DocumentService {
 
@@ -24,6 +27,7 @@ public final class DocumentService {
     private final Map<Long, Map<String, Object>> documents = new ConcurrentHashMap<>();
     /** What a photographed document says, by the photo's size in pixels ("640x400"). */
     private final Map<String, Map<String, Object>> printed = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> banks = new CopyOnWriteArrayList<>();
 
     DocumentService(MerchantServer server) {
         this.server = server;
@@ -34,6 +38,30 @@ public final class DocumentService {
         server.on("/settle/sumbitAuditDocument.svc", this::submit);
         server.on("/ocrLicense.svc", this::read);
         server.on("/ocrIDCard.svc", this::read);
+        server.on("/settle/queryAllBankParam.svc", this::banks);
+    }
+
+    /** Adds a bank to the list the settle page's bank search shows. */
+    public void bank(String bankName, String bankNo, String bankCode) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("itemID", String.valueOf(banks.size() + 1));
+        b.put("bankName", bankName);
+        b.put("bankNo", bankNo);
+        b.put("bankCode", bankCode);
+        b.put("isActive", 1);
+        banks.add(b);
+    }
+
+    /** The banks whose name holds the request's bankName (all of them for an empty one). */
+    private Object banks(MerchantServer.Call call) {
+        String name = call.str("bankName");
+        List<Object> records = new ArrayList<>();
+        for (Map<String, Object> b : banks) {
+            if (name == null || ((String) b.get("bankName")).contains(name)) records.add(b);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", records);
+        return MerchantServer.ok(data);
     }
 
     /** A document a photo of that size shows: the fields OCR reads off it. */
@@ -44,6 +72,7 @@ public final class DocumentService {
     void reset() {
         documents.clear();
         printed.clear();
+        banks.clear();
     }
 
     /** The shop's document (settleUnitDocument fields), or null when none was submitted. */

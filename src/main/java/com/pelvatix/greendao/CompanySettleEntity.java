@@ -2,7 +2,9 @@ package com.pelvatix.greendao;
 
 /**
  * Entity of table "VERIFIED_TABLE" (its DAO is VerifiedTableDao). The first 44 fields are the table's columns in
- * the DAO's order; the others are held for the screens only and are not stored.
+ * the DAO's order; the others are held for the screens only and are not stored. The wizard's pages name some columns
+ * otherwise (socialCreditCode, legalPersonName, detailPlace, settleAccountType, ...): those accessors read and write
+ * the column they stand for.
  */
 public class CompanySettleEntity {
 
@@ -51,55 +53,13 @@ public class CompanySettleEntity {
     private String extendField;
     private String bankPersonType;
 
-    private String credentialsNumber;
-    private String legalPersonName;
-    private String legalPersonPhone;
     private String contactName;
     private String contactIdCardNo;
-    private String email;
-    private String shortName;
     private String contactPhone;
     private String operatorInfo;
     private String cardType;
-    private String detailPlace;
-    private String lpIDCardPeriodEndDate;
-    private String bankBranchName;
-    private String bankCardNo;
-    private String bankCityCode;
-    private String bankProvinceCode;
-    private String businessLicenseNo;
-    private String businessLicensePeriodBeginDate;
-    private String businessLicensePeriodEndDate;
-    private String cityCode;
-    private String contactMobile;
-    private String curCityName;
-    private String curDistrictName;
-    private String districtCode;
-    private String imgBankCard;
-    private String imgBusinessLicense;
-    private String imgLpIDCardBack;
-    private String imgLpIDCardFront;
-    private String imgOther;
-    private String industryCategory;
-    private String lpMobile;
-    private String merchantName;
-    private String merchantShortName;
-    private String merchantType;
-    private String provinceCode;
-    private String receiverIDCardNo;
-    private String curProvinceName;
-    private String storeAddress;
     private String shopId;
     private String contactInfo;
-    private String settleAccountType;
-    private String accountNature;
-    private String receiverAccount;
-    private String licenseEndDate;
-    private String socialCreditCode;
-    private String registerAddress;
-    private String licenseStartDate;
-    private String companyType;
-    private String businessScope;
     private String bankCardPic;
     private String extraInfo;
 
@@ -506,27 +466,27 @@ public class CompanySettleEntity {
     }
 
     public String getCredentialsNumber() {
-        return credentialsNumber;
+        return lpIDCardNo;
     }
 
     public void setCredentialsNumber(String credentialsNumber) {
-        this.credentialsNumber = credentialsNumber;
+        this.lpIDCardNo = credentialsNumber;
     }
 
     public String getLegalPersonName() {
-        return legalPersonName;
+        return lpName;
     }
 
     public void setLegalPersonName(String legalPersonName) {
-        this.legalPersonName = legalPersonName;
+        this.lpName = legalPersonName;
     }
 
     public String getLegalPersonPhone() {
-        return legalPersonPhone;
+        return lpPhone;
     }
 
     public void setLegalPersonPhone(String legalPersonPhone) {
-        this.legalPersonPhone = legalPersonPhone;
+        this.lpPhone = legalPersonPhone;
     }
 
     public String getContactName() {
@@ -546,19 +506,19 @@ public class CompanySettleEntity {
     }
 
     public String getEmail() {
-        return email;
+        return operatorEmail;
     }
 
     public void setEmail(String email) {
-        this.email = email;
+        this.operatorEmail = email;
     }
 
     public String getShortName() {
-        return shortName;
+        return companyShortName;
     }
 
     public void setShortName(String shortName) {
-        this.shortName = shortName;
+        this.companyShortName = shortName;
     }
 
     public String getContactPhone() {
@@ -586,227 +546,43 @@ public class CompanySettleEntity {
     }
 
     public String getDetailPlace() {
-        return detailPlace;
+        return businessAddress;
     }
 
     public void setDetailPlace(String detailPlace) {
-        this.detailPlace = detailPlace;
+        this.businessAddress = detailPlace;
     }
 
     public String getLpIDCardPeriodEndDate() {
-        return lpIDCardPeriodEndDate;
+        return lpIDCardPeriod;
     }
 
     public void setLpIDCardPeriodEndDate(String lpIDCardPeriodEndDate) {
-        this.lpIDCardPeriodEndDate = lpIDCardPeriodEndDate;
-    }
-
-    public String getBankBranchName() {
-        return bankBranchName;
-    }
-
-    public void setBankBranchName(String bankBranchName) {
-        this.bankBranchName = bankBranchName;
-    }
-
-    public String getBankCardNo() {
-        return bankCardNo;
-    }
-
-    public void setBankCardNo(String bankCardNo) {
-        this.bankCardNo = bankCardNo;
-    }
-
-    public String getBankCityCode() {
-        return bankCityCode;
-    }
-
-    public void setBankCityCode(String bankCityCode) {
-        this.bankCityCode = bankCityCode;
-    }
-
-    public String getBankProvinceCode() {
-        return bankProvinceCode;
-    }
-
-    public void setBankProvinceCode(String bankProvinceCode) {
-        this.bankProvinceCode = bankProvinceCode;
-    }
-
-    public String getBusinessLicenseNo() {
-        return businessLicenseNo;
-    }
-
-    public void setBusinessLicenseNo(String businessLicenseNo) {
-        this.businessLicenseNo = businessLicenseNo;
-    }
-
-    public String getBusinessLicensePeriodBeginDate() {
-        return businessLicensePeriodBeginDate;
-    }
-
-    public void setBusinessLicensePeriodBeginDate(String businessLicensePeriodBeginDate) {
-        this.businessLicensePeriodBeginDate = businessLicensePeriodBeginDate;
-    }
-
-    public String getBusinessLicensePeriodEndDate() {
-        return businessLicensePeriodEndDate;
-    }
-
-    public void setBusinessLicensePeriodEndDate(String businessLicensePeriodEndDate) {
-        this.businessLicensePeriodEndDate = businessLicensePeriodEndDate;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
-    public String getContactMobile() {
-        return contactMobile;
-    }
-
-    public void setContactMobile(String contactMobile) {
-        this.contactMobile = contactMobile;
+        this.lpIDCardPeriod = lpIDCardPeriodEndDate;
     }
 
     public String getCurCityName() {
-        return curCityName;
+        return licenseCityName;
     }
 
     public void setCurCityName(String curCityName) {
-        this.curCityName = curCityName;
+        this.licenseCityName = curCityName;
     }
 
     public String getCurDistrictName() {
-        return curDistrictName;
+        return licenseDistrictName;
     }
 
     public void setCurDistrictName(String curDistrictName) {
-        this.curDistrictName = curDistrictName;
-    }
-
-    public String getDistrictCode() {
-        return districtCode;
-    }
-
-    public void setDistrictCode(String districtCode) {
-        this.districtCode = districtCode;
-    }
-
-    public String getImgBankCard() {
-        return imgBankCard;
-    }
-
-    public void setImgBankCard(String imgBankCard) {
-        this.imgBankCard = imgBankCard;
-    }
-
-    public String getImgBusinessLicense() {
-        return imgBusinessLicense;
-    }
-
-    public void setImgBusinessLicense(String imgBusinessLicense) {
-        this.imgBusinessLicense = imgBusinessLicense;
-    }
-
-    public String getImgLpIDCardBack() {
-        return imgLpIDCardBack;
-    }
-
-    public void setImgLpIDCardBack(String imgLpIDCardBack) {
-        this.imgLpIDCardBack = imgLpIDCardBack;
-    }
-
-    public String getImgLpIDCardFront() {
-        return imgLpIDCardFront;
-    }
-
-    public void setImgLpIDCardFront(String imgLpIDCardFront) {
-        this.imgLpIDCardFront = imgLpIDCardFront;
-    }
-
-    public String getImgOther() {
-        return imgOther;
-    }
-
-    public void setImgOther(String imgOther) {
-        this.imgOther = imgOther;
-    }
-
-    public String getIndustryCategory() {
-        return industryCategory;
-    }
-
-    public void setIndustryCategory(String industryCategory) {
-        this.industryCategory = industryCategory;
-    }
-
-    public String getLpMobile() {
-        return lpMobile;
-    }
-
-    public void setLpMobile(String lpMobile) {
-        this.lpMobile = lpMobile;
-    }
-
-    public String getMerchantName() {
-        return merchantName;
-    }
-
-    public void setMerchantName(String merchantName) {
-        this.merchantName = merchantName;
-    }
-
-    public String getMerchantShortName() {
-        return merchantShortName;
-    }
-
-    public void setMerchantShortName(String merchantShortName) {
-        this.merchantShortName = merchantShortName;
-    }
-
-    public String getMerchantType() {
-        return merchantType;
-    }
-
-    public void setMerchantType(String merchantType) {
-        this.merchantType = merchantType;
-    }
-
-    public String getProvinceCode() {
-        return provinceCode;
-    }
-
-    public void setProvinceCode(String provinceCode) {
-        this.provinceCode = provinceCode;
-    }
-
-    public String getReceiverIDCardNo() {
-        return receiverIDCardNo;
-    }
-
-    public void setReceiverIDCardNo(String receiverIDCardNo) {
-        this.receiverIDCardNo = receiverIDCardNo;
+        this.licenseDistrictName = curDistrictName;
     }
 
     public String getCurProvinceName() {
-        return curProvinceName;
+        return licenseProvinceName;
     }
 
     public void setCurProvinceName(String curProvinceName) {
-        this.curProvinceName = curProvinceName;
-    }
-
-    public String getStoreAddress() {
-        return storeAddress;
-    }
-
-    public void setStoreAddress(String storeAddress) {
-        this.storeAddress = storeAddress;
+        this.licenseProvinceName = curProvinceName;
     }
 
     public String getShopId() {
@@ -826,75 +602,75 @@ public class CompanySettleEntity {
     }
 
     public String getSettleAccountType() {
-        return settleAccountType;
+        return receiverType;
     }
 
     public void setSettleAccountType(String settleAccountType) {
-        this.settleAccountType = settleAccountType;
+        this.receiverType = settleAccountType;
     }
 
     public String getAccountNature() {
-        return accountNature;
+        return bankPersonType;
     }
 
     public void setAccountNature(String accountNature) {
-        this.accountNature = accountNature;
+        this.bankPersonType = accountNature;
     }
 
     public String getReceiverAccount() {
-        return receiverAccount;
+        return bankAccount;
     }
 
     public void setReceiverAccount(String receiverAccount) {
-        this.receiverAccount = receiverAccount;
+        this.bankAccount = receiverAccount;
     }
 
     public String getLicenseEndDate() {
-        return licenseEndDate;
+        return licensePeriod;
     }
 
     public void setLicenseEndDate(String licenseEndDate) {
-        this.licenseEndDate = licenseEndDate;
+        this.licensePeriod = licenseEndDate;
     }
 
     public String getSocialCreditCode() {
-        return socialCreditCode;
+        return licenseCode;
     }
 
     public void setSocialCreditCode(String socialCreditCode) {
-        this.socialCreditCode = socialCreditCode;
+        this.licenseCode = socialCreditCode;
     }
 
     public String getRegisterAddress() {
-        return registerAddress;
+        return licenseAddress;
     }
 
     public void setRegisterAddress(String registerAddress) {
-        this.registerAddress = registerAddress;
+        this.licenseAddress = registerAddress;
     }
 
     public String getLicenseStartDate() {
-        return licenseStartDate;
+        return licenseBeginDate;
     }
 
     public void setLicenseStartDate(String licenseStartDate) {
-        this.licenseStartDate = licenseStartDate;
+        this.licenseBeginDate = licenseStartDate;
     }
 
     public String getCompanyType() {
-        return companyType;
+        return unitType;
     }
 
     public void setCompanyType(String companyType) {
-        this.companyType = companyType;
+        this.unitType = companyType;
     }
 
     public String getBusinessScope() {
-        return businessScope;
+        return busiScope;
     }
 
     public void setBusinessScope(String businessScope) {
-        this.businessScope = businessScope;
+        this.busiScope = businessScope;
     }
 
     public String getBankCardPic() {
