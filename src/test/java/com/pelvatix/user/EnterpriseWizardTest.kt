@@ -25,6 +25,7 @@ import com.pelvatix.testsupport.PresenterHarness
 import com.pelvatix.user.ui.activity.RNameVerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,14 +58,19 @@ class EnterpriseWizardTest {
         PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
         DbManager.getInstance().closeDb()
-        // FileProvider keeps the roots of the first test's data directory: let it read this test's
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetPhotoRoots()
         RNameVerifyActivity.setCachedSession(null)
         // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
         ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
                 PackageManager.GET_PERMISSIONS).requestedPermissions)
+    }
+
+    /** FileProvider keeps the roots of the data directory of the first test that took a photo: let it read this test's. */
+    @After
+    fun forgetPhotoRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The wizard, as the subject choice opens it for an enterprise. */
