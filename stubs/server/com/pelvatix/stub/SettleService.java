@@ -1,6 +1,6 @@
 // Stand-in for the backend's settle account endpoints (settle querySettleInfo, getSettleBalance,
 // getWithdrawBalance, getWithdrawTips, withDrawFee, withdrawMoney, getWithdrawNotice,
-// getWithdrawTransferList, getInOutComeList, querySettleBankList): each shop's settle unit with its
+// getWithdrawTransferList, getInOutComeList, querySettleBankList, queryBankInfo): each shop's settle unit with its
 // balances, bank cards, pay channel reports and money movements.
 package com.pelvatix.stub;
 
@@ -266,6 +266,7 @@ public final class SettleService {
     void reset() {
         units.clear();
         nextUnitID.set(50001);
+        bankBins.clear();
     }
 
     private Unit unit(MerchantServer.Call call) {
@@ -504,6 +505,7 @@ public final class SettleService {
             data.put("transCountList", countList);
             return MerchantServer.ok(data, Values.hasMore(all, pageNo, pageSize));
         });
+        server.on("/settle/queryBankInfo.svc", this::bankInfo);
     }
 
     private static String stamp(long seconds) {
@@ -558,5 +560,31 @@ public final class SettleService {
         m.put("withdrawIsAllow", u.withdrawIsAllow);
         m.put("reportList", new ArrayList<>(u.reports));
         return m;
+    }
+
+    /** The banks by card BIN, the leading digits of their card numbers (settle/queryBankInfo). */
+    private final Map<String, String[]> bankBins = new ConcurrentHashMap<>();
+
+    /** Cards whose number starts with cardBin are of that bank: its code, its branch number and name. */
+    public void addBankBin(String cardBin, String bankCode, String bankNo, String bankName) {
+        bankBins.put(cardBin, new String[]{bankCode, bankNo, bankName});
+    }
+
+    /** The bank of a card number (BankInfoResponse), by the longest BIN it starts with. */
+    private Object bankInfo(MerchantServer.Call call) {
+        String account = Values.need(call, "bankAccount", "银行卡号不能为空");
+        String bin = null;
+        for (String b : bankBins.keySet()) {
+            if (account.startsWith(b) && (bin == null || b.length() > bin.length())) bin = b;
+        }
+        if (bin == null) throw new MerchantServer.Failure("QSS_100005", "未查询到该卡的开户银行");
+        String[] bank = bankBins.get(bin);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("bankCode", bank[0]);
+        data.put("bankCardBin", bin);
+        data.put("bankNo", bank[1]);
+        data.put("bankName", bank[2]);
+        data.put("bankLogo", "");
+        return MerchantServer.ok(data);
     }
 }

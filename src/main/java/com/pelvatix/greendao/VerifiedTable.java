@@ -61,7 +61,6 @@ public class VerifiedTable {
     private String managementFormRealName;
     private String mediaStoreName;
     private String serviceTel;
-    private String legalPersonName;
     private String lpPhoneNumber;
     private String otherIndoorPic;
     private String otherOutdoorPic;
@@ -606,12 +605,13 @@ public class VerifiedTable {
         this.serviceTel = serviceTel;
     }
 
+    /** The legal person's name as the small/micro wizard's first page calls it: the LP_NAME column. */
     public String getLegalPersonName() {
-        return legalPersonName;
+        return lpName;
     }
 
     public void setLegalPersonName(String legalPersonName) {
-        this.legalPersonName = legalPersonName;
+        this.lpName = legalPersonName;
     }
 
     public String getLpPhoneNumber() {
