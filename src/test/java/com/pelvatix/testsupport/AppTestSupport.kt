@@ -45,6 +45,8 @@ object AppTestSupport {
         PrefsStore.saveString("version", "1.0")
         com.alibaba.android.arouter.launcher.ARouter.openLog()
         RxJavaPlugins.setIoSchedulerHandler { CountedScheduler(it) }
+        // FileProvider keeps the files folder of the first test that shared a photo; each test has its own
+        (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return server
     }
 

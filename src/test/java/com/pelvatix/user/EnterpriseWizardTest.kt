@@ -1,10 +1,7 @@
 package com.pelvatix.user
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.support.v4.content.FileProvider
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ListView
@@ -13,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.data.protocol.response.AreaModel
 import com.pelvatix.base.db.DbManager
-import com.pelvatix.base.utils.DoubleClickGuard
 import com.pelvatix.greendao.CompanySettleEntity
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.stub.MerchantServer
@@ -25,7 +21,6 @@ import com.pelvatix.testsupport.PresenterHarness
 import com.pelvatix.user.ui.activity.RNameVerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * The enterprise verification wizard, opened as the subject choice opens it, from its first page to
@@ -58,19 +49,12 @@ class EnterpriseWizardTest {
         PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
         DbManager.getInstance().closeDb()
-        forgetPhotoRoots()
         RNameVerifyActivity.setCachedSession(null)
         // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
         ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
                 PackageManager.GET_PERMISSIONS).requestedPermissions)
-    }
-
-    /** FileProvider keeps the roots of the data directory of the first test that took a photo: let it read this test's. */
-    @After
-    fun forgetPhotoRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The wizard, as the subject choice opens it for an enterprise. */
@@ -81,18 +65,7 @@ class EnterpriseWizardTest {
         runFor(500)
     }
 
-    /** A photo of that size, picked from the gallery through the page's own picker; its upload answered. */
-    private fun pickPhoto(frame: Int, width: Int, height: Int) {
-        // the ID card frames refuse a tap within a second of the last one: this one comes later
-        DoubleClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
-        val photo = File(screen.cacheDir, "photo-${width}x$height.png")
-        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo)
-        screen.findViewById<View>(frame).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 相册
-        val request = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        runFor(500)
-    }
+    private fun pickPhoto(frame: Int, width: Int, height: Int) = pickPhoto(screen, frame, width, height)
 
     private fun type(id: Int, text: String) = screen.findViewById<TextView>(id).setText(text)
     private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()

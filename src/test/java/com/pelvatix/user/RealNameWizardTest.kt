@@ -2,8 +2,6 @@ package com.pelvatix.user
 
 import android.app.Activity
 import android.content.pm.PackageManager
-import android.content.Intent
-import android.net.Uri
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.TextView
@@ -25,12 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * The two verification wizards, opened as the subject choice opens them: their pages, and the
@@ -62,16 +56,6 @@ class RealNameWizardTest {
         val screen = AppTestSupport.open<Activity>(nextStarted()!!).get()
         runFor(500)
         return screen
-    }
-
-    /** A photo of that size, picked from the gallery through the page's own picker. */
-    private fun pickPhoto(screen: Activity, frame: Int, width: Int, height: Int) {
-        val photo = File(screen.cacheDir, "photo-${width}x$height.png")
-        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo)
-        screen.findViewById<View>(frame).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 相册
-        val request = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.pelvatix.user
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.support.v4.content.FileProvider
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ListView
@@ -19,7 +17,6 @@ import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
 import com.pelvatix.testsupport.PresenterHarness
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,12 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * The small/micro merchant wizard (小微实名认证), opened as the subject choice opens it: the ID card
@@ -66,14 +59,6 @@ class SmallMerchantWizardTest {
         runFor(500)
     }
 
-    /** The photo picker's FileProvider keeps the files folder it saw first; each test has its own. */
-    @Before
-    @After
-    fun forgetFileRoots() {
-        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (cache.get(null) as MutableMap<*, *>).clear()
-    }
-
     private fun pager() = screen.findViewById<ViewPager>(R.id.mXWTradingFlowTypeVp)
 
     private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
@@ -82,15 +67,7 @@ class SmallMerchantWizardTest {
 
     private fun click(id: Int) = screen.findViewById<View>(id).performClick()
 
-    /** A photo of that size, picked from the gallery through the page's own picker. */
-    private fun pickPhoto(frame: Int, width: Int, height: Int) {
-        val photo = File(screen.cacheDir, "photo-${width}x$height.png")
-        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo)
-        click(frame)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // 相册
-        val request = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-    }
+    private fun pickPhoto(frame: Int, width: Int, height: Int) = pickPhoto(screen, frame, width, height)
 
     /** The card number the bank card scanner reads, handed back as the scanner screen does. */
     private fun scanCard(number: String) {
@@ -106,7 +83,6 @@ class SmallMerchantWizardTest {
         pickPhoto(R.id.mXWPictureOneFl, 330, 210)
         // the upload's answer goes to the side picked last: let it come before the other side is picked
         waitFor("the front read and kept") { text(R.id.xw_ed_legal_person).isNotEmpty() && server.uploads.urls().size == 1 }
-        Thread.sleep(1100) // the picker ignores a second tap within a second
         pickPhoto(R.id.mXWPictureTwoFl, 331, 210)
         waitFor("the back read and kept") { text(R.id.xw_ed_credentials_period_end).isNotEmpty() && server.uploads.urls().size == 2 }
         runFor(500)
