@@ -45,6 +45,8 @@ object AppTestSupport {
         PrefsStore.saveString("version", "1.0")
         com.alibaba.android.arouter.launcher.ARouter.openLog()
         RxJavaPlugins.setIoSchedulerHandler { CountedScheduler(it) }
+        // the crash reporters the Application installs end the JVM on a background thread's failure: print it instead
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e"); e.printStackTrace() }
         // FileProvider keeps the files folder of the first test that shared a photo; each test has its own
         (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return server
