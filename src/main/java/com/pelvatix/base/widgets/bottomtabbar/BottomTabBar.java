@@ -72,12 +72,7 @@ public class BottomTabBar extends LinearLayout {
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean moved = current >= 0 && current != position;
-                setCurrentTab(position);
-                // setCurrentTab has told the listener of a move; any other tap is told here
-                if (!moved && listener != null) {
-                    listener.onTabClick(position, tags.get(position), v);
-                }
+                select(position, true);
             }
         });
         addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -97,16 +92,19 @@ public class BottomTabBar extends LinearLayout {
      * as a tap does, so that the screen shows that tab; the first tab set after init does not.
      */
     public void setCurrentTab(int index) {
+        select(index, current >= 0 && current != index);
+    }
+
+    private void select(int index, boolean tellListener) {
         if (index < 0 || index >= tabs.size()) {
             return;
         }
-        boolean moved = current >= 0 && current != index;
         if (current >= 0 && current < tabs.size()) {
             showSelected(tabs.get(current), false);
         }
         current = index;
         showSelected(tabs.get(index), true);
-        if (moved && listener != null) {
+        if (tellListener && listener != null) {
             listener.onTabClick(index, tags.get(index), tabs.get(index));
         }
     }
