@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -41,9 +40,7 @@ class AppShellTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
     }
 
     /** Starts the launcher screen and lets its start-up timers run. */

@@ -68,12 +68,6 @@ class AccountFlowJobsTest {
         OrderCache.settleRef = Gson().fromJson(json, Settle::class.java)
     }
 
-    /** Lets the main looper run for a second of real time, so answers already on their way are shown. */
-    private fun settleDown() {
-        val end = System.currentTimeMillis() + 1000
-        waitFor("the answers") { System.currentTimeMillis() > end }
-    }
-
     private fun started(): Activity = AppTestSupport.open<Activity>(nextStarted()!!).get().also { runFor(300) }
 
     /** The receipt account as the home tile opens it, with its balance and first page in. */
@@ -82,7 +76,7 @@ class AccountFlowJobsTest {
         ARouter.getInstance().build("/hualalapay_order/account").navigation()
         val account = started() as AccountActivity
         waitFor("the list") { calls("/settle/getInOutComeList.svc").isNotEmpty() && calls("/settle/getSettleBalance.svc").isNotEmpty() }
-        settleDown()
+        AppTestSupport.settle()
         return account
     }
 
@@ -195,7 +189,7 @@ class AccountFlowJobsTest {
         ARouter.getInstance().build("/hualalapay_order/user_setting").navigation()
         val screen = started()
         waitFor("the settle info") { calls("/settle/querySettleInfo.svc").isNotEmpty() }
-        settleDown()
+        AppTestSupport.settle()
         assertTrue(screen.shown().toString(), screen.shown().containsAll(listOf("实名报备", "已报备", "报备中")))
         // kept for the other screens
         assertEquals(5, OrderCache.settle.processStatus)

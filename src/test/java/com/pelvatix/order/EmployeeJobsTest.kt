@@ -25,7 +25,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -43,9 +42,7 @@ class EmployeeJobsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
         val shop = server.shops.add(11, 101, "一号店")
         val owner = server.auth.addAccount("13800000001", "店长").addShop(shop, "9001", "4")
         owner.memberships()[0].empKey = server.employees.addEmployee(11, 101, "boss", "店长", "13800000001")

@@ -47,9 +47,7 @@ class HomeJobsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
     }
 
     /**

@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -45,9 +44,7 @@ class MemberJobsTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
         server.auth.addAccount("13800000001", "店长").addShop(server.shops.add(11, 101, "一号店"), "9001", "4")
         server.settle.of(101).processStatus = 3
         PrefsStore.saveString("accessToken", server.auth.signIn("13800000001"))

@@ -2,7 +2,6 @@ package com.pelvatix.order
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.view.View
@@ -46,9 +45,7 @@ class OneKeyLoginTest {
     @Before
     fun setUp() {
         server = AppTestSupport.freshServer()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
         shop1 = server.shops.add(11, 101, "一号店")
     }
 

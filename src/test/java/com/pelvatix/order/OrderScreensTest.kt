@@ -1,7 +1,6 @@
 package com.pelvatix.order
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.support.v4.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -12,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.Serializable
 
 /**
@@ -100,9 +97,7 @@ class OrderScreensTest {
     fun everyOrderRouteOpensWithItsPresenter() {
         PresenterHarness.signedInMerchant(AppTestSupport.freshServer())
         PrefsStore.saveString("settle", "{\"processStatus\":\"3\"}")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
         val routes = routeTable().filter { Activity::class.java.isAssignableFrom(it.value) && it.key !in stopOnAHiddenLiteral }
         val failures = mutableListOf<String>()
         for ((path, target) in routes.toSortedMap()) {

@@ -2,7 +2,6 @@ package com.pelvatix.order
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.pm.PackageManager
 import android.support.v7.app.AlertDialog
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The session ends: the server refuses the token, the user logs out, or a push says so. */
@@ -42,9 +39,7 @@ class SessionJobsTest {
         token = PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("settle", "{\"processStatus\":\"3\"}")
         PrefsStore.saveBoolean("first_open", true)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
     }
 
     /** Starts the app as a launcher would and opens the screen it goes to. */

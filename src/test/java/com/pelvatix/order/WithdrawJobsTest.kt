@@ -57,12 +57,6 @@ class WithdrawJobsTest {
         return started()
     }
 
-    /** Lets the main looper run for a second of real time, so answers already on their way are shown. */
-    private fun settleDown() {
-        val end = System.currentTimeMillis() + 1000
-        waitFor("the answers") { System.currentTimeMillis() > end }
-    }
-
     private fun started(): Activity = AppTestSupport.open<Activity>(nextStarted()!!).get().also { runFor(300) }
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
@@ -80,7 +74,7 @@ class WithdrawJobsTest {
         val screen = route("/hualalapay_order/put_forward")
         waitFor("the settle info") { calls("/settle/querySettleInfo.svc").isNotEmpty() }
         waitFor("the notice") { calls("/settle/getWithdrawNotice.svc").isNotEmpty() }
-        settleDown()
+        AppTestSupport.settle()
         return screen
     }
 
@@ -109,7 +103,7 @@ class WithdrawJobsTest {
         screen.findViewById<EditText>(R.id.mRemark).setText("周结")
         screen.withdraw("100")
         waitFor("the fee") { calls("/settle/withDrawFee.svc").isNotEmpty() }
-        settleDown()
+        AppTestSupport.settle()
         val fee = calls("/settle/withDrawFee.svc").single()
         assertEquals(listOf("100", "2", "6222021234567890", "招商银行", "308", "1"),
                 listOf("volume", "type", "accountNo", "bankName", "bankId", "accountType").map { fee.str(it) })
@@ -183,7 +177,7 @@ class WithdrawJobsTest {
         token = PresenterHarness.signedInMerchant(server)
         val empty = route("/hualalapay_order/put_forward")
         waitFor("the card list") { calls("/settle/querySettleBankList.svc").isNotEmpty() }
-        settleDown()
+        AppTestSupport.settle()
         assertEquals("银行卡信息异常", toast())
         runFor(600)
         assertTrue(empty.isFinishing)

@@ -52,6 +52,13 @@ object AppTestSupport {
         return server
     }
 
+    /** Grants the app every permission its manifest asks for, as a user who allowed them all. */
+    fun grantRequestedPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions)
+    }
+
     /** A signed-in session, as the login flow and the settle info leave it. */
     fun signIn(groupID: Int = 1001, shopId: String = "2001") {
         PrefsStore.saveString("accessToken", "token-test")

@@ -1,23 +1,19 @@
 package com.pelvatix.user
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.data.protocol.response.AreaModel
 import com.pelvatix.base.db.DbManager
 import com.pelvatix.greendao.CompanySettleEntity
-import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
-import com.pelvatix.testsupport.PresenterHarness
 import com.pelvatix.user.ui.activity.RNameVerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -45,16 +40,8 @@ class EnterpriseWizardTest {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.freshServer()
-        PresenterHarness.signedInMerchant(server)
-        PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
-        DbManager.getInstance().closeDb()
+        server = unverifiedMerchant()
         RNameVerifyActivity.setCachedSession(null)
-        // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
-        ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
     }
 
     /** The wizard, as the subject choice opens it for an enterprise. */

@@ -1,27 +1,21 @@
 package com.pelvatix.user
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.db.DbManager
-import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.testsupport.AppTestSupport
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
 import com.pelvatix.stub.MerchantServer
-import com.pelvatix.testsupport.PresenterHarness
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,15 +32,7 @@ class RealNameWizardTest {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.freshServer()
-        PresenterHarness.signedInMerchant(server)
-        PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
-        DbManager.getInstance().closeDb()
-        // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
-        ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        server = unverifiedMerchant()
     }
 
     private fun open(path: String, companyType: String? = null): Activity {

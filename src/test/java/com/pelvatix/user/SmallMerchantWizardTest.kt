@@ -2,27 +2,22 @@ package com.pelvatix.user
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.db.DbManager
-import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
-import com.pelvatix.testsupport.PresenterHarness
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,15 +37,7 @@ class SmallMerchantWizardTest {
 
     @Before
     fun setUp() {
-        server = AppTestSupport.freshServer()
-        PresenterHarness.signedInMerchant(server)
-        PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
-        DbManager.getInstance().closeDb()
-        // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
-        ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        server = unverifiedMerchant()
         server.documents.print(330, 210, mapOf("name" to "李小微", "num" to "110101199001011234"))
         server.documents.print(331, 210, mapOf("start_date" to "20150101", "end_date" to "20350101"))
         server.settle.addBankBin("622202", "ICBC", "102100099996", "中国工商银行")

@@ -1,7 +1,6 @@
 package com.pelvatix.user
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
@@ -25,8 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -47,9 +44,7 @@ class UserJobsTest {
         // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
         ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
         PresenterHarness.signedInMerchant(server)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName,
-                PackageManager.GET_PERMISSIONS).requestedPermissions)
+        AppTestSupport.grantRequestedPermissions()
     }
 
     /** Navigates the route as its caller does and starts the screen it names. */

@@ -4,13 +4,32 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kotlin.base.util.PrefsStore
+import com.pelvatix.base.db.DbManager
 import com.pelvatix.base.utils.DoubleClickGuard
+import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
+import com.pelvatix.stub.MerchantServer
+import com.pelvatix.testsupport.AppTestSupport
 import com.pelvatix.testsupport.AppTestSupport.runFor
+import com.pelvatix.testsupport.PresenterHarness
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+
+/** A signed-in merchant not yet verified (settle status 0), with no draft open and every permission granted. */
+fun unverifiedMerchant(): MerchantServer {
+    val server = AppTestSupport.freshServer()
+    PresenterHarness.signedInMerchant(server)
+    PrefsStore.saveString("settle", "{\"processStatus\":\"0\"}")
+    DbManager.getInstance().closeDb()
+    // the order cache keeps the prefs of the app it first saw, as PrefsStore does: let both see this one
+    ARouter.getInstance().navigation(PelvatixOrderProvider::class.java).settle
+    AppTestSupport.grantRequestedPermissions()
+    return server
+}
 
 /** A photo of that size, picked from the gallery through the page's own picker; its upload let run. */
 fun pickPhoto(screen: Activity, frame: Int, width: Int, height: Int) {
