@@ -67,10 +67,17 @@ object AppTestSupport {
         PrefsStore.saveString("settle", "{\"processStatus\":\"3\"}")
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or 10 s of real time pass. */
+    /**
+     * The real time a wait allows. The first wait of a JVM (or of a new sandbox) also pays for class
+     * loading, the first connections and the broker's first client, which on a cold, busy machine
+     * took over 10 s; a wait that is met returns at once.
+     */
+    private const val WAIT_MILLIS = 60_000L
+
+    /** Runs the main looper (and its clock) until the condition holds or [WAIT_MILLIS] of real time pass. */
     fun waitFor(what: String, condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MILLIS
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             looper.idleFor(Duration.ofMillis(50))
@@ -90,11 +97,11 @@ object AppTestSupport {
 
     /**
      * Runs what is due on the main looper, without moving its clock, until no io task of the app
-     * is left and their answers are shown (at most 5 s of real time).
+     * is left and their answers are shown (at most [WAIT_MILLIS] of real time).
      */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + WAIT_MILLIS
         while (System.currentTimeMillis() < end) {
             looper.idle()
             if (ioBusy.get() == 0 && looper.isIdle) return
