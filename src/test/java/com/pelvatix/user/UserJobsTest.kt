@@ -141,12 +141,25 @@ class UserJobsTest {
         }
         waitFor("the document query") { calls("/settle/queryDocumentInfo.svc") == 1 }
         assertEquals("支付宝报备失败，失败原因:门头照不符", screen.text(R.id.content))
+        // the document's cards show their rows: the company name beside its label
+        val list = screen.findViewById<android.support.v7.widget.RecyclerView>(R.id.mMaterialListView)
+        waitFor("the document's cards") { list.adapter!!.itemCount == 8 }
+        runFor(100)
+        fun rows(v: View): List<TextView> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        val value = rows(list).single { it.id == R.id.mItemValueTv && it.text.toString() == "一号店餐饮有限公司" }
+        assertTrue(value.isShown && value.height > 0)
+        assertEquals("企业名称", (value.parent as View).findViewById<TextView>(R.id.mItemKeyTv).text.toString())
     }
 
     @Test
     fun paymentReportInfoQueriesTheSettleInfo() {
-        open<Activity>("/hualalapay_user/authenticationReport") { it.withInt("authenticationReport", 1) }
+        server.documents.put(101, mapOf("unitType" to 1, "companyName" to "一号店餐饮有限公司", "lpName" to "张三", "processStatus" to 3))
+        val screen = open<Activity>("/hualalapay_user/authenticationReport") { it.withInt("authenticationReport", 1) }
         waitFor("the settle query") { calls("/settle/querySettleInfo.svc") + calls("/settle/queryDocumentInfo.svc") > 0 }
+        // the info screen's cards show the document's rows: a section title and the legal person's name
+        fun rows(v: View): List<TextView> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        fun shown(id: Int, text: String) = rows(screen.window.decorView).any { it.id == id && it.text.toString() == text && it.isShown && it.height > 0 }
+        waitFor("the document's rows") { shown(R.id.mTitle, "法人信息") && shown(R.id.mItemValueTv, "张三") }
     }
 
     @Test
