@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,9 +25,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 
 /** Shop settings (area L): switches, ordering mode, pay subjects, takeaway binding, devices, shop info. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,7 +189,7 @@ class ShopSettingsJobsTest {
     }
 
     @Test
-    fun shopInfoIsShownAndEditedWithANewArea() {
+    fun shopInfoIsShownAndEditedWithANewAreaAndPicture() {
         val shop = server.shops.get(101)
         shop.tel = "010-1"
         shop.address = "老街1号"
@@ -229,11 +232,22 @@ class ShopSettingsJobsTest {
         editing.newIntent(picked)
         assertEquals("北京市北京城区朝阳区建外街道", edit.text(R.id.mStoreAreaTv))
 
+        // a picture from the gallery, uploaded
+        edit.click(R.id.mStorePic)
+        val gallery = nextStarted()!!
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val picture = Uri.parse("content://media/external/images/media/8")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picture, ByteArrayInputStream("jpeg".toByteArray()))
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picture))
+        waitFor("the upload") { server.uploads.urls().isNotEmpty() }
+        assertEquals("jpeg", String(server.uploads.bytes(server.uploads.urls().single())))
+
         edit.type(R.id.mStorePhoneEt, "010-2")
         edit.type(R.id.mStoreAddressEt, "新街2号")
         edit.findViewById<HeaderBar>(R.id.mHeaderBar).rightView.performClick()
         waitFor("saved") { edit.isFinishing }
         assertEquals("保存成功", toast())
+        assertEquals(server.uploads.urls().single(), server.calls("/shopapi/update.svc").single().str("imagePath"))
         assertEquals(listOf("010-2", "新街2号", "110105001", "建外街道", "09:00-21:00"),
                 listOf(shop.tel, shop.address, shop.newTownID, shop.newTownName, shop.openingHours))
         // shown again when the info screen comes back

@@ -1,5 +1,6 @@
 package com.pelvatix.order.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -19,11 +20,13 @@ import com.pelvatix.order.presenter.view.UploadView
 import com.kotlin.base.util.ImageLoader
 import com.kotlin.base.util.PrefsStore
 import kotlinx.android.synthetic.main.activity_edit_shop_info.*
+import java.io.File
 
 /**
  * 编辑门店信息: ShopInfoActivity opens it with "shop_info". The area is picked on
  * /hualalapay_order/area (given a "source", the picker's last level comes back here with
- * "area_info"; the manifest keeps one instance, so it arrives through onNewIntent). Saving sends
+ * "area_info"; the manifest keeps one instance, so it arrives through onNewIntent). A picture
+ * picked from the gallery is uploaded and shown. Saving sends
  * the shop's picture, phone, area, address and opening hours and closes the screen.
  */
 @Route(path = "/hualalapay_order/edit_shop_info")
@@ -71,7 +74,20 @@ class EditShopInfoActivity : BaseMvpActivity<ShopPresenter3>(), UploadView {
         mStoreAreaLL.setOnClickListener {
             ARouter.getInstance().build("/hualalapay_order/area").withString("source", "EditShopInfoActivity").navigation()
         }
+        mStorePic.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE)
+        }
         mHeaderBar.rightView.setOnClickListener { save() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picture = data?.data
+        if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK && picture != null) {
+            val file = File(cacheDir, "shop_picture")
+            contentResolver.openInputStream(picture)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            mPresenter.uploadFile(file)
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -130,5 +146,9 @@ class EditShopInfoActivity : BaseMvpActivity<ShopPresenter3>(), UploadView {
 
     /** The area comes from /hualalapay_order/area instead. */
     override fun showArea(response: AreaModel) {
+    }
+
+    companion object {
+        private const val REQUEST_PICTURE = 1
     }
 }
