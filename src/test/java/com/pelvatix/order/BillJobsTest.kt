@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.HeaderViewListAdapter
+import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
@@ -14,6 +16,7 @@ import com.pelvatix.base.widgets.timePicker.WheelView
 import com.pelvatix.order.ui.activity.BillListDetailActivity
 import com.pelvatix.order.ui.activity.FilteringBillListActivity
 import com.pelvatix.order.ui.activity.HomeXBActivity
+import com.pelvatix.order.ui.activity.MyOrderActivity
 import com.pelvatix.order.ui.fragment.BillListFragment
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -192,6 +195,22 @@ class BillJobsTest {
         filter.findViewById<View>(R.id.mDetermineBn).performClick()
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast())
         assertTrue(!filter.isFinishing)
+    }
+
+    @Test
+    fun myOrdersListTheShopsOrdersAndOpenTheirDetail() {
+        loggedIn()
+        server.bills.add(101, today + "093000", "40", "88")
+        ARouter.getInstance().build("/hualalapay_order/myOrder").navigation()
+        val list = AppTestSupport.open<MyOrderActivity>(nextStarted()!!).get().findViewById<ListView>(R.id.mListView)
+        val orders = (list.adapter as HeaderViewListAdapter).wrappedAdapter
+        waitFor("the order") { orders.count == 1 }
+        val row = orders.getView(0, null, list)
+        val day = "${today.substring(0, 4)}/${today.substring(4, 6)}/${today.substring(6)}"
+        assertEquals(listOf(today + "0001", "¥88.00", "$day 09:30", "已结账"),
+                listOf(R.id.mOrderNoTv, R.id.mMoneyTv, R.id.mTimeTv, R.id.mStatusTv).map { row.findViewById<TextView>(it).text.toString() })
+        list.performItemClick(row, 0, 0)
+        assertEquals(BillListDetailActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     private fun openDetail(tab: BillListFragment): BillListDetailActivity {

@@ -240,7 +240,7 @@ class MemberJobsTest {
         val grades = open(fromHome(R.id.mMemberGradeTv))
         val list = grades.list(R.id.mListView)
         waitFor("the levels") { list.rows().size == 2 }
-        assertEquals(listOf("普通会员（默认）", "金卡"), list.rows().map { it.text(android.R.id.text1) })
+        assertEquals(listOf("普通会员（默认）", "金卡"), list.rows().map { it.text(R.id.mNameTv) })
 
         grades.headerRight()
         val add = open(started("add level"))

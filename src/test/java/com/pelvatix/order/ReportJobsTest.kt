@@ -110,8 +110,9 @@ class ReportJobsTest {
         assertEquals(listOf("手续费 0.60", "150.00", "2笔", "0.00", "0笔"), listOf(report.text(R.id.mFeeAmountTv),
                 report.text(R.id.mPayAmountTv), report.text(R.id.mPayCountTv), report.text(R.id.mRefundAmountTv), report.text(R.id.mRefundCountTv)))
         waitFor("the hours") { report.findViewById<ListView>(R.id.mHistogramLv).adapter?.count == 24 }
-        val hours = report.findViewById<ListView>(R.id.mHistogramLv).adapter
-        assertEquals("09:00        ¥100.00", hours.getItem(9))
+        val hours = report.findViewById<ListView>(R.id.mHistogramLv)
+        val nine = hours.adapter.getView(9, null, hours)
+        assertEquals(listOf("09:00", "¥100.00"), listOf(nine.findViewById<TextView>(R.id.mTimeTv).text.toString(), nine.findViewById<TextView>(R.id.mMoneyTv).text.toString()))
 
         // the last seven days, day by day
         report.findViewById<View>(R.id.mWeekTv).performClick()

@@ -2,13 +2,13 @@ package com.pelvatix.order.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.BaseAdapter
-import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.ui.activity.BaseMvpActivity
+import com.pelvatix.base.widgets.adapter.BaseListAdapter
+import com.pelvatix.base.widgets.adapter.ViewHolder
 import com.pelvatix.order.data.protocol.response.GetCardTypeLevelListResponse
 import com.pelvatix.order.di.DaggerOrderComponent
 import com.pelvatix.order.di.module.OrderServiceProvider
@@ -74,21 +74,11 @@ class MemberGradeActivity : BaseMvpActivity<CardTypeLevelPresenter2>(), CardLeve
     }
 
     /** One level a row: its name (marked when it is the default level), then its discount. */
-    private inner class LevelAdapter : BaseAdapter() {
-        override fun getCount() = levels.size
-
-        override fun getItem(position: Int) = levels[position]
-
-        override fun getItemId(position: Int) = position.toLong()
-
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val view = convertView ?: layoutInflater.inflate(android.R.layout.simple_list_item_2, parent, false)
-            val level = levels[position]
+    private inner class LevelAdapter : BaseListAdapter<GetCardTypeLevelListResponse.CardTypeLevelDetail>(this, levels, R.layout.item_member_grade) {
+        override fun convert(holder: ViewHolder, level: GetCardTypeLevelListResponse.CardTypeLevelDetail, position: Int) {
             val name = level.cardLevelName ?: ""
-            view.findViewById<TextView>(android.R.id.text1).text = if (level.isDefaultLevel == true) "$name（默认）" else name
-            view.findViewById<TextView>(android.R.id.text2).text =
-                    if (level.discountRate.isNullOrEmpty()) "" else "折扣 ${level.discountRate}"
-            return view
+            holder.setText2(R.id.mNameTv, if (level.isDefaultLevel == true) "$name（默认）" else name)
+            holder.setText2(R.id.mRateTv, if (level.discountRate.isNullOrEmpty()) "" else "折扣 ${level.discountRate}")
         }
     }
 }

@@ -3,13 +3,12 @@ package com.pelvatix.order.ui.activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.ui.activity.BaseMvpActivity
+import com.pelvatix.base.widgets.adapter.BaseListAdapter
+import com.pelvatix.base.widgets.adapter.ViewHolder
 import com.pelvatix.base.widgets.pagerlistview.BasePageListView
-import com.pelvatix.base.widgets.pagerlistview.PagerListAdapter
 import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.QueryOrderListResponse
 import com.pelvatix.order.di.DaggerOrderComponent
@@ -29,6 +28,7 @@ class MyOrderActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, Ba
     private var pageNo = 1L
     private val pageSize = 20L
     private var hasMore = false
+    private val orders = ArrayList<QueryOrderListResponse.OrderMasterVO>()
     private lateinit var adapter: OrderAdapter
 
     override fun initView() {
@@ -43,11 +43,11 @@ class MyOrderActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_order)
-        adapter = OrderAdapter(this)
+        adapter = OrderAdapter(this, orders)
         mListView.adapter = adapter
         mListView.setOnPageListener(this)
         mListView.setOnItemClickListener { _, _, position, _ ->
-            adapter.getDataItem(position)?.let {
+            orders.getOrNull(position)?.let {
                 ARouter.getInstance().build("/hualalapay_order/bill_list_detail")
                         .withSerializable("bill_info", it).navigation()
             }
@@ -76,27 +76,22 @@ class MyOrderActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, Ba
 
     override fun showOrderList(response: QueryOrderListResponse) {
         hasMore = response.hasMore
-        val orders = response.orderMasterList ?: emptyList()
-        if (pageNo == 1L) {
-            adapter.setData(ArrayList(orders))
-        } else {
-            adapter.addData(orders)
-        }
+        if (pageNo == 1L) orders.clear()
+        orders.addAll(response.orderMasterList ?: emptyList())
         adapter.notifyDataSetChanged()
         mListView.setState(if (hasMore) BasePageListView.PageState.STATE_IDLE else BasePageListView.PageState.STATE_FINISH)
         mEmptyTv.visibility = if (adapter.count == 0) View.VISIBLE else View.GONE
     }
 
     /** One order a row: its number and paid amount, then its time and state. */
-    class OrderAdapter(context: Context) : PagerListAdapter<QueryOrderListResponse.OrderMasterVO>(context) {
+    class OrderAdapter(context: Context, orders: List<QueryOrderListResponse.OrderMasterVO>) :
+            BaseListAdapter<QueryOrderListResponse.OrderMasterVO>(context, orders, R.layout.item_my_order) {
 
-        override fun getLayoutId(position: Int): Int = android.R.layout.simple_list_item_2
-
-        override fun bindView(position: Int, convertView: View, parent: ViewGroup): View {
-            val order = getDataItem(position) ?: return convertView
-            convertView.findViewById<TextView>(android.R.id.text1).text = "${order.saasOrderNo ?: ""}    ¥${order.paidAmount ?: "0"}"
-            convertView.findViewById<TextView>(android.R.id.text2).text = "${formatTime(order.createTime)}    ${statusText(order.orderStatus)}"
-            return convertView
+        override fun convert(holder: ViewHolder, order: QueryOrderListResponse.OrderMasterVO, position: Int) {
+            holder.setText2(R.id.mOrderNoTv, order.saasOrderNo ?: "")
+            holder.setText2(R.id.mMoneyTv, "¥${order.paidAmount ?: "0"}")
+            holder.setText2(R.id.mTimeTv, formatTime(order.createTime))
+            holder.setText2(R.id.mStatusTv, statusText(order.orderStatus))
         }
 
         /** yyyyMMddHHmmss as yyyy/MM/dd HH:mm; anything shorter is shown as it is. */

@@ -1,11 +1,11 @@
 package com.pelvatix.order.ui.activity
 
-import android.graphics.Color
 import android.os.Bundle
-import android.widget.ArrayAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvatix.base.ui.activity.BaseMvpActivity
+import com.pelvatix.base.widgets.adapter.BaseListAdapter
+import com.pelvatix.base.widgets.adapter.ViewHolder
 import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.ReportQueryCountRes
 import com.pelvatix.order.data.protocol.response.ReportQueryHistogramRes
@@ -50,8 +50,8 @@ class ReportActivity : BaseMvpActivity<ReportPresenter>(), ReportView {
 
     /** daysBack 0: today, hour by hour (time unit 1); otherwise that many days back to today, day by day (time unit 2). */
     private fun load(daysBack: Int) {
-        mTodayTv.setTextColor(Color.parseColor(if (daysBack == 0) "#CD8D28" else "#555555"))
-        mWeekTv.setTextColor(Color.parseColor(if (daysBack == 0) "#555555" else "#CD8D28"))
+        mTodayTv.isSelected = daysBack == 0
+        mWeekTv.isSelected = daysBack != 0
         val start = Calendar.getInstance()
         start.add(Calendar.DAY_OF_MONTH, -daysBack)
         val day = SimpleDateFormat("yyyyMMdd")
@@ -88,17 +88,21 @@ class ReportActivity : BaseMvpActivity<ReportPresenter>(), ReportView {
         mRefundCountTv.text = "${summary?.refundCount ?: "0"}笔"
     }
 
-    /** One row per hour (yyyyMMddHH) or day (yyyyMMdd) of the range. */
     override fun showHistogramReport(response: ReportQueryHistogramRes, type: Int, cardType: String, cardNo: String, digit: Int) {
-        val rows = (response.histograms ?: emptyList()).map {
-            val time = it.orderTime ?: ""
-            val label = when (time.length) {
+        mHistogramLv.adapter = HistogramAdapter(response.histograms ?: emptyList())
+    }
+
+    /** One row per hour (yyyyMMddHH) or day (yyyyMMdd) of the range, with its amount. */
+    private inner class HistogramAdapter(rows: List<ReportQueryHistogramRes.Histograms>) :
+            BaseListAdapter<ReportQueryHistogramRes.Histograms>(this, rows, R.layout.item_report_histogram) {
+        override fun convert(holder: ViewHolder, item: ReportQueryHistogramRes.Histograms, position: Int) {
+            val time = item.orderTime ?: ""
+            holder.setText2(R.id.mTimeTv, when (time.length) {
                 10 -> "${time.substring(8, 10)}:00"
                 8 -> "${time.substring(4, 6)}/${time.substring(6, 8)}"
                 else -> time
-            }
-            "$label        ¥${it.orderAmount ?: "0.00"}"
+            })
+            holder.setText2(R.id.mMoneyTv, "¥${item.orderAmount ?: "0.00"}")
         }
-        mHistogramLv.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
 }
