@@ -2,8 +2,6 @@ package com.pelvatix.order
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.support.v7.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayInputStream
 
 /**
  * Menu jobs (area G): dishes and packages, added from the dish-type screen and the home tile,
@@ -128,11 +125,7 @@ class DishJobsTest {
 
         // a picture from the gallery, uploaded
         add.click(R.id.mFoodPicIv)
-        val gallery = nextStarted()!!
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
-        val picture = Uri.parse("content://media/external/images/media/7")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picture, ByteArrayInputStream("jpeg".toByteArray()))
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picture))
+        AppTestSupport.pickFromGallery(add, "jpeg".toByteArray())
         waitFor("the upload") { server.uploads.urls().isNotEmpty() }
         assertEquals("jpeg", String(server.uploads.bytes(server.uploads.urls().single())))
         runFor(200)

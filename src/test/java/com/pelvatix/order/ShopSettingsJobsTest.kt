@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,11 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayInputStream
 
 /** Shop settings (area L): switches, ordering mode, pay subjects, takeaway binding, devices, shop info. */
 @RunWith(RobolectricTestRunner::class)
@@ -234,11 +231,7 @@ class ShopSettingsJobsTest {
 
         // a picture from the gallery, uploaded
         edit.click(R.id.mStorePic)
-        val gallery = nextStarted()!!
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
-        val picture = Uri.parse("content://media/external/images/media/8")
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picture, ByteArrayInputStream("jpeg".toByteArray()))
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picture))
+        AppTestSupport.pickFromGallery(edit, "jpeg".toByteArray())
         waitFor("the upload") { server.uploads.urls().isNotEmpty() }
         assertEquals("jpeg", String(server.uploads.bytes(server.uploads.urls().single())))
 

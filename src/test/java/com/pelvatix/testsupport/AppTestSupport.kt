@@ -3,6 +3,7 @@ package com.pelvatix.testsupport
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Looper
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.stub.MerchantServer
@@ -14,6 +15,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.plugins.RxJavaPlugins
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -150,6 +152,15 @@ object AppTestSupport {
 
     /** The next activity the app started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Answers the gallery the screen just opened with a picture of these bytes, as a user who picked one. */
+    fun pickFromGallery(screen: Activity, bytes: ByteArray) {
+        val gallery = nextStarted()!!
+        if (gallery.action != Intent.ACTION_GET_CONTENT) throw AssertionError("no gallery opened: $gallery")
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(picture, ByteArrayInputStream(bytes))
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picture))
+    }
 
     /** Starts the screen an intent names, as the system would. */
     @Suppress("UNCHECKED_CAST")

@@ -59,6 +59,10 @@ class UserJobsTest {
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+    /** The text views under a view. */
+    private fun textViews(v: View): List<TextView> =
+            if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
     private fun calls(path: String) = server.calls().count { it.path == path }
 
     @Test
@@ -145,8 +149,7 @@ class UserJobsTest {
         val list = screen.findViewById<android.support.v7.widget.RecyclerView>(R.id.mMaterialListView)
         waitFor("the document's cards") { list.adapter!!.itemCount == 8 }
         runFor(100)
-        fun rows(v: View): List<TextView> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-        val value = rows(list).single { it.id == R.id.mItemValueTv && it.text.toString() == "一号店餐饮有限公司" }
+        val value = textViews(list).single { it.id == R.id.mItemValueTv && it.text.toString() == "一号店餐饮有限公司" }
         assertTrue(value.isShown && value.height > 0)
         assertEquals("企业名称", (value.parent as View).findViewById<TextView>(R.id.mItemKeyTv).text.toString())
     }
@@ -157,8 +160,7 @@ class UserJobsTest {
         val screen = open<Activity>("/hualalapay_user/authenticationReport") { it.withInt("authenticationReport", 1) }
         waitFor("the settle query") { calls("/settle/querySettleInfo.svc") + calls("/settle/queryDocumentInfo.svc") > 0 }
         // the info screen's cards show the document's rows: a section title and the legal person's name
-        fun rows(v: View): List<TextView> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
-        fun shown(id: Int, text: String) = rows(screen.window.decorView).any { it.id == id && it.text.toString() == text && it.isShown && it.height > 0 }
+        fun shown(id: Int, text: String) = textViews(screen.window.decorView).any { it.id == id && it.text.toString() == text && it.isShown && it.height > 0 }
         waitFor("the document's rows") { shown(R.id.mTitle, "法人信息") && shown(R.id.mItemValueTv, "张三") }
     }
 
