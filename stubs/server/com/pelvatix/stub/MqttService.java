@@ -9,6 +9,7 @@ package com.pelvatix.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import io.moquette.broker.ClientDescriptor;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
@@ -101,6 +102,17 @@ public final class MqttService {
     /** The pushes devices reported received, per brand (pushStatistic's receiveCount summed). */
     public Map<String, Integer> pushesReceived() {
         return new LinkedHashMap<>(pushesReceived);
+    }
+
+    /** The ids of the clients connected to the broker now. */
+    public List<String> connectedClients() {
+        List<String> ids = new ArrayList<>();
+        if (broker != null) {
+            for (ClientDescriptor client : broker.listConnectedClients()) {
+                ids.add(client.getClientID());
+            }
+        }
+        return ids;
     }
 
     /** The topic filters clients subscribed to at the broker, oldest first. */

@@ -58,10 +58,15 @@ class MqttJobsTest {
     private lateinit var paho: ServiceController<MqttService>
     private var service: ServiceController<MQTTService>? = null
 
-    /** The app stops the service when the session ends (logout, token refused). */
+    /**
+     * The app stops the service when the session ends (logout, token refused). Its client disconnects
+     * on a thread of its own: that ends here, so the next test's client, under the same client id,
+     * does not meet it at the broker.
+     */
     @After
     fun stopTheService() {
         service?.destroy()
+        waitFor("the client's disconnect") { server.mqtt.connectedClients().isEmpty() }
         paho.destroy()
     }
 
