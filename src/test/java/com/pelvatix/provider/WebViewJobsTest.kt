@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.base.common.UrlConfig
+import com.pelvatix.base.data.protocol.response.ContractStatusResponse
+import com.pelvatix.base.data.protocol.response.SignConfirmResponse
 import com.pelvatix.order.ui.activity.AboutActivity
 import com.pelvatix.order.ui.activity.TakeOutBindActivity
 import com.pelvatix.provider.ui.activity.BaseWebViewWithTitleActivity
@@ -51,6 +53,21 @@ class WebViewJobsTest {
 
     /** The web page the screen loaded last. */
     private fun Activity.page(): String? = shadowOf(findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
+
+    /**
+     * The screen loaded [page] from the app's assets; once it has loaded, the screen calls the page's
+     * subForm with [arguments] values, which is as many as subForm takes.
+     */
+    private fun Activity.submitsThrough(page: String, arguments: Int) {
+        assertEquals("file:///android_asset/web/$page", page())
+        val html = assets.open("web/$page").bufferedReader().readText()
+        assertEquals(arguments, Regex("function subForm\\(([^)]*)\\)").find(html)!!.groupValues[1].split(",").size)
+        val view = findViewById<WebView>(R.id.mWebView)
+        shadowOf(view).webViewClient.onPageFinished(view, page())
+        val call = page()!!
+        assertTrue(call, call.startsWith("javascript:subForm("))
+        assertEquals(arguments, call.removePrefix("javascript:subForm(").removeSuffix(")").split(",").size)
+    }
 
     /** The next screen the app started (the route's intent with its extras). */
     private inline fun <reified T : Activity> opened(): T {
@@ -107,14 +124,15 @@ class WebViewJobsTest {
         assertTrue(borrow.page()!!.contains("&token=$token&"))
         val prepay = "{\"spMerchantNo\":\"sp\",\"encryptedData\":\"d\",\"encryptedKey\":\"k\",\"interfaceCode\":\"i\"," +
                 "\"merchantNo\":\"m\",\"requestUrl\":\"http://pay.example/\",\"signedData\":\"s\",\"version\":\"1\"}"
-        assertEquals("file:///android_asset/web/blance.html",
-                route("/providerlayer/webview_with_form") { withString("charge_info", prepay) }.page())
-        assertEquals("file:///android_asset/web/quickblance.html",
-                route("/providerlayer/webview_with_collection") { withString("charge_info", prepay) }.page())
-        assertEquals("file:///android_asset/web/equietblance.html",
-                route("/providerlayer/webview_with_equity_charge_form") { withString("charge_info", prepay) }.page())
-        assertEquals("file:///android_asset/web/signConfirm.html",
-                route("/providerlayer/webview_with_sign").page())
-        assertEquals("file:///android_asset/web/sign.html", route("/providerlayer/webview_with_sign_form").page())
+        route("/providerlayer/webview_with_form") { withString("charge_info", prepay) }.submitsThrough("blance.html", 7)
+        route("/providerlayer/webview_with_collection") { withString("charge_info", prepay) }.submitsThrough("quickblance.html", 8)
+        route("/providerlayer/webview_with_equity_charge_form") { withString("charge_info", prepay) }
+                .submitsThrough("equietblance.html", 8)
+        route("/providerlayer/webview_with_sign") {
+            withSerializable("sign", SignConfirmResponse("sp", "s", "d", "1", "k", "i", "1", "http://sign.example/#done", "m"))
+        }.submitsThrough("signConfirm.html", 9)
+        route("/providerlayer/webview_with_sign_form") {
+            withSerializable("sign_info", ContractStatusResponse("sp", "s", "d", "k", "i", "1", "http://sign.example/#done", "m"))
+        }.submitsThrough("sign.html", 8)
     }
 }
