@@ -3,7 +3,6 @@ package com.pelvatix.order
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -23,6 +22,7 @@ import com.pelvatix.provider.common.data.Settle
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.stub.SettleService
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -82,17 +82,7 @@ class AccountFlowJobsTest {
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): List<T> = when {
-        type.isInstance(v) -> listOf(type.cast(v))
-        v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it), type) }
-        else -> emptyList()
-    }
+    private fun texts(v: View): List<String> = v.all<TextView>().map { it.text.toString() }
 
     private fun Activity.shown(): List<String> = texts(window.decorView)
 
@@ -105,7 +95,7 @@ class AccountFlowJobsTest {
         val request = Intent(account, FilteringTradingListActivity::class.java)
                 .putExtra("filtering_account_trading_list", FilteringTradingList(null, null, null, null, null, null, "0,1", "0,1,2"))
         val filter = AppTestSupport.open<Activity>(request).get().also { runFor(300) }
-        val edits = find(filter.window.decorView, EditText::class.java)
+        val edits = filter.window.decorView.all<EditText>()
         edits.single { it.id == R.id.startMoneyEdt }.setText(min)
         edits.single { it.id == R.id.endMoneyEdt }.setText(max)
         filter.findViewById<View>(R.id.mDetermineBn).performClick()
@@ -195,7 +185,7 @@ class AccountFlowJobsTest {
         assertEquals(5, OrderCache.settle.processStatus)
 
         nextStarted()
-        val wechat = find(screen.window.decorView, ListView::class.java).single { it.adapter is WeixinReportAdapter }
+        val wechat = screen.window.decorView.all<ListView>().single { it.adapter is WeixinReportAdapter }
         wechat.performItemClick(wechat, 0, 0)
         val intent = nextStarted()!!
         assertEquals("WX8801", intent.getStringExtra("bankMerchantCode"))

@@ -20,6 +20,7 @@ import com.pelvatix.order.ui.activity.MyOrderActivity
 import com.pelvatix.order.ui.fragment.BillListFragment
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -74,10 +75,6 @@ class BillJobsTest {
         runFor(300)
         return home to tab
     }
-
-    private fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
-
-    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
     /** The bill rows on screen as "no-channel money". */
     private fun BillListFragment.rows(): List<String> = view!!.findViewById<View>(R.id.mListView).all<View>()

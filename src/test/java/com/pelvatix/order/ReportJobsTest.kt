@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,6 +20,7 @@ import com.pelvatix.order.ui.activity.TotalBusinessActivity
 import com.pelvatix.order.ui.fragment.ReportFragment
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -61,10 +61,6 @@ class ReportJobsTest {
         PrefsStore.saveString("shopId", "101")
         PrefsStore.saveString("loginSubject", "4")
     }
-
-    private fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
-
-    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.pelvatix.provider.ui.activity.BaseWebViewWithTitleActivity
 import com.kotlin.base.widgets.HeaderBar
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -250,13 +250,7 @@ class ShopSettingsJobsTest {
 }
 
 /** Finds the first view of a type under a view. */
-inline fun <reified T : View> View.find(): T = findOf(this, T::class.java) ?: throw NoSuchElementException(T::class.java.name)
-
-fun <T : View> findOf(view: View, type: Class<T>): T? {
-    if (type.isInstance(view)) return type.cast(view)
-    if (view is ViewGroup) for (i in 0 until view.childCount) findOf(view.getChildAt(i), type)?.let { return it }
-    return null
-}
+inline fun <reified T : View> View.find(): T = all<T>().firstOrNull() ?: throw NoSuchElementException(T::class.java.name)
 
 /**
  * ARouter's DegradeService, told of every route with no screen in the build: records the

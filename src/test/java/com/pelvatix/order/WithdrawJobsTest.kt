@@ -2,7 +2,6 @@ package com.pelvatix.order
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.pelvatix.base.data.protocol.response.TransferPayResult
 import com.pelvatix.base.widgets.WithdrawDialog
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -61,11 +61,7 @@ class WithdrawJobsTest {
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(v: View): List<String> = v.all<TextView>().map { it.text.toString() }
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -2,7 +2,6 @@ package com.pelvatix.provider
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.pelvatix.order.ui.activity.TakeOutBindActivity
 import com.pelvatix.provider.ui.activity.BaseWebViewWithTitleActivity
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.open
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -41,12 +41,6 @@ class WebViewJobsTest {
         server = AppTestSupport.freshServer()
         token = PresenterHarness.signedInMerchant(server)
         PrefsStore.saveString("loginPhoneNumber", "13800000001")
-    }
-
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(type) }.firstOrNull()
-        else -> null
     }
 
     private fun Activity.root(): View = window.decorView
@@ -81,7 +75,7 @@ class WebViewJobsTest {
     fun theAgreementLinkOfAboutShowsThePageWithItsTitle() {
         ARouter.getInstance().build("/hualalapay_order/about").navigation()
         val about = opened<AboutActivity>()
-        val rows = about.root().find(AdapterView::class.java)!!
+        val rows = about.root().all<AdapterView<*>>().first()
         rows.performItemClick(null, 0, 0)
 
         val web = opened<BaseWebViewWithTitleActivity>()

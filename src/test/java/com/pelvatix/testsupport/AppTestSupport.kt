@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.kotlin.base.util.PrefsStore
 import com.pelvatix.stub.MerchantServer
 import org.robolectric.Robolectric
@@ -149,6 +151,12 @@ object AppTestSupport {
     fun lostRoutes(): List<String> = org.robolectric.shadows.ShadowLog.getLogs()
             .mapNotNull { it.msg }
             .mapNotNull { Regex("There is no route match the path \\[([^\\]]+)\\]").find(it)?.groupValues?.get(1) }
+
+    /** The view and every view under it, depth first. */
+    fun View.tree(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
+
+    /** The views of a type among [tree]. */
+    inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
     /** The next activity the app started, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

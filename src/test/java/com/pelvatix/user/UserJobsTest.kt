@@ -9,6 +9,7 @@ import com.pelvatix.base.db.DbManager
 import com.pelvatix.provider.common.router.service.PelvatixOrderProvider
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
+import com.pelvatix.testsupport.AppTestSupport.all
 import com.pelvatix.testsupport.AppTestSupport.nextStarted
 import com.pelvatix.testsupport.AppTestSupport.runFor
 import com.pelvatix.testsupport.AppTestSupport.waitFor
@@ -58,10 +59,6 @@ class UserJobsTest {
     }
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-    /** The text views under a view. */
-    private fun textViews(v: View): List<TextView> =
-            if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 
     private fun calls(path: String) = server.calls().count { it.path == path }
 
@@ -149,7 +146,7 @@ class UserJobsTest {
         val list = screen.findViewById<android.support.v7.widget.RecyclerView>(R.id.mMaterialListView)
         waitFor("the document's cards") { list.adapter!!.itemCount == 8 }
         runFor(100)
-        val value = textViews(list).single { it.id == R.id.mItemValueTv && it.text.toString() == "一号店餐饮有限公司" }
+        val value = list.all<TextView>().single { it.id == R.id.mItemValueTv && it.text.toString() == "一号店餐饮有限公司" }
         assertTrue(value.isShown && value.height > 0)
         assertEquals("企业名称", (value.parent as View).findViewById<TextView>(R.id.mItemKeyTv).text.toString())
     }
@@ -160,7 +157,7 @@ class UserJobsTest {
         val screen = open<Activity>("/hualalapay_user/authenticationReport") { it.withInt("authenticationReport", 1) }
         waitFor("the settle query") { calls("/settle/querySettleInfo.svc") + calls("/settle/queryDocumentInfo.svc") > 0 }
         // the info screen's cards show the document's rows: a section title and the legal person's name
-        fun shown(id: Int, text: String) = textViews(screen.window.decorView).any { it.id == id && it.text.toString() == text && it.isShown && it.height > 0 }
+        fun shown(id: Int, text: String) = screen.window.decorView.all<TextView>().any { it.id == id && it.text.toString() == text && it.isShown && it.height > 0 }
         waitFor("the document's rows") { shown(R.id.mTitle, "法人信息") && shown(R.id.mItemValueTv, "张三") }
     }
 
