@@ -37,6 +37,12 @@ class OrderScreensTest {
                     Triple("bill_info", null, "0")),
             "/hualalapay_order/device_detail" to listOf(
                     Triple("device_info", "com.pelvatix.order.data.protocol.response.GetDeviceInfoLstResponse\$DeviceInfo", "{}")),
+            "/hualalapay_order/filtering_bill_trading_list" to listOf(
+                    Triple("filtering_business_trading_list", "com.pelvatix.order.data.protocol.response.FilteringBillDataList", "{}")),
+            "/hualalapay_order/filtering_business_trading_list" to listOf(
+                    Triple("filtering_business_trading_list", "com.pelvatix.order.data.protocol.response.FilteringBusinessDataList", "{}")),
+            "/hualalapay_order/filtering_trading_list" to listOf(
+                    Triple("filtering_account_trading_list", "com.pelvatix.provider.common.data.FilteringTradingList", "{}")),
             "/hualalapay_order/fill_food" to listOf(
                     Triple("filtering_account_food_list", "com.pelvatix.provider.common.data.FilteringFoodList", "{}")),
             "/hualalapay_order/member_detail" to listOf(

@@ -9,14 +9,14 @@ abstract class BaseListViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(com.pelvatix.base.R.layout.activity_base_recycler)
 
-        // createFragment is called twice, and the fragment that gets the intent extras is not the
+        // createFragment is called once, and the fragment that gets the intent extras is the
         // one committed.
-        createFragment()?.run {
+        createFragment()?.run fragment@{
             if (intent.extras != null) {
                 this.arguments = intent.extras
             }
             supportFragmentManager.beginTransaction().run {
-                replace(com.pelvatix.base.R.id.content, createFragment())
+                replace(com.pelvatix.base.R.id.content, this@fragment)
                 commit()
             }
         }
