@@ -63,11 +63,16 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
     }
 
     /**
-     * Only this two-argument overload is overridden; it is called for persistable activities, so
-     * the single-bundle save path does not reach b.
+     * This two-argument overload is called for persistable activities; the single-bundle save
+     * path below reaches b for the others.
      */
     override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
         super.onSaveInstanceState(outState, outPersistentState)
+        mTakePhoto.b(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         mTakePhoto.b(outState)
     }
 
@@ -139,8 +144,8 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
     }
 
     override fun takeFail(result: TResult?, msg: String?) {
-        // Log.e throws on a null msg, so a failure reported without a message would crash here.
-        Log.e("takePhoto", msg)
+        // Log.e throws on a null msg, so an empty message is logged in its place.
+        Log.e("takePhoto", msg ?: "")
     }
 
     override fun takeCancel() {}
