@@ -82,7 +82,7 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         rootView = createView(inflater, container, savedInstanceState)
         injectDependencies()
         initViews()
@@ -203,7 +203,7 @@ abstract class BaseTakePhotoFragment<T : BasePresenter<*>> : BaseFragment(), Bas
                 }
                 1 -> {
                     try {
-                        mTakePhoto.a()
+                        mTakePhoto.onPickFromGallery()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
