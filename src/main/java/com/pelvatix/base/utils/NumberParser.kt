@@ -5,8 +5,7 @@ import java.util.regex.Pattern
 object NumberParser {
 
     fun parseNumbers(ptCasinoMsg: String): Array<String?> {
-        // At most four numbers are kept; a fifth non-empty token would overflow this array with an
-        // index exception.
+        // At most four numbers are kept; tokens past the fourth are ignored.
         val numbers = arrayOfNulls<String>(4)
         val tokens = ptCasinoMsg.replace(" | ", " ").split(" ")
         // Trailing empty tokens are dropped, but empty tokens in the middle keep their slot and
@@ -19,6 +18,7 @@ object NumberParser {
         }.toTypedArray()
 
         effective.forEachIndexed { index, token ->
+            if (index >= numbers.size) return@forEachIndexed
             val decimalMatcher = Pattern.compile("(\\d+\\.\\d+)").matcher(token)
             if (decimalMatcher.find()) {
                 numbers[index] = decimalMatcher.group(1)
