@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.Toast
 import com.kotlin.base.util.PrefsStore
 import java.io.File
 import java.io.FileOutputStream
@@ -46,6 +47,7 @@ object ScreenshotUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file = null
         }
         // 其次把文件插入到系统图库
         file?.apply {
@@ -65,8 +67,7 @@ object ScreenshotUtils {
 
         /*缓存二维码*/
         val imgPath = file?.absolutePath
-        // file is null only if creating the File failed; if writing failed after that, the path is
-        // still recorded.
+        // file is null if creating or writing the file failed, so no path is recorded then.
         if(!imgPath.isNullOrEmpty()){
             var imgAddress = PrefsStore.getString("qrcode_address");
             var shopId = PrefsStore.getString("shopId")
@@ -104,8 +105,8 @@ object ScreenshotUtils {
         val bitmap = captureView(view)
         var file:File?= null
         try {
-            // Without mounted external storage nothing is written, file stays null, and the scan
-            // gets a null path.
+            // Without mounted external storage nothing is written and the method returns after
+            // telling the user.
             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 val pathnew = Environment.getExternalStorageDirectory().toString()  + "/hxb_new_download/"
                 file = File(
@@ -127,6 +128,9 @@ object ScreenshotUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            view.destroyDrawingCache()
+            Toast.makeText(activity, com.pelvatix.base.R.string.tv_download_picture_fail, Toast.LENGTH_SHORT).show()
+            return
         }
         // 其次把文件插入到系统图库
         try {
@@ -144,8 +148,7 @@ object ScreenshotUtils {
         }
 
         view.destroyDrawingCache()
-        // The activity is finished even if saving failed, because the exception is caught and only
-        // printed.
+        // The activity is finished only after the image was saved.
         activity.finish()
     }
 
