@@ -90,7 +90,9 @@ public class BitmapUtils {
 
 		// Safe only because the caller receives scaledBitmap, a separate bitmap drawn onto by the
 		// canvas.
-		sourceBitmap.recycle();
+		if (consume || sourceBitmap != tempBitmap) {
+			sourceBitmap.recycle();
+		}
 		return scaledBitmap;
 	}
 
