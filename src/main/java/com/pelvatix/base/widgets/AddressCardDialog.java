@@ -55,7 +55,7 @@ public class AddressCardDialog extends Dialog {
 
     /**
      * Clears the list that was held before and swaps in the new one. When the dialog was built
-     * with null areas, the new list is ignored and adapter is still null, so this call throws. It
+     * with null areas, onCreate starts from an empty list, which this call replaces as well. It
      * must come after onCreate, because adapter and the ListView only exist once onCreate has run.
      */
     public void updateAreas(ArrayList<AreaModel.Area> areas, int level) {
@@ -101,8 +101,11 @@ public class AddressCardDialog extends Dialog {
             }
         });
 
-        // Without an initial list, neither the adapter nor the item click handler is installed,
-        // and updateAreas cannot recover from that later.
+        // Without an initial list, the adapter and the item click handler start from an empty
+        // list that updateAreas replaces later.
+        if (areas == null) {
+            areas = new ArrayList<AreaModel.Area>();
+        }
         if (areas != null) {
             adapter = new CardAreaAdapter(context, areas, R.layout.item_address_list_listview);
             ((ListView) findViewById(R.id.listview)).setAdapter(adapter);
