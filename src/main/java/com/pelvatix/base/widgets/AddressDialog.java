@@ -220,9 +220,8 @@ public class AddressDialog extends Dialog {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Sends 5 here, not the 6 the close icon sends, so a listener that treats only 6 as cancel
-        // will read an outside touch as the town step.
-        level = 5;
+        // Sends 6, the same cancel value the close icon sends.
+        level = 6;
         if (selectListener != null) {
             selectListener.onAreaSelected(null,level);
         }
