@@ -207,14 +207,14 @@ public class CircleView extends View {
 
         if (adapter.getItemCount() > 0) {
             // Weights are normalised by their sum, e.g. weights 1, 1, 2 give 0.25, 0.25, 0.5. A
-            // total of zero gives NaN proportions.
+            // total of zero gives zero proportions.
             float weightAll = 0f;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 weightAll += adapter.getWeight(i);
             }
             proportions = new float[adapter.getItemCount()];
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                proportions[i] = (adapter.getWeight(i)) / weightAll;
+                proportions[i] = weightAll == 0f ? 0f : (adapter.getWeight(i)) / weightAll;
             }
             requestLayout();
             invalidate();
@@ -433,8 +433,8 @@ public class CircleView extends View {
             }
         }
 
-        // Measured height is always the width; label overflow beyond the width is added to the
-        // measured width instead.
+        // Measured width is always the width; label overflow beyond the width is added to the
+        // measured height.
         int h = Integer.MIN_VALUE;
         if (labelRects.size() > 0) {
             top = 0;
@@ -453,11 +453,9 @@ public class CircleView extends View {
             } else {
                 h = 0;
             }
-            // offsetY is only ever raised here, never reset to 0 on a later measure.
-            if (top < 0) {
-                offsetY = Math.abs(top);
-            }
-            setMeasuredDimension(width + h, width);
+            // offsetY is recomputed on every measure and is 0 when no label starts above the top.
+            offsetY = top < 0 ? Math.abs(top) : 0;
+            setMeasuredDimension(width, width + h);
         } else {
             setMeasuredDimension(width, width);
         }
