@@ -32,7 +32,7 @@ class MaxValueInputFilter : InputFilter {
             return "1"
         }
        val beforeValue = destText.substring(0, dstart)
-       val afterValue = destText.substring(dstart,destText.length)
+       val afterValue = destText.substring(dend,destText.length)
        val num = beforeValue + sourceText + afterValue //这个步骤排除了删除按键的情况
         // The value is checked as it would read after the insert; over 9999 the input is dropped
         // and the replaced span is kept.
@@ -42,7 +42,6 @@ class MaxValueInputFilter : InputFilter {
             }
             return dest.subSequence(dstart,dend)
         }
-        val dotvalue = dest.subSequence(dstart, dend).toString()
-        return dotvalue +sourceText
+        return sourceText
     }
 }
