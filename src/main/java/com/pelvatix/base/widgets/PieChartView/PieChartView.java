@@ -107,9 +107,8 @@ public class PieChartView extends View {
     }
 
     public void setPieData(List<PieSlice> pieSlices) {
-        // If the previous list is the same object as pieSlices, this clear empties the incoming
-        // data too.
-        if (slices != null && slices.size() > 0) {
+        // The previous list is cleared only when it is not the same object as pieSlices.
+        if (slices != null && slices != pieSlices && slices.size() > 0) {
             slices.clear();
         }
 
