@@ -34,6 +34,7 @@ class RemarkInputFilter(private val maxLength:Int) : InputFilter {
             while (leftCount > 0) {
                 val c: Char = source.get(i)
                 if (isChineseChar("" + c)) {
+                    if (leftCount < 2) break
                     leftCount -= 2
                 } else {
                     leftCount--
