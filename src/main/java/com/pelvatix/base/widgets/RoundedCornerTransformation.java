@@ -19,10 +19,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornerTransformation extends BitmapTransformation {
 
     /**
-     * Stored in pixels, not dp. For example, dp 8 on a density 2.0 screen gives 16f. It is static,
-     * so the value set by the most recent constructor call applies to every instance.
+     * Stored in pixels, not dp. For example, dp 8 on a density 2.0 screen gives 16f. Each instance
+     * keeps the value set by its own constructor call.
      */
-    private static float radius;
+    private float radius;
 
     public RoundedCornerTransformation(Context context, int dp) {
         super(context);
@@ -40,7 +40,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
      * Returns null for null input. The output always has the source's own size, so the outWidth
      * and outHeight passed to the caller are ignored.
      */
-    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
+    private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
 
         if (bitmap == null) {
             return null;
