@@ -69,6 +69,8 @@ public class IncomeLineLayout extends ViewGroup{
     private int tickMarkHeight;
     // 刻度间距
     private int tickMarkSpace;
+    // 配置的刻度间距
+    private int configuredTickMarkSpace;
     // 刻度颜色
     private int tickMarkColor;
     // 刻度文字颜色
@@ -124,6 +126,7 @@ public class IncomeLineLayout extends ViewGroup{
         }
         tickMarkHeight = typedArray.getDimensionPixelSize(R.styleable.IncomeLineLayout_iil_tick_mark_height, dpToPxInt(context, 1));
         tickMarkSpace = typedArray.getDimensionPixelSize(R.styleable.IncomeLineLayout_iil_tick_mark_space, dpToPxInt(context, 50));
+        configuredTickMarkSpace = tickMarkSpace;
         tickMarkColor = typedArray.getColor(R.styleable.IncomeLineLayout_iil_tick_mark_color, Color.parseColor("#EEEEEE"));
         tickMarkTextColor = typedArray.getColor(R.styleable.IncomeLineLayout_iil_tick_mark_textColor, Color.parseColor("#999999"));
         tickMarkTextSize = typedArray.getDimensionPixelSize(R.styleable.IncomeLineLayout_iil_tick_mark_textSize, spToPxInt(context, 10));
@@ -289,18 +292,18 @@ public class IncomeLineLayout extends ViewGroup{
                     itemTextHeigth + getPaddingTop() + getPaddingBottom());
             int tickSpacing = height1 / (tickMarkNumber - 1);
             // In adaptive mode the height grows to fit the configured spacing. Otherwise
-            // tickMarkSpace is reduced, and stays reduced, so the grid fits.
+            // tickMarkSpace is reduced from the configured spacing, for this pass, so the grid fits.
             if(heightAdaptive){
                 height = height2;
-            }else if(tickMarkSpace > tickSpacing){
-                tickMarkSpace = tickSpacing;
+            }else{
+                tickMarkSpace = Math.max(0, Math.min(configuredTickMarkSpace, tickSpacing));
             }
 
-            // This must run after tickLabelWidth, itemMaxWidth and tickMarkSpace are final. It
-            // reads getMeasuredWidth(), which here still holds the previous measurement.
-            computeItemRects();
-
             setMeasuredDimension(width, height);
+
+            // This must run after tickLabelWidth, itemMaxWidth and tickMarkSpace are final. It
+            // reads getMeasuredWidth(), so it runs after the dimension is set.
+            computeItemRects();
         }else{
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
