@@ -281,6 +281,7 @@ public class BGARefreshLayout extends FrameLayout {
     }
 
     private void beginRefreshing() {
+        ensureViews();
         mRefreshing = true;
         setPullDistance(mHeaderHeight);
         mHeaderProgress.setVisibility(VISIBLE);
