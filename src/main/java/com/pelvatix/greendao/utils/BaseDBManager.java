@@ -93,7 +93,7 @@ public class BaseDBManager {
 
         public MyEncryptedSQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory);
-            this.version = 1;
+            this.version = DaoMaster.SCHEMA_VERSION;
             this.loadSQLCipherNativeLibs = true;
             this.context = context;
             this.name = name;
@@ -114,7 +114,7 @@ public class BaseDBManager {
 
         @Override
         public Database getEncryptedWritableDb(String password) {
-            // The schema version is fixed at 1 here. SQLCipher calls onUpgrade only when an
+            // The schema version follows DaoMaster here. SQLCipher calls onUpgrade only when an
             // existing file carries a different version.
             SQLCipherOpenHelper openHelper = new SQLCipherOpenHelper(context, name, this.version, this.loadSQLCipherNativeLibs);
             net.sqlcipher.database.SQLiteDatabase db = openHelper.getReadableDatabase(password);
