@@ -106,9 +106,11 @@ class CheckVersionRetrofitFactory private constructor() {
      * @return Interceptor
      */
     private fun initLogInterceptor(): Interceptor {
-        val loggingInterceptor = HttpLoggingInterceptor()
-        // BASIC logs only request and response lines, not headers or bodies, so the token header
-        // stays out of the log.
+        val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
+            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(accessToken=)[^&\\s]*"), "\$1***"))
+        })
+        // BASIC logs only request and response lines, not headers or bodies. The accessToken
+        // query value in those lines is masked before it is written.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         return loggingInterceptor
     }
