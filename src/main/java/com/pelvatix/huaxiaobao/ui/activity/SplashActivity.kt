@@ -311,12 +311,12 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
                     // Every update field comes from the first record only; when checkVersion has
                     // not arrived yet, each value is null, existsUpdate is false, and the splash
                     // just finishes.
-                    val version = checkVersion?.records?.get(0)?.versionNo
+                    val version = checkVersion?.records?.firstOrNull()?.versionNo
                     val appVersionName = appProvider!!.appName
                     val oldVersionKey = PrefsStore.getString(UrlConfig.getNewVersionNoKey())
-                    val existsUpdate = checkVersion?.records?.get(0)?.isExistsNewUpdate == "1"
-                    val mustUpdate = checkVersion?.records?.get(0)?.isMustUpdate != null
-                    val mustUpdateFlag = checkVersion?.records?.get(0)?.isMustUpdate
+                    val existsUpdate = checkVersion?.records?.firstOrNull()?.isExistsNewUpdate == "1"
+                    val mustUpdate = checkVersion?.records?.firstOrNull()?.isMustUpdate != null
+                    val mustUpdateFlag = checkVersion?.records?.firstOrNull()?.isMustUpdate
 
                     // An update dialog opens only when the server reports an update, sends an
                     // isMustUpdate value and gives a non-empty version number.
