@@ -42,7 +42,7 @@ class RetrofitFactory2 private constructor() {
     private fun buildClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         // Application interceptors run in order, so logging sees the URL with trace id and token
-        // already added.
+        // already added; the logger masks the token.
         builder.addInterceptor(headerInterceptor)
                 .addInterceptor(createLoggingInterceptor())
                 .addNetworkInterceptor(StethoInterceptor())
@@ -52,7 +52,9 @@ class RetrofitFactory2 private constructor() {
     }
 
     private fun createLoggingInterceptor(): Interceptor {
-        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
+        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
+            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(accessToken=)[^&\\s]*"), "\$1***"))
+        })
         interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
