@@ -10,13 +10,13 @@ data class CountByShopRes(
 ) : Serializable {
 
     /**
-     * Unlike its siblings, this nested class is not Serializable, so serializing a CountByShopRes
-     * with a non-null countShop fails.
+     * Like the outer class, this nested class is Serializable, so a CountByShopRes
+     * with a non-null countShop can be serialized.
      */
     data class CountShopVO(
             val paidAmount: String?,//已结算金额
             val paidCount: String?,//已结算单量
             val unpaidAmount: String?,//待结算金额
             val unpaidCount: String?//待结算单量
-    )
+    ) : Serializable
 }
