@@ -20,7 +20,7 @@ data class GetCardTransDetailResponse(
             val pageCount: String?,
             val totalSize: String?,//总数量
             val pageNo: String?,//当前页
-            val pageSize: String?) {
+            val pageSize: String?) : Serializable {
     }
 
     /**
