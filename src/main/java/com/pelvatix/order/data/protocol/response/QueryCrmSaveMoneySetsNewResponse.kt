@@ -26,8 +26,8 @@ data class QueryCrmSaveMoneySetsNewResponse(
 
 
     /**
-     * Unlike the enclosing class, this one is not Serializable, so Java serialization of a
-     * response with a non-null page throws NotSerializableException. Page numbers and sizes arrive
+     * Like the enclosing class, this one is Serializable, so a response with a non-null page
+     * can be written with Java serialization. Page numbers and sizes arrive
      * as nullable strings and must be parsed before arithmetic.
      */
     data class PageHeader(
@@ -35,6 +35,6 @@ data class QueryCrmSaveMoneySetsNewResponse(
             val totalSize: String?,
             val pageNo: String?,
             val pageSize: String?
-    )
+    ) : Serializable
 
 }
