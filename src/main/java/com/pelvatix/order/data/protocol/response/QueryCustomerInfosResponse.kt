@@ -33,6 +33,6 @@ data class QueryCustomerInfosResponse(
             val pageNo: String?,
             val pageSize: String?
 
-    )
+    ): Serializable
 
 }
