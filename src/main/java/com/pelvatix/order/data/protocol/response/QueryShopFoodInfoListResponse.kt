@@ -83,6 +83,6 @@ data class QueryShopFoodInfoListResponse(val records: List<Records>?,
     data class PageHeader(val pageCount: String?,
                           val totalSize: String?,
                           val pageNo: String?,
-                          val pageSize: String?)
+                          val pageSize: String?) : Serializable
 
 }
