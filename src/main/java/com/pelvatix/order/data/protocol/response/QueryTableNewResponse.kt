@@ -10,7 +10,7 @@ data class QueryTableNewResponse(val list: List<TableList>) : Serializable {
     /**
      * 区域及其桌台列表
      */
-    data class TableList(val shopTableList: List<ShopTable>?, val areaID: String?, val areaName: String?)
+    data class TableList(val shopTableList: List<ShopTable>?, val areaID: String?, val areaName: String?) : Serializable
     /**
      * 桌台信息
      */
