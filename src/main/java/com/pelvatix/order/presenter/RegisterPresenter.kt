@@ -125,7 +125,7 @@ class RegisterPresenter : BasePresenter<RegisterView>() {
         var cycle_time = 0L
         // Stays "fail" unless a response reports success.
         var state = "fail"
-        // Set to false when a response is neither a success nor the code QSS000008. Later ticks
+        // Set to false when a response is a success or any code other than QSS000008. Later ticks
         // then send no query, and the fail route is skipped.
         var isAlive = true
         // Emits 1 through 6: the first tick at once, then one each second, so the query runs at
@@ -154,7 +154,9 @@ class RegisterPresenter : BasePresenter<RegisterView>() {
                                     // Handler, opens the success page with the body, and closes
                                     // the Activity.
                                     if (result.first == "000" && result.third != null) {
+                                        if (state == "SUCCESS") return
                                         state = "SUCCESS"
+                                        isAlive = false
                                         view.showRegisterQuery(result.third)
                                         val message = Message()
                                         message.what = MESSAGE_WHAT;
