@@ -63,10 +63,10 @@ class ResetPresenter : BasePresenter<OptionPairAltView>() {
                         try {
                             view.setFlagB(result)
                         } catch (e: Exception) {
-                            // The request rebuilt here includes the password and code, and its
-                            // text goes into the error report as well.
+                            // The request rebuilt here has the password and code masked before
+                            // its text goes into the error report.
                             ErrorReporter.reportError("/account/detail.svc",
-                                    ResetPasswordReq(groupId, shopId, shopEmpNo, shopEmpPwd, code).toString(), e)
+                                    ResetPasswordReq(groupId, shopId, shopEmpNo, "***", "***").toString(), e)
                         }
                     }
 
