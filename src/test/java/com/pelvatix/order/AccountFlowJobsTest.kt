@@ -150,7 +150,7 @@ class AccountFlowJobsTest {
         waitFor("the filtered list") { calls("/settle/getInOutComeList.svc").size == 2 }
         val asked = calls("/settle/getInOutComeList.svc").last()
         assertEquals("100", asked.str("beginAccount"))
-        assertEquals("101,105,117,109,110,111,118,199,301,303,305,315,302,201,203,206,219", asked.str("transType"))
+        assertEquals("101,105,117,109,110,111,118,199,301,303,305,315,302,201,203,206,219,204,208,299", asked.str("transType"))
         waitFor("one row") { account.adapter!!.count == 1 }
     }
 

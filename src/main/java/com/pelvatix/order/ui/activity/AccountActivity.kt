@@ -386,7 +386,7 @@ class AccountActivity : BaseMvpActivity<SettlePresenter>(), OnPageListener, Sett
                             inTypeStr += ",109,110,111,118,199,301,303,305,315,302"
                         }
                     }
-                    //// 支出 流水类型  0,1,3 支出 201,203,206,219,204,208,299
+                    //// 支出 流水类型  0,1,2 支出 201,203,206,219,204,208,299
                     if (filter.selectOutcomeTypeIndex != null) {
                         val outcomeType = filter.selectOutcomeTypeIndex
                         if (outcomeType?.contains("0") == true) {
@@ -395,7 +395,7 @@ class AccountActivity : BaseMvpActivity<SettlePresenter>(), OnPageListener, Sett
                         if (outcomeType?.contains("1") == true) {
                             outTypeStr += ",203,206,219"
                         }
-                        if (outcomeType?.contains("3") == true) {
+                        if (outcomeType?.contains("2") == true) {
                             outTypeStr += ",204,208,299"
                         }
                     }
