@@ -34,6 +34,7 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
     private var scrollOffset: Int = 0
     private var pageIndex: Int = 1
     private var hasMore: Boolean = false
+    private var loadingMore: Boolean = false
     private var filteringAccount: FilteringAccount? = null
 
     // 使用 LinkedHashMap 来保持月份的顺序
@@ -75,6 +76,7 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
             // The page is advanced before the request is sent; returning false tells the refresh
             // layout that there is nothing more to load.
             pageIndex++
+            loadingMore = true
             loadData()
             true
         } else {
@@ -89,10 +91,15 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
 
     /**
      * Ending both the refresh and the load-more animation here keeps the spinners from hanging
-     * when a request fails and only a toast is shown.
+     * when a request fails and only a toast is shown. A failed load-more steps the page back so
+     * the same page is requested again next time.
      */
     override fun showToast(error: String) {
         super.showToast(error)
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--
+        }
+        loadingMore = false
         mRefreshLayout.endRefreshing()
         mRefreshLayout.endLoadingMore()
     }
@@ -376,6 +383,7 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
 
             mRefreshLayout.endRefreshing()
             mRefreshLayout.endLoadingMore()
+            loadingMore = false
             // The whole card list is rebuilt on every response. Pages after the first add their
             // orders to groupedOrders, which is cleared only on page 1, so months found in earlier
             // pages keep their cards.
