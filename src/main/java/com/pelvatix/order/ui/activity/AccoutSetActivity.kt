@@ -229,11 +229,11 @@ class AccoutSetActivity : BaseMvpActivity<VersionPresenter>(), CheckVersionView 
     override fun showCheckVersion(result: CheckVersion) {
         // Only the first record is read; a null records list gives a null version, which shows the
         // same "latest version" toast as having no update.
-        val newestVersion = result.records?.get(0)?.versionNo
+        val newestVersion = result.records?.firstOrNull()?.versionNo
         // appProvider is assumed to have been injected by ARouter; a null value throws here.
         val currentVersion = appProvider!!.appName
 
-        if ("1" == result.records?.get(0)?.isExistsNewUpdate) {
+        if ("1" == result.records?.firstOrNull()?.isExistsNewUpdate) {
             if (!newestVersion.isNullOrEmpty()
                     && VersionUtils.compareVersions(newestVersion!!, currentVersion) == 1) {
                 ARouter.getInstance().build("/hualalapay_app/version_update_dialog")
