@@ -128,9 +128,9 @@ class AddChargePackageActivity : BaseMvpActivity<GroupSaveMoneyPresenter>(), Tri
             }
             val groupID = PrefsStore.getInt("groupID")
             val shopID = PrefsStore.getString("shopId")
-            // The first card type in the provider's list is used. If the provider or list is null,
-            // the ID passed on is null.
-            val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.get(0)?.cardTypeID//卡种ID
+            // The first card type in the provider's list is used. If the provider or list is null or
+            // empty, the ID passed on is null.
+            val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.firstOrNull()?.cardTypeID//卡种ID
             // Today's date in "yyyyMMdd" form, because an addCal of 0 leaves the month unchanged.
             val beginDate = Calendar.getInstance().formatCalendarDate(0, 0)//开始时间
 
