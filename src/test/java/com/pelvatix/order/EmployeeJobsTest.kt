@@ -215,7 +215,8 @@ class EmployeeJobsTest {
 
     @Test
     fun aCashierAndAnAccountAreChangedAndDeletedFromTheList() {
-        val screen = openEmployees().get()
+        val controller = openEmployees()
+        val screen = controller.get()
         waitFor("the cashiers") { screen.tab(1).names() == listOf("收银员甲") }
         screen.tab(1).rows()[0].findViewById<View>(R.id.mRL).performClick()
         var edit = open<Activity>(started("edit cashier"))
@@ -228,6 +229,17 @@ class EmployeeJobsTest {
         waitFor("the cashier saved") { edit.isFinishing }
         assertTrue(server.employees.employeeList(11, 101).contains("cashier1/收银员丙/13800000003/收银主管"))
         assertEquals(cashier, server.calls("/empapi/empUpdate.svc").single().str("empKey"))
+
+        // back on the list, which reloads: with both password fields left empty the stored
+        // password is sent again
+        controller.pause().resume()
+        waitFor("the renamed cashier") { screen.tab(1).names() == listOf("收银员丙") }
+        screen.tab(1).rows()[0].findViewById<View>(R.id.mRL).performClick()
+        edit = open(started("the cashier to rename"))
+        edit.type(R.id.mNameET, "收银员丁")
+        edit.click(R.id.mNextStepBn)
+        waitFor("the cashier renamed") { edit.isFinishing }
+        assertEquals("888888", server.calls("/empapi/empUpdate.svc").last().str("localPosLoginPWD"))
 
         screen.tab(1).rows()[0].findViewById<View>(R.id.mRL).performClick()
         edit = open(started("the cashier again"))

@@ -273,15 +273,14 @@ class AddEmployeeActivity : BaseMvpActivity<EmployeePresenter>(), FlagView2{
                         return@setOnClickListener
                     }
 
-                    // rePassword, not password, is sent; when the confirm field is left empty this
-                    // is an empty string, so the previous password taken from localPosLoginPWD
-                    // above does not reach the request.
+                    // password is sent; when the password field is left empty it holds the
+                    // previous password taken from localPosLoginPWD above.
                     presenter.updateEmployee(
                         groupID.toString(),
                         shopID!!,
                         empKey!!,
                         loginAccount,
-                        rePassword,
+                        password,
                         idCard,
                         name,
                         "收银主管",
