@@ -76,9 +76,9 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
                 mNameTv.setSelection(it.cardLevelName!!.length)
             }
             // The rate is shown as a whole number by cutting at the decimal point, not rounding:
-            // 85.5 becomes "85" and 99.9 becomes "99". A null discountRate renders as the text
-            // "null", which is why the cursor is only moved when the rate is non-null.
-            var rate = "${it.discountRate}"
+            // 85.5 becomes "85" and 99.9 becomes "99". A null discountRate renders as an
+            // empty field, and the cursor is only moved when the rate is non-null.
+            var rate = if (it.discountRate != null) "${it.discountRate}" else ""
             if (rate.contains(".")) {
                 rate = rate.split(".")[0]
             }
@@ -209,9 +209,9 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
             }
             val groupId = PrefsStore.getInt("groupID")
             val shopId = PrefsStore.getString("shopId")
-            // Only the first card type from the provider is used; an empty list makes get(0) throw
-            // rather than yield null, while a null provider or list gives a null ID.
-            val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.get(0)?.cardTypeID
+            // Only the first card type from the provider is used; an empty list, a null provider
+            // or a null list gives a null ID.
+            val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.getOrNull(0)?.cardTypeID
             // Editing needs a non-blank shopId and cardLevelID; if either is missing the tap does
             // nothing, with no message. Unlike the add path, a null cardTypeID does not block the
             // update.
@@ -246,7 +246,7 @@ class AddGradeActivity : BaseMvpActivity<CardTypeLevelPresenter>(), SwitchView{
                 // both branches see the same group, shop and card type.
                 val groupId = PrefsStore.getInt("groupID")
                 val shopId = PrefsStore.getString("shopId")
-                val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.get(0)?.cardTypeID
+                val cardTypeID = orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList?.getOrNull(0)?.cardTypeID
                 // Adding requires a shop and a card type; without either the tap does nothing.
                 if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(cardTypeID)) {
                     mPresenter.addCardTypeLevel(groupId.toString(),
