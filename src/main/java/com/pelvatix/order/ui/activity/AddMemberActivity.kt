@@ -285,7 +285,7 @@ class AddMemberActivity : BaseMvpActivity<CardPresenter>(), CardLevelView2 {
         val shopId = PrefsStore.getString("shopId")
         val cardTypeBaseInfoList= orderProvider?.cardTypeBaseInfoList?.cardTypeBaseInfoList
 
-        if (!shopId.isNullOrEmpty() && cardTypeBaseInfoList != null) {
+        if (!shopId.isNullOrEmpty() && cardTypeBaseInfoList != null && cardTypeBaseInfoList.isNotEmpty()) {
             val cardTypeBaseInfo = cardTypeBaseInfoList[0]
             if (cardTypeBaseInfo != null && !cardTypeBaseInfo.cardTypeID.isNullOrEmpty()) {
                 presenter.getCardTypeLevelList(groupId, shopId, cardTypeBaseInfo.cardTypeID!!)
@@ -357,7 +357,7 @@ class AddMemberActivity : BaseMvpActivity<CardPresenter>(), CardLevelView2 {
      */
     override fun showCardLevels(result: GetCardTypeLevelListResponse) {
         if (memberInfo == null) {
-            val cardTypeLevelDetail: CardTypeLevelDetail? = result.cardTypeLevelDetailList?.get(0)
+            val cardTypeLevelDetail: CardTypeLevelDetail? = result.cardTypeLevelDetailList?.getOrNull(0)
 
             if (cardTypeLevelDetail != null) {
                 if (!cardTypeLevelDetail.cardLevelName.isNullOrEmpty()) {
