@@ -263,7 +263,7 @@ class AddPrinterActivity : BaseMvpActivity<PrinterPresenter>(), VisibilityView {
                     // Manual input updates labelLength directly and does not apply the minimum of
                     // 1 that the minus button keeps. Clearing the field leaves the previous value
                     // in place, because empty text is skipped.
-                    labelLength = s.toString().toInt()
+                    labelLength = s.toString().toIntOrNull() ?: labelLength
                     // 加减按钮颜色 变化
                     updateLabelLengthIcons()
                 }
@@ -305,7 +305,7 @@ class AddPrinterActivity : BaseMvpActivity<PrinterPresenter>(), VisibilityView {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrEmpty()) {
-                    labelWidth = s.toString().toInt()
+                    labelWidth = s.toString().toIntOrNull() ?: labelWidth
                     // 加减按钮颜色 变化
                     updateLabelWidthIcons()
                 }
