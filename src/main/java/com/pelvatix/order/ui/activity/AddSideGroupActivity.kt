@@ -302,6 +302,9 @@ class AddSideGroupActivity:BaseMvpActivity<FoodTagPresenter>(),
 
                 // New items are checked only against IDs held by the field sideFoodRes, not
                 // against everything in foodInfos. Entries with a null or empty ID are skipped.
+                if (this.sideFoodRes == null){
+                    this.sideFoodRes = SideFoodRes(null,foodInfos)
+                }
                 if (this.sideFoodRes != null && this.sideFoodRes!!.foodInfo!=null){
                     this.sideFoodRes!!.foodInfo!!.forEach {
                         if (it.foodID != null && !it.foodID!!.isEmpty()){
