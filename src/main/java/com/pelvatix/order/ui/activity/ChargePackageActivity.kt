@@ -132,10 +132,8 @@ class ChargePackageActivity : BaseMvpActivity<CrmSaveMoneyPresenter>(),
                 val mPageSize = result.page!!.pageSize!!.toLong()
                 val mTotalSize = result.page!!.totalSize!!.toLong()
                 // Example: page 2 of size 10 with 25 total gives 20 < 25, so more pages remain.
-                // The flag is only ever set to true here, never cleared.
-                if (mPageNo * mPageSize < mTotalSize) {
-                    hasMore = true
-                }
+                // The flag is cleared once the last page has been reached.
+                hasMore = mPageNo * mPageSize < mTotalSize
                 // An empty result set clears rows left from an earlier load, since an empty list
                 // below leaves the adapter untouched.
                 if (mTotalSize == 0L) {
@@ -168,6 +166,7 @@ class ChargePackageActivity : BaseMvpActivity<CrmSaveMoneyPresenter>(),
         // Rows are cleared at once, before the new first page arrives, so the list is empty until
         // the response comes back.
         searchAdapter?.items?.clear()
+        searchAdapter?.notifyDataSetChanged()
         pageNo = 1
         GetPackageList()
         // Refresh stops right after the request is sent, not when the response arrives.
@@ -215,15 +214,9 @@ class ChargePackageActivity : BaseMvpActivity<CrmSaveMoneyPresenter>(),
                 convertView.tag = it
             }
             (getItemData(position) as QueryCrmSaveMoneySetsNewResponse.CardTypeLevelDetail?)?.let { detail ->
-                detail.setName?.let {
-                    realHolder.packageNameTv.text = it
-                }
-                detail.setSaveMoney?.let {
-                    realHolder.chargeMoneyTv.text = "充值金额：${it}元"
-                }
-                detail.returnMoney?.let {
-                    realHolder.giveMoneyTv.text = "赠送金额：${it}元"
-                }
+                realHolder.packageNameTv.text = detail.setName ?: ""
+                realHolder.chargeMoneyTv.text = detail.setSaveMoney?.let { "充值金额：${it}元" } ?: ""
+                realHolder.giveMoneyTv.text = detail.returnMoney?.let { "赠送金额：${it}元" } ?: ""
 
                 // The tapped package is passed to the same add screen as the header button, so
                 // that screen opens with this package.
