@@ -38,6 +38,8 @@ class ContornoManagerListActivity : BaseMvpActivity<FoodTagPresenter2>(), BasePa
     val checkedMap = HashMap<Int, Boolean>()
     val selectedRecords = ArrayList<QueryFoodResponse.Records>()
     val allRecords = ArrayList<QueryFoodResponse.Records>()
+    // positions whose preselection from contornoInfo has already been applied
+    private val preselectedPositions = HashSet<Int>()
 
     @Autowired(name = "source")
     @JvmField
@@ -158,6 +160,13 @@ class ContornoManagerListActivity : BaseMvpActivity<FoodTagPresenter2>(), BasePa
                     allRecords.add(item)
                 }
             }
+            contornoInfo?.records?.let { preselected ->
+                allRecords.forEachIndexed { index, record ->
+                    if (preselected.any { it.itemID == record.itemID } && preselectedPositions.add(index)) {
+                        checkedMap.put(index, true)
+                    }
+                }
+            }
             if(dataList != null && dataList.size > 0){
                 mItemLl.visibility = View.VISIBLE
             }
@@ -219,10 +228,11 @@ class ContornoManagerListActivity : BaseMvpActivity<FoodTagPresenter2>(), BasePa
                             for (foodTagBean in it) {
                                 if (foodTagBean.itemID == this.itemID) {
                                     // A record that arrived preselected in contornoInfo is marked
-                                    // checked by matching itemID when its row is bound. Rows that
-                                    // are never scrolled into view are never bound, so they are
-                                    // never added here.
-                                    checkedMap.put(position, true)
+                                    // checked by matching itemID, only the first time its position
+                                    // is seen, so a later uncheck by the user is kept.
+                                    if (preselectedPositions.add(position)) {
+                                        checkedMap.put(position, true)
+                                    }
                                 }
                             }
                         }
