@@ -168,7 +168,15 @@ class DeskCodeActivity : BaseMvpActivity<TablePresenter2>(), TableView, XListVie
                 // The whole accumulated buffer is regrouped, not just this page, so tables from
                 // later pages join the area groups built from earlier ones. The non-empty check
                 // above matters because groupByArea reads date[0] and throws on an empty list.
-                adapter.setData(groupByArea(shopTables))
+                val groups = groupByArea(shopTables)
+                adapter.setData(groups)
+                for (group in groups){
+                    group.shopTableList?.forEach { table ->
+                        if (!table.tableID.isNullOrEmpty() && !allTableIds.contains(table.tableID!!)){
+                            allTableIds.add(table.tableID!!)
+                        }
+                    }
+                }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -288,16 +296,15 @@ class DeskCodeActivity : BaseMvpActivity<TablePresenter2>(), TableView, XListVie
 
                         // Each area gets a trailing tile with flag "1" and no tableID. Because it
                         // has no id, it never enters allTableIds or the selection.
-                        val addItem = QueryTableNewResponse.ShopTable(null,"",item.areaName,"","","1")
+                        val addItem = QueryTableNewResponse.ShopTable(item.shopTableList?.firstOrNull()?.areaID,"",item.areaName,"","","1")
 
                         val shopTableList = item.shopTableList
                         if (shopTableList != null){
                             for (shopTable in shopTableList){
                                 tables.add(shopTable)
                                 if (!shopTable.tableID.isNullOrEmpty()){
-                                    // allTableIds grows only as area rows are bound here.
-                                    // Select-all and the "all selected" comparison therefore cover
-                                    // only the areas that have been drawn so far.
+                                    // allTableIds is also filled in showTables, so select-all and
+                                    // the "all selected" comparison cover every loaded area.
                                     if (!allTableIds.contains(shopTable.tableID!!)){
                                         allTableIds.add(shopTable.tableID!!)
                                     }
