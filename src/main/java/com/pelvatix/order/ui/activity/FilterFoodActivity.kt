@@ -110,6 +110,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
         filteringFoodList?.let {
             selectedFilter = it
         }
+        filteringFoodList = selectedFilter
         // Copies the preset names, keys and indexes aside because showFoodCategories clears those
         // lists on filteringFoodList before restoring them.
         if (selectedFilter.FoodNameList != null && selectedFilter.FoodNameList!!.size > 0
@@ -152,23 +153,16 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                         val month = calendar.get(Calendar.MONTH)
                         val year = calendar.get(Calendar.YEAR)
                         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-                        val hours = calendar.get(Calendar.HOUR_OF_DAY)
-                        val minutes = calendar.get(Calendar.MINUTE)
                         // Month from Calendar is zero-based, hence the +1; every part is
                         // zero-padded to two digits.
                         val sMonth = if (month + 1 < 10) "0${month + 1}" else "${month + 1}"
                         val sDayOfMonth = if (dayOfMonth < 10) "0$dayOfMonth" else "$dayOfMonth"
-                        val sHours = if (hours < 10) "0$hours" else "$hours"
-                        val sMinutes = if (minutes < 10) "0$minutes" else "$minutes"
-
-                        val sDate = "${year}/${sMonth}/${sDayOfMonth} ${sHours}:${sMinutes}"
-                        val sDate2 = "${year}-${sMonth}-${sDayOfMonth} ${sHours}:${sMinutes}"
 
                         when (pickerType) {
                             1 -> {
-                                selectedFilter.displayStartTime = sDate2
+                                selectedFilter.displayStartTime = "${year}-${sMonth}-${sDayOfMonth} 00:00"
                                 selectedFilter.startTime = CommonUtils
-                                    .toTimestampSeconds("$sDate2:00")
+                                    .toTimestampSeconds("${year}-${sMonth}-${sDayOfMonth} 00:00:00")
                                 // The card shows only the date part with slashes, while the filter
                                 // keeps the dashed form with time.
                                 selectDateCardProvider.setStartTime("${year}/${sMonth}/${sDayOfMonth}")
@@ -177,9 +171,9 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
                             }
 
                             2 -> {
-                                selectedFilter.displayEndTime = sDate2
+                                selectedFilter.displayEndTime = "${year}-${sMonth}-${sDayOfMonth} 23:59"
                                 selectedFilter.endTime = CommonUtils
-                                    .toTimestampSeconds("$sDate2:59")
+                                    .toTimestampSeconds("${year}-${sMonth}-${sDayOfMonth} 23:59:59")
                                 selectDateCardProvider.setEndTime("${year}/${sMonth}/${sDayOfMonth}")
                                 mMaterialListView.adapter.notifyDataSetChanged()
                                 requestFoodCategories()
@@ -387,6 +381,7 @@ class FilterFoodActivity : BaseMaterialListViewMvpActivity<FoodCategoryPresenter
      */
     private fun resetFilter() {
         selectedFilter = FilteringFoodList(null, null, null, null, null, null, null)
+        filteringFoodList = selectedFilter
         cards.clear()
         mMaterialListView.adapter.clearAll()
         cards.add(buildDateCard())
