@@ -2,6 +2,8 @@ package com.pelvatix.order.ui.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.BaseAdapter
 import android.widget.EditText
@@ -159,12 +161,10 @@ class HXBAddTasteActivity : BaseMvpActivity<FoodRemarkPresenter>(),
             }
 
             var datas = arrayListOf<String>()
-            // Labels are read from the visible rows' EditTexts rather than from labels, because
-            // typed text is only in the views; rows scrolled out of view are not read.
-            for (index in 0 until listView.childCount) {
-                var pos = listView.getChildAt(index)
-                val editText = pos.findViewById<View>(R.id.mTasteLabelEdt) as EditText
-                var labelsTemp = editText.text.toString().trim()
+            // Labels are read from labels, which each row's EditText keeps current as text is
+            // typed, so rows scrolled out of view are read too.
+            for (label in labels) {
+                var labelsTemp = label.trim()
                 if (labelsTemp.isNotEmpty()) {
                     datas.add(labelsTemp)
                 }
@@ -214,14 +214,16 @@ class HXBAddTasteActivity : BaseMvpActivity<FoodRemarkPresenter>(),
         listView.adapter = adapter
 
         mAddNewLabelTv.setOnClickListener {
-            // Rebuilds labels from what is currently typed before appending an empty row, so edits
-            // survive the notifyDataSetChanged that redraws every row.
-            labels.clear()
+            // Updates labels from what is currently typed in the visible rows before appending an
+            // empty row, so edits survive the notifyDataSetChanged that redraws every row.
             for (index in 0 until listView.childCount) {
                 var pos = listView.getChildAt(index)
                 val labelEdt = pos.findViewById<View>(R.id.mTasteLabelEdt) as EditText
                 var labelsTemp = labelEdt.text.toString().trim()
-                labels.add(labelsTemp)
+                val labelPosition = listView.firstVisiblePosition + index
+                if (labelPosition < labels.size) {
+                    labels[labelPosition] = labelsTemp
+                }
             }
             labels.add("")
             adapter?.notifyDataSetChanged()
@@ -276,18 +278,32 @@ class HXBAddTasteActivity : BaseMvpActivity<FoodRemarkPresenter>(),
      */
     inner class TasteLabelAdapter(context: Context, datas: List<String>, layoutId: Int) : BaseListAdapter<String>(context, datas, layoutId) {
         override fun convert(holder: ViewHolder, result: String, position: Int) {
+            val labelEdt = holder.findView<EditText>(R.id.mTasteLabelEdt)
+            (labelEdt.tag as? TextWatcher)?.let { labelEdt.removeTextChangedListener(it) }
             if (result.isNotEmpty()) {
                 holder.setText2(R.id.mTasteLabelEdt, result)
                 holder.findView<EditText>(R.id.mTasteLabelEdt).setSelection(result.length)
             } else {
                 holder.setText2(R.id.mTasteLabelEdt, "")
             }
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    if (position < labels.size) {
+                        labels[position] = s.toString()
+                    }
+                }
+            }
+            labelEdt.addTextChangedListener(watcher)
+            labelEdt.tag = watcher
 
             holder.findView<ImageView>(R.id.mDeleteIV).setOnClickListener(View.OnClickListener {
                 if (result != null) {
-                    // Removes the first entry equal to this text, so with duplicate labels the
-                    // earlier one goes.
-                    labels.remove(result)
+                    // Removes the entry at this row's position.
+                    if (position < labels.size) {
+                        labels.removeAt(position)
+                    }
                     notifyDataSetChanged()
                     // Hides the presets once no rows remain.
                     if (labels.isEmpty()) {
