@@ -2,6 +2,8 @@ package com.pelvatix.order.ui.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.BaseAdapter
 import android.widget.EditText
@@ -147,12 +149,10 @@ class HXBEditContornoActivity : BaseMvpActivity<AccountStatusPresenter>(), View.
             }
 
             val tmpNotesList: ArrayList<String> = ArrayList()
-            // Reads the EditTexts of the rows currently laid out, not notesList, so unsaved typing
-            // is picked up. Blank fields are skipped.
-            var childCount = listView.childCount
-            for (i in 0..childCount - 1) {
-                val tmpView = listView.getChildAt(i).findViewById<EditText>(R.id.mTasteLabelEdt)
-                val rltName = tmpView.text.toString().trim()
+            // Reads notesList, which each row's EditText keeps current as the user types, so
+            // rows scrolled out of view are included. Blank fields are skipped.
+            for (i in 0..notesList.size - 1) {
+                val rltName = notesList[i].trim()
                 if (rltName.isNotEmpty()) {
                     tmpNotesList.add(rltName)
                 }
@@ -186,17 +186,9 @@ class HXBEditContornoActivity : BaseMvpActivity<AccountStatusPresenter>(), View.
         }
         adapter = TasteLabelAdapter(this, notesList, R.layout.item_taste_label)
         listView.adapter = adapter
-        // Copies each row's typed text into notesList before adding the blank row. Without this,
-        // notifyDataSetChanged would rebind the rows from stale data and lose the edits. Blank
-        // rows are kept here.
+        // notesList already holds each row's typed text, so notifyDataSetChanged rebinds the rows
+        // without losing the edits. Blank rows are kept here.
         mAddNewLabelTv.setOnClickListener {
-            notesList.clear()
-            val childCount = listView.childCount
-            for (i in 0..childCount - 1) {
-                val tmpView = listView.getChildAt(i).findViewById<EditText>(R.id.mTasteLabelEdt)
-                val rltName = tmpView.text.toString().trim()
-                notesList.add(rltName)
-            }
             notesList.add("")
             adapter?.notifyDataSetChanged()
         }
@@ -228,17 +220,29 @@ class HXBEditContornoActivity : BaseMvpActivity<AccountStatusPresenter>(), View.
     inner class TasteLabelAdapter(context: Context, datas: MutableList<String>, layoutId: Int)
         : BaseListAdapter<String>(context, datas, layoutId) {
         override fun convert(holder: ViewHolder, result: String, position: Int) {
+            val labelEdt = holder.findView(R.id.mTasteLabelEdt) as EditText
+            (labelEdt.getTag(R.id.mTasteLabelEdt) as? TextWatcher)?.let { labelEdt.removeTextChangedListener(it) }
             if (result.isEmpty()) {
                 holder.setText2(R.id.mTasteLabelEdt, result)
             } else {
                 holder.setText2(R.id.mTasteLabelEdt, result)
                 (holder.findView(R.id.mTasteLabelEdt) as EditText).setSelection(result.length)
             }
+            val labelWatcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    if (position < notesList.size) {
+                        notesList[position] = s.toString()
+                    }
+                }
+            }
+            labelEdt.addTextChangedListener(labelWatcher)
+            labelEdt.setTag(R.id.mTasteLabelEdt, labelWatcher)
             (holder.findView(R.id.mDeleteIV) as ImageView).setOnClickListener {
                 result?.let {
-                    // Removes the first entry equal to this row's text. With duplicate labels,
-                    // that may be a different row.
-                    notesList.remove(result)
+                    // Removes this row's entry by its position.
+                    notesList.removeAt(position)
                     notifyDataSetChanged()
                     if (notesList.size == 0) {
                         mRecommendLL.visibility = View.GONE
