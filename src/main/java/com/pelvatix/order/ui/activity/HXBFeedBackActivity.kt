@@ -30,6 +30,7 @@ class HXBFeedBackActivity : BaseMvpActivity<FeedbackPresenter>(), FlagView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hxb_feedback)
+        contentEditText = mFeedbackContentEt
         initListeners()
     }
 
@@ -63,7 +64,7 @@ class HXBFeedBackActivity : BaseMvpActivity<FeedbackPresenter>(), FlagView {
                             val selEndIndex: Int = this.getSelectionStart()
                             s.delete(selEndIndex - 1, this.getSelectionEnd())
                             text = s
-                            setSelection(selEndIndex)
+                            setSelection(selEndIndex - 1)
                         }
                     }
                 }
