@@ -51,7 +51,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
             .orderServiceProvider(OrderServiceProvider())
             .build()
             .inject(this)
-        presenter.setView(this)
+        mPresenter.setView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
             val groupId = PrefsStore.getInt("groupID")
             val shopId = PrefsStore.getString("shopId")
             val parentId = "0"
-            presenter.queryFoodCategories(groupId.toString(), shopId, parentId)
+            mPresenter.queryFoodCategories(groupId.toString(), shopId, parentId)
         }
     }
 
@@ -90,7 +90,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
                         // A row with a null or empty id is not sent for deletion, so the dialog
                         // just closes.
                         if (!foodCategoryID.isNullOrEmpty()) {
-                            presenter.deleteFoodCategory(
+                            mPresenter.deleteFoodCategory(
                                 groupId.toString(),
                                 shopId,
                                 foodCategoryID!!,
@@ -177,7 +177,7 @@ class HXBSortClassifyActivity : BaseMvpActivity<FoodCategoryPresenter3>(), FoodC
                 val foodCategoryID = records[it].foodCategoryID!!
                 val groupId = PrefsStore.getInt("groupID")
                 val shopId = PrefsStore.getString("shopId")
-                presenter.setFoodCategorySortIndex(groupId.toString(),shopId,foodCategoryID,index.toString())
+                mPresenter.setFoodCategorySortIndex(groupId.toString(),shopId,foodCategoryID,index.toString())
             }
         }catch (e:Exception){
             e.printStackTrace()
