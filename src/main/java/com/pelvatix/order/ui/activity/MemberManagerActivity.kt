@@ -100,10 +100,12 @@ class MemberManagerActivity : BaseMvpActivity<CustomerInfosPresenter>(), Custome
         if(searchAdapter != null) {
             if (response.page != null && !response.page.pageNo.isNullOrEmpty() && !response.page.pageSize.isNullOrEmpty() && !response.page.totalSize.isNullOrEmpty()) {
                 // More pages exist while pageNo * pageSize < totalSize, e.g. page 2 of size 10
-                // with total 25 gives 20 < 25. hasMore is only ever set to true here, never back
-                // to false, so once set it stays set.
+                // with total 25 gives 20 < 25. hasMore is set from this comparison on every
+                // response, so it turns false once the last page arrives.
                 if (response.page.pageNo!!.toLong() * response.page.pageSize!!.toLong() < response.page.totalSize!!.toLong()) {
                     hasMore = true
+                } else {
+                    hasMore = false
                 }
                 // A total of zero empties the list, because the card list block below leaves the
                 // adapter untouched when no cards are returned.
@@ -205,13 +207,17 @@ class MemberManagerActivity : BaseMvpActivity<CustomerInfosPresenter>(), Custome
             // before.
             if (this.getData(position) == null) return convertView
             val cardInfo: QueryCustomerInfosResponse.CardInfo = this.getData(position) as QueryCustomerInfosResponse.CardInfo
-            // A null mobile or level name leaves the previous text in a recycled row; only a
-            // non-null value overwrites it.
+            // A null mobile or level name clears the text, so a recycled row shows nothing from
+            // its previous member.
             if (cardInfo.customerMobile != null) {
                 holder.phoneView.text = if (cardInfo.customerMobile.isNotEmpty()) cardInfo.customerMobile else ""
+            } else {
+                holder.phoneView.text = ""
             }
             if (cardInfo.cardLevelName != null) {
                 holder.gradeView.text = if (cardInfo.cardLevelName.isNotEmpty()) cardInfo.cardLevelName else ""
+            } else {
+                holder.gradeView.text = ""
             }
             // The last row hides its divider with INVISIBLE, which keeps its space so row heights
             // stay the same.
