@@ -218,7 +218,7 @@ class MemberSearchActivity : BaseMvpActivity<CustomerListPresenter>(), CustomerL
             val item = getData(position) as QueryCustomerInfosResponse.CardInfo
 
             //电话号码
-            item.customerMobile?.let {
+            (item.customerMobile ?: "").let {
                 if (it.isNotEmpty()) {
                     holder.phoneView.text = it
                 } else {
@@ -226,7 +226,7 @@ class MemberSearchActivity : BaseMvpActivity<CustomerListPresenter>(), CustomerL
                 }
             }
             //等级
-            item.cardLevelName?.let {
+            (item.cardLevelName ?: "").let {
                 if (it.isNotEmpty()) {
                     holder.gradeView.text = it
                 } else {
