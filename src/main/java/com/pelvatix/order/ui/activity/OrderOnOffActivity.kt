@@ -68,41 +68,50 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
     private fun initViews() {
         mHeaderBar.setTitleText("点餐模式")
 
-        // Each switch writes "1" or "0" into wipeType before submitting its own stored detail.
+        // Each switch sets wipeType to "1" or "0" only while submitting its own stored detail,
+        // then puts the held wipeType back.
         mMemberSc.setOnCheckedChangeListener { buttonView, isChecked ->
+            val heldWipeType = wipeType
             if (isChecked) {
                 wipeType = "1"
             } else {
                 wipeType = "0"
             }
             submitShopParam(memberDetail)
+            wipeType = heldWipeType
         }
 
         mProductSc.setOnCheckedChangeListener { buttonView, isChecked ->
+            val heldWipeType = wipeType
             if (isChecked) {
                 wipeType = "1"
             } else {
                 wipeType = "0"
             }
             submitShopParam(productDetail)
+            wipeType = heldWipeType
         }
 
         mRemarkSc.setOnCheckedChangeListener { buttonView, isChecked ->
+            val heldWipeType = wipeType
             if (isChecked) {
                 wipeType = "1"
             } else {
                 wipeType = "0"
             }
             submitShopParam(remarkDetail)
+            wipeType = heldWipeType
         }
 
         mEvaluateSc.setOnCheckedChangeListener { buttonView, isChecked ->
+            val heldWipeType = wipeType
             if (isChecked) {
                 wipeType = "1"
             } else {
                 wipeType = "0"
             }
             submitShopParam(evaluateDetail)
+            wipeType = heldWipeType
         }
 
         mSmallChangeModeRL.setOnClickListener {
@@ -168,6 +177,7 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
         // A null shopParamList returns at once and leaves every switch and the mode label
         // untouched. Items are matched on paramName only, so an unmatched name is skipped, and a
         // repeated name overwrites the detail stored by an earlier item.
+        var loadedWipeType = wipeType
         for (item in result.shopParamList ?: return) {
             if (item.paramName == "showVipEnterance") {
                 //详情字段查询成功之后保存起来
@@ -214,6 +224,7 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
                 wipeTypeDetail = item
                 if (!item.paramValues.isNullOrEmpty()) {
                     wipeType = item.paramValues!!
+                    loadedWipeType = item.paramValues!!
                 }
                 // The code-to-label table here must stay in step with the one in the click
                 // listener and the when in onActivityResult. For example, "4" shows 四舍五入到元 and
@@ -238,6 +249,7 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
                 continue
             }
         }
+        wipeType = loadedWipeType
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
