@@ -76,6 +76,8 @@ class SearchEmployeeActivity : BaseMvpActivity<AccountPresenter3>(), BasePageLis
                 // keyword.
                 if (str != null && str.isNotEmpty()) {
                     keyword = str.toString()
+                    pageNo = 1
+                    hasNextPage = false
                     mDeleteIV.visibility = View.VISIBLE
                     mListView.visibility = View.GONE
                     employees.clear()
@@ -152,7 +154,7 @@ class SearchEmployeeActivity : BaseMvpActivity<AccountPresenter3>(), BasePageLis
                                 employees.add(EmployeeResponse(it, null, "1", it.userName))
                         }
                     }
-                    adapter?.appendItems(employees)
+                    adapter?.setItems(employees)
                 }
                 adapter?.notifyDataSetChanged()
             } else {
