@@ -107,6 +107,7 @@ class SearchShopFoodActivity : BaseMvpActivity<FoodInfoPresenter>(), BasePageLis
                     adapter!!.notifyDataSetChanged()
                 } else {
                     keyword = s.toString()
+                    pageNum = 1
                     mDeleteIV.visibility = View.VISIBLE
                     // The list stays hidden here until a response arrives.
                     mSearchListView.visibility = View.GONE
@@ -355,12 +356,14 @@ class SearchShopFoodActivity : BaseMvpActivity<FoodInfoPresenter>(), BasePageLis
                     }
                     // Sorts ascending, so prices[0] is the cheapest.
                     Collections.sort(prices, PriceComparator())
-                    val mPrice = prices[0].toString()
-                    // Prices of 1 or more use formatTwoDecimals; smaller prices use formatMoney.
-                    if (mPrice.isNotEmpty() && BigDecimal(mPrice) >= BigDecimal("1")) {
-                        holder.priceView.text = "¥${CommonUtils.formatTwoDecimals(mPrice)}" + "/" + "起"
-                    } else {
-                        holder.priceView.text = "¥${CommonUtils.formatMoney(mPrice)}" + "/" + "起"
+                    if (prices.isNotEmpty()) {
+                        val mPrice = prices[0].toString()
+                        // Prices of 1 or more use formatTwoDecimals; smaller prices use formatMoney.
+                        if (mPrice.isNotEmpty() && BigDecimal(mPrice) >= BigDecimal("1")) {
+                            holder.priceView.text = "¥${CommonUtils.formatTwoDecimals(mPrice)}" + "/" + "起"
+                        } else {
+                            holder.priceView.text = "¥${CommonUtils.formatMoney(mPrice)}" + "/" + "起"
+                        }
                     }
                 } else {
                     // A single-spec price is only shown when both price and unit are present;
