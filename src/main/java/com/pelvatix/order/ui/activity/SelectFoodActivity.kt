@@ -470,9 +470,9 @@ class SelectFoodActivity : BaseMvpActivity<FoodPresenter>(), FoodMenuView, Custo
                                     .fulfilledPrice, item.selected, item.limitCount ,item.key))
                         } else {
                             try {
-                                // Removing from the list while looping over it can throw. The
-                                // catch keeps the removals made before the throw.
-                                selectedFoods.forEach {
+                                // Loops over a copy of the list, so every matching pick is
+                                // removed.
+                                selectedFoods.toList().forEach {
                                     if (!source.isNullOrEmpty()) {
                                         if (it.foodID == item.foodID) {
                                             selectedFoods.remove(it)
