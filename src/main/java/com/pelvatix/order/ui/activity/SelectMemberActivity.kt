@@ -66,6 +66,7 @@ class SelectMemberActivity : BaseMvpActivity<CardTypeLevelPresenter3>(), CardLev
 
     override fun onResume() {
         memberList.clear()
+        adapter?.notifyDataSetChanged()
         // The list is cleared before the query so results from showCardLevels append to an empty
         // list; without the clear, every resume would duplicate the rows.
         queryCardTypeLevels()
