@@ -135,6 +135,10 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
                 }
 
                 // 数据展示
+                val checkedGroupIDs = HashSet<Any?>()
+                tasteList.forEachIndexed { index, taste -> if (checkedMap[index] == true) checkedGroupIDs.add(taste.groupIngID) }
+                tasteInfo?.list?.forEach { checkedGroupIDs.add(it.groupIngID) }
+                tasteInfo = null
                 tasteList.clear()
                 // For each group header, joins the notesName of every record in that group with
                 // "/". Example: notes "Hot" and "Mild" in one group become "Hot/Mild".
@@ -159,6 +163,8 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
                     tasteList.add(taste)
                 }
 
+                checkedMap.clear()
+                tasteList.forEachIndexed { index, taste -> if (checkedGroupIDs.contains(taste.groupIngID)) checkedMap[index] = true }
                 adapter = TasteAdapter(this, tasteList, R.layout.item_add_taste_list)
                 listView.setAdapter(adapter)
             } else {
@@ -201,9 +207,9 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
                 holder.setText2(R.id.mTastesTv, result.notesName)
             }
 
-            // Rows whose group matches a group in the incoming taste_info are marked checked each
-            // time the row is bound, so a row passed in as chosen turns checked again when redrawn
-            // even after being cleared.
+            // Rows whose group matches a group in the incoming taste_info are marked checked;
+            // taste_info is applied and cleared when the list is built, so a cleared row stays
+            // cleared when redrawn.
             tasteInfo?.list?.forEach {
                 if (it.groupIngID == result.groupIngID) {
                     checkedMap[position] = true
