@@ -34,6 +34,7 @@ class SelectWeekListActivity : BaseMvpActivity<OrderBasePresenter>(),NinthStubVi
     private var adapter:BaseAdapter?=null
     val weekList=ArrayList<WeekListResponse.WeekList>()
     val selectedPositions= HashMap<Int,Boolean>()
+    private val seededPositions=HashSet<Int>()
     override fun initView() {
         // Injection must finish before the presenter is used in the next line.
         DaggerOrderComponent.builder()
@@ -121,8 +122,8 @@ class SelectWeekListActivity : BaseMvpActivity<OrderBasePresenter>(),NinthStubVi
                 holder.setText2(R.id.mWeekTypeTv,result.week)
             }
             // Days arriving in week_info are matched to rows by their week text and marked
-            // selected. This runs on every bind, not only on the first one.
-            weekInfo?.list?.forEach {
+            // selected. This runs only on the first bind of each position.
+            if(seededPositions.add(position)) weekInfo?.list?.forEach {
                 if(it.week==result.week){
                     selectedPositions.put(position,true)
                 }
