@@ -157,6 +157,7 @@ class SendMailActivity : BaseMvpActivity<QrCodeUploadPresenter>(), UploadFlagVie
                         throw Exception("创建文件失败!")
                     }
                 } catch (e: Exception) {
+                    imageFile = null
                     e.printStackTrace()
                 }
 
