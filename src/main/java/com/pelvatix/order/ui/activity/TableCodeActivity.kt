@@ -147,7 +147,7 @@ class TableCodeActivity: BaseMvpActivity<ShopDetailPresenter2>(),ShopListView {
                 }
                 val groupId = PrefsStore.getInt("groupID")
                 val shopId = PrefsStore.getString("shopId")
-                val url = " https://m.ordering.example/newm/menu/$shopId?groupID=$groupId&businessType=1&extra=3&operationMode=1"
+                val url = "https://m.ordering.example/newm/menu/$shopId?groupID=$groupId&businessType=1&extra=3&operationMode=1"
 
                 // This is a var because the Glide callbacks below assign to it after this method
                 // has returned.
@@ -219,7 +219,7 @@ class TableCodeActivity: BaseMvpActivity<ShopDetailPresenter2>(),ShopListView {
                 }
                 val groupId = PrefsStore.getInt("groupID")
                 val shopId = PrefsStore.getString("shopId")
-                val url = " https://m.ordering.example/newm/menu/$shopId?groupID=$groupId&businessType=1&extra=3&operationMode=1"
+                val url = "https://m.ordering.example/newm/menu/$shopId?groupID=$groupId&businessType=1&extra=3&operationMode=1"
 
                 var qrCode:Bitmap?= null
 
