@@ -55,8 +55,9 @@ class TransferRecordListActivity : BaseMvpActivity<WithdrawTransferPresenter>(),
 
     override fun onResume() {
         super.onResume()
-        // Reloading in onResume reuses the current pageNumber, so returning from the detail screen
-        // after paging asks for the last page again rather than page 1.
+        // Reloading in onResume starts again from page 1, so the rows and monthly totals are
+        // replaced rather than appended.
+        pageNumber = 1
         loadData()
     }
 
