@@ -47,8 +47,8 @@ class FoodListAdapter(context: Context) : PagerListAdapter<QueryShopFoodInfoList
             holder = ViewHolder(convertView)
             convertView.tag = holder
         }
-        // Any parse failure, such as a non-numeric price, is printed and swallowed, leaving the
-        // row partly bound.
+        // Any parse failure, such as a non-numeric price, is printed and swallowed; the price,
+        // unit and icon are then reset.
         try {
             if (getDataItem(position) != null) {
                 val item = getDataItem(position) as QueryShopFoodInfoListResponse.Records
@@ -119,8 +119,7 @@ class FoodListAdapter(context: Context) : PagerListAdapter<QueryShopFoodInfoList
                 } else {
                     val price = item.price
                     val unit = item.unit
-                    // When price or unit is missing, both price views keep their previous
-                    // contents.
+                    // When price or unit is missing, both price views are cleared.
                     if (!price.isNullOrEmpty() && !unit.isNullOrEmpty()) {
                         if (BigDecimal(price).compareTo(BigDecimal("1")) >= 0) {
                             holder.priceView.text = "¥" + CommonUtils.formatTwoDecimals(price)
@@ -129,6 +128,9 @@ class FoodListAdapter(context: Context) : PagerListAdapter<QueryShopFoodInfoList
                             holder.priceView.text = "¥" + CommonUtils.formatMoney(price)
                             holder.unitView.text = "/" + unit
                         }
+                    } else {
+                        holder.priceView.text = ""
+                        holder.unitView.text = ""
                     }
                 }
                 // Drag mode only swaps the trailing icon, and it takes effect for rows bound after
@@ -141,6 +143,9 @@ class FoodListAdapter(context: Context) : PagerListAdapter<QueryShopFoodInfoList
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.priceView.text = ""
+            holder.unitView.text = ""
+            holder.rightView.setImageResource(if (dragMode) R.drawable.hxb_drag_img else R.drawable.icon_right)
         }
 
         return convertView
