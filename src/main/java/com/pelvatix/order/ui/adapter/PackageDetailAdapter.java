@@ -110,10 +110,13 @@ public class PackageDetailAdapter extends BaseAdapter {
         PackageDetailResponse.FoodList bean = foodLists.get(position);
 
         if (bean != null) {
-            // Title and category name are only written when non-empty; otherwise a recycled row
-            // keeps its earlier text.
+            // The title is written when non-empty and cleared otherwise, so a recycled row does not
+            // keep its earlier title. The category name is only written when non-empty, so a name
+            // typed into the row is kept when the list is redrawn.
             if (bean.getTitle() != null && !bean.getTitle().isEmpty()) {
                 holder.title.setText(bean.getTitle());
+            } else {
+                holder.title.setText("");
             }
 
             if (bean.getFoodCategoryName() != null && !bean.getFoodCategoryName().isEmpty()) {
@@ -183,8 +186,8 @@ public class PackageDetailAdapter extends BaseAdapter {
             holder.selectDishes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This handler is the same as the addDishes one. Only one of the two buttons
-                    // is visible at a time.
+                    // This handler matches the addDishes one, except that a group without items is
+                    // sent with no dishes. Only one of the two buttons is visible at a time.
                     if (!isDoubleClick()) {
                         if (selectedSideGroups.size() > 0) {
                             selectedSideGroups.clear();
@@ -192,7 +195,7 @@ public class PackageDetailAdapter extends BaseAdapter {
                         for (int i = 0; i < foodLists.size(); i++) {
                             List<PackageDetailResponse.FoodList.Items> items = foodLists.get(i).getItems();
                             ArrayList<SideFoodRes.FoodInfo> foodList = new ArrayList();
-                            for (int i1 = 0; i1 < items.size(); i1++) {
+                            for (int i1 = 0; items != null && i1 < items.size(); i1++) {
                                 PackageDetailResponse.FoodList.Items item = items.get(i1);
                                 String foodID = item.getFoodID();
                                 String foodName = item.getFoodName();
