@@ -72,11 +72,13 @@ public class PackageDishAdapter extends BaseAdapter{
         final DishItemHolder rowHolder = currentHolder;
         PackageDetailResponse.FoodList.Items bean = items.get(position);
 
-        // The name is only written when both name and unit are non-empty; otherwise the view keeps
-        // the text it already had.
+        // The unit is only appended when both name and unit are non-empty; otherwise the view shows
+        // the name alone.
         if(!bean.getFoodName().isEmpty() && !bean.getUnit().isEmpty()){
             String nameText = bean.getFoodName() + "(" + bean.getUnit() + ")";
             currentHolder.nameView.setText(nameText);
+        }else{
+            currentHolder.nameView.setText(bean.getFoodName());
         }
 
         // An empty or null number shows as 1, and the cursor is placed after the existing digits.
