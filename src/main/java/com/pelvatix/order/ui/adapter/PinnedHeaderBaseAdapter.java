@@ -116,7 +116,7 @@ public abstract class PinnedHeaderBaseAdapter extends BaseAdapter implements Pin
     @Override
     public final int getItemViewType(int position) {
         return this.isGroupPosition(position) ?
-                this.getGroupViewTypeCount() + this.getHeaderViewType(this.getGroupForPosition(position)) :
+                this.getChildViewTypeCount() + this.getHeaderViewType(this.getGroupForPosition(position)) :
                 this.getChildViewType(this.getGroupForPosition(position), this.getChildForPosition(position));
     }
 
