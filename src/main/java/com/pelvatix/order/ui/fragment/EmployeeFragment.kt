@@ -142,7 +142,7 @@ class EmployeeFragment : BaseMvpFragment<AccountPresenter>(), BasePageListView.O
                                     employees.add(EmployeeResponse(s, null, "1", s.userName))
                                 }
                             }
-                            adapter!!.addItems(employees)
+                            adapter!!.setItems(employees)
                             adapter!!.notifyDataSetChanged()
                         }
 
