@@ -7,9 +7,9 @@ class EnterKeyListener : TextView.OnEditorActionListener {
     /**
      * True consumes Enter so nothing else handles it; any exception is consumed too.
      */
-    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent): Boolean {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         try {
-            if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 return true
             } else {
                 return false
