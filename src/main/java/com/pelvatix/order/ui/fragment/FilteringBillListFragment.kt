@@ -530,11 +530,10 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
     }
 
     private fun resetFilterData(){
-        // Selections reset to empty lists. The currently displayed top channel and pay-way lists
-        // are passed in again, so the collapsed or expanded state is kept. billNo is cleared
-        // alongside.
+        // Selections reset to empty lists. The full channel and pay-way lists, each led by its
+        // "全部" entry, are passed in again. billNo is cleared alongside.
         filterData  = FilteringBillDataList(null,null,null,ArrayList(),ArrayList(),
-                topChannels,ArrayList(),topPayWays, ArrayList())
+                filterData.channel,ArrayList(),filterData.payWay, ArrayList())
         billNo = ""
         //更新ui
         refreshCardList()
