@@ -114,8 +114,6 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                 var month = calendar.get(Calendar.MONTH)
                 var year = calendar.get(Calendar.YEAR)
                 var day = calendar.get(Calendar.DAY_OF_MONTH)
-                var hour = calendar.get(Calendar.HOUR_OF_DAY)
-                var minute = calendar.get(Calendar.MINUTE)
                 // Month and day are zero-padded to two digits. Calendar.MONTH counts from 0, so
                 // March reads as 2 and becomes "03".
                 val menthStr: String = if ((month + 1) < 10) {
@@ -128,24 +126,11 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                 } else {
                     day.toString()
                 }
-
-                val hourStr: String = if (hour < 10) {
-                    "0" + hour.toString()
-                } else {
-                    hour.toString()
-                }
-
-                val minuteStr: String = if (minute < 10) {
-                    "0" + minute.toString()
-                } else {
-                    minute.toString()
-                }
-                // One picked date is kept in three shapes. dateTime ("2024/03/07") goes to the
-                // date card, date1 ("2024-03-07") goes to displayStartTime or displayEndTime, and
-                // startTime ("2024-03-07 09:05") is the input to dateToStamp.
+                // One picked date is kept in two shapes. dateTime ("2024/03/07") goes to the
+                // date card, date1 ("2024-03-07") goes to displayStartTime or displayEndTime and,
+                // with a time of day appended, is the input to dateToStamp.
                 var dateTime = year.toString() + "/" + menthStr + "/" + dayStr
                 val date1 = year.toString() + "-" + menthStr + "-" + dayStr
-                val startTime = year.toString() + "-" + menthStr + "-" + dayStr + " " + hourStr + ":" + minuteStr
                 // dateMode decides which end of the range the picked date fills. It is set to 1 or
                 // 2 just before the picker is shown from the date card.
                 when (dateMode) {
@@ -154,17 +139,16 @@ class FilteringBusinessTradingListFragment : BaseAccoutWithBtnMaterialListViewMv
                         // This stores the timestamp string returned by CommonUtils.dateToStamp.
                         // The confirm button later compares it with endTime through toLong(), so
                         // it must stay a numeric string.
-                        filter.startTime = CommonUtils.dateToStamp("$startTime:00")
+                        filter.startTime = CommonUtils.dateToStamp("$date1 00:00:00")
                         selectDateCardProvider.setStartTime(dateTime)
                         view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.notifyDataSetChanged()
                     }
                     2 -> {
                         filter.displayEndTime = date1
-                        // The end time gets ":59" appended while the start time gets ":00".
-                        // Because the picker only shows year, month and day, hour and minute come
-                        // from the picked date, so the range runs from the start minute's first
-                        // second to the end minute's last second.
-                        filter.endTime = CommonUtils.dateToStamp("$startTime:59")
+                        // The end time gets "23:59:59" appended while the start time gets
+                        // "00:00:00". Because the picker only shows year, month and day, the range
+                        // runs from the start day's first second to the end day's last second.
+                        filter.endTime = CommonUtils.dateToStamp("$date1 23:59:59")
                         selectDateCardProvider.setEndTime(dateTime)
                         view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.notifyDataSetChanged()
                     }
