@@ -617,6 +617,8 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
         // Every field goes back to null, and then the cards are rebuilt so they show the cleared
         // state.
         filter = FilteringTradingList(null, null, null, null, null, null, null, null)
+        beginAccount = ""
+        endAccount = ""
         rebuildCards()
     }
 
