@@ -208,12 +208,12 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
         // 收款账户
         mReceiptAccountTv.setOnClickListener {
             val provider = orderProvider
-            if (provider != null) {
+            if (provider != null && provider.settle != null) {
                 when {
                     // The same processStatus value decides both this click and the turnover click
                     // below; statuses 0, 2/6, 3, 5 and 4 are handled, and any other value does
-                    // nothing. settle is asserted non-null, so clicking before showSettle has
-                    // filled it on the provider throws.
+                    // nothing. Clicking before showSettle has filled settle on the provider does
+                    // nothing.
                     provider.settle!!.processStatus == 0 -> {
                         ARouter.getInstance().build("/hualalapay_order/receipt_account").navigation()
                     }
@@ -239,7 +239,7 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
         // 营业额
         mLL.setOnClickListener {
             val provider = orderProvider
-            if (provider != null) {
+            if (provider != null && provider.settle != null) {
                 when {
                     // Mirrors the receipt-account branches, except statuses 3 and 5 hand off to
                     // the hosting activity through LoadCallback instead of opening the account
@@ -315,7 +315,7 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
             orderProvider!!.settle = settle.fsmSettleUnit!!
 
         val provider = orderProvider
-        if (provider != null) {
+        if (provider != null && provider.settle != null) {
             when {
                 provider.settle!!.processStatus == 0 -> {
                     mAmountncomeTv.text = "开业大吉"
