@@ -26,8 +26,8 @@ class PayOrderAdapter(mContext: Context, datas: MutableList<NewTradeListRes.PayO
             if (selectType.contains("0")) true
             else !selectType.contains("1")
         }
-        // If either payWayType or refundStatus is null or empty, this call leaves the icon and
-        // mRefundTv untouched, so they show whatever they were last set to.
+        // If either payWayType or refundStatus is null or empty, the generic pay-method icon
+        // shows and mRefundTv is hidden.
         if (!orderInfo.payWayType.isNullOrEmpty() && !orderInfo.refundStatus.isNullOrEmpty()) {
             // Pay types are matched as case-insensitive substrings, and the first match wins: a
             // value containing both "WEIXIN" and "ALIPAY" gets the WeChat icon.
@@ -113,11 +113,14 @@ class PayOrderAdapter(mContext: Context, datas: MutableList<NewTradeListRes.PayO
                     }
                 }
             }
+        } else {
+            holder.convertView.findViewById<ImageView>(R.id.mImageView).setImageResource(R.drawable.home_pay_method_other)
+            holder.convertView.findViewById<TextView>(R.id.mRefundTv).visibility = View.GONE
         }
         holder.convertView.findViewById<TextView>(R.id.mStoreNameTv).text = orderInfo.sellerName
         holder.convertView.findViewById<TextView>(R.id.mDataTv).text = CommonUtils.formatRelativeMillis(CommonUtils.parseDateToMillis(orderInfo.orderTime))
-        // The amount text and its colour are set only when refundStatus is non-empty. Otherwise
-        // mMoneyTv keeps its earlier text and colour.
+        // The amount text and its colour are set from refundStatus when it is non-empty. Otherwise
+        // mMoneyTv is cleared and shown in the default colour.
         if (!orderInfo.refundStatus.isNullOrEmpty()) {
             if (!orderInfo.refundStatus!!.contains("NO", true)) {
                 // A refunded row shows the order total as positive income in the trade view, and
@@ -193,6 +196,9 @@ class PayOrderAdapter(mContext: Context, datas: MutableList<NewTradeListRes.PayO
                     }
                 }
             }
+        } else {
+            holder.convertView.findViewById<TextView>(R.id.mMoneyTv).setTextColor(mContext.resources.getColor(R.color.color_333333))
+            holder.convertView.findViewById<TextView>(R.id.mMoneyTv).text = ""
         }
     }
 }
