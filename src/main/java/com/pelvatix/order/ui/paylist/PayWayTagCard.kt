@@ -29,8 +29,8 @@ class PayWayTagCard<T> constructor(
     private var selectListener: TagFlowLayout.OnSelectListener? = null
     private var tagClickListener: TagFlowLayout.OnTagClickListener? = null
 
-    override fun a(view: View, card: Card) {
-        super.a(view, card)
+    override fun render(view: View, card: Card) {
+        super.render(view, card)
 
         // Visibility is set in both branches so a reused view never keeps an earlier state. The
         // icon image is set further down either way.
@@ -48,7 +48,7 @@ class PayWayTagCard<T> constructor(
                 val lp = view.findViewById<TextView>(R.id.mSegmentingLineTv).layoutParams as LinearLayout.LayoutParams
                 // The dp value is converted to pixels and truncated; for example, 1.5dp at density
                 // 2.0 gives 3px.
-                lp.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerDp, b().resources.displayMetrics).toInt()
+                lp.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerDp, context.resources.displayMetrics).toInt()
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 view.findViewById<TextView>(R.id.mSegmentingLineTv).layoutParams = lp
             }
@@ -97,7 +97,7 @@ class PayWayTagCard<T> constructor(
 
 
     /**
-     * The listener is applied only inside a(), so set it before the card is bound.
+     * The listener is applied only inside render(), so set it before the card is bound.
      */
     fun setTagClickListener(listener: TagFlowLayout.OnTagClickListener): PayWayTagCard<T> {
         tagClickListener = listener
