@@ -42,7 +42,7 @@ public abstract class TagAdapter<T> {
     public abstract View getView(FlowLayout parent, int position, T t);
 
     /** Selects exactly these positions (the layout redraws). */
-    public void setSelectedList(int[] positions) {
+    public void setSelectedList(int... positions) {
         Set<Integer> set = new HashSet<>();
         if (positions != null) {
             for (int p : positions) {

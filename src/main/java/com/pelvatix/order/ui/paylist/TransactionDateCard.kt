@@ -61,7 +61,7 @@ class TransactionDateCard<T>(private val lineHeight: Float,
                 // The selection is rebuilt from filteringAccount on every render: a single index,
                 // or cleared when it is null. The cast picks the Set<Int> overload of
                 // setSelectedList.
-                tagAdapter.setSelectedList(intArrayOf(filteringAccount.selectTransactionDateIndex!!))
+                tagAdapter.setSelectedList(*intArrayOf(filteringAccount.selectTransactionDateIndex!!))
             } else {
                 tagAdapter.setSelectedList(null as Set<Int>?)
             }
