@@ -141,11 +141,16 @@ class DownLoadService : Service() {
             cn.aigestudio.downloader.a.b_2.a(this)
                     .a(code.wxAppPlatformUrl, fileDir, object : cn.aigestudio.downloader.d.b_2() {
 
-                        // On failure the partly written file is deleted. No recursion happens
-                        // here, so the remaining codes in the list are not downloaded.
+                        // On failure the partly written file is deleted, the failed code is
+                        // skipped and the remaining codes in the list are still downloaded.
                         override fun a(message: String) {
                             super.a(message)
                             temp.delete()
+                            list.remove(code)
+                            downloadCodes(list)
+                            if (list.size == 0) {
+                                handler.postDelayed({ deleteOldFiles() }, 800)
+                            }
                         }
 
                         override fun a(file: File) {
