@@ -16,6 +16,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.IBinder
 import android.text.TextPaint
+import android.util.Log
 
 import com.pelvatix.base.data.net.RetrofitFactory
 import com.pelvatix.base.data.protocol.BaseHXBBooleanRespone
@@ -163,7 +164,7 @@ class SendMailService : Service() {
                                             }
 
                                         }
-                                    })
+                                    }, Consumer<Throwable> { e -> Log.w("SendMailService", e) })
 
                         }
                     }
@@ -291,7 +292,7 @@ class SendMailService : Service() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<BaseHXBRespone<AppUploadResponse>> {
                     override fun accept(respone: BaseHXBRespone<AppUploadResponse>) {
-                        val url = (respone.data as AppUploadResponse)?.url
+                        val url = (respone.data as AppUploadResponse?)?.url
                         if (!url.isNullOrEmpty()) {
                             // 稍微组装一下domain
                             var utl2upload = url
@@ -308,7 +309,7 @@ class SendMailService : Service() {
                         }
                     }
 
-                })
+                }, Consumer<Throwable> { e -> Log.w("SendMailService", e) })
 
     }
 
@@ -327,7 +328,7 @@ class SendMailService : Service() {
                 .subscribe(object : Consumer<BaseHXBRespone<QueryShopResponse>> {
                     override fun accept(respone: BaseHXBRespone<QueryShopResponse>) {
                         var shopName = ""
-                        val data = respone.data as QueryShopResponse
+                        val data = respone.data as QueryShopResponse? ?: return
                         val shops = data.shop
                         if (shops != null) {
                             // When several shops have a name, the last non-empty one wins.
@@ -341,7 +342,7 @@ class SendMailService : Service() {
                         // without mailing.
                         sendTableCode(url, shopName)
                     }
-                })
+                }, Consumer<Throwable> { e -> Log.w("SendMailService", e) })
     }
 
     // 调接口 发邮箱
@@ -360,7 +361,7 @@ class SendMailService : Service() {
                 .sendTableCode(SendTableCodeReq(groupID.toString(), mShopID, mail, fileMail, mShopName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BooleanResponseConsumer)
+                .subscribe(BooleanResponseConsumer, Consumer<Throwable> { e -> Log.w("SendMailService", e) })
 
     }
 
