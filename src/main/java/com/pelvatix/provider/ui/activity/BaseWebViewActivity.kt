@@ -121,7 +121,7 @@ class BaseWebViewActivity : BaseActivity() {
         webSetting.allowFileAccess = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSetting.setSupportZoom(true)
         webSetting.builtInZoomControls = true
         var uA = webSetting.userAgentString
