@@ -119,7 +119,12 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
                     }
             }
         }
-        startActivityForResult(m_capture, cameraRequestCode)
+        if (m_capture != null) {
+            startActivityForResult(m_capture, cameraRequestCode)
+        } else {
+            uriArrayCallback?.onReceiveValue(null)
+            uriArrayCallback = null
+        }
     }
 
     private fun startVideoCapture() {
@@ -140,7 +145,7 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == FILECHOOSER_RESULTCODE) {
+        if (requestCode == FILECHOOSER_RESULTCODE) {
             if (uriCallback == null && uriArrayCallback == null) return
             var uri: Uri? = null
             if (data != null && resultCode == Activity.RESULT_OK) {
@@ -196,6 +201,12 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
                 if (dataUri != null) {
                     results = arrayOf(dataUri)
                     uri = dataUri
+                } else if (Build.VERSION.SDK_INT > 23 && cameraUri != null) {
+                    results = arrayOf(cameraUri!!)
+                    uri = cameraUri
+                } else if (Build.VERSION.SDK_INT <= 23 && cameraPhotoPath != null) {
+                    results = arrayOf(Uri.parse(cameraPhotoPath))
+                    uri = Uri.parse(cameraPhotoPath)
                 }
             }
             if(Build.VERSION.SDK_INT < 21){
@@ -380,7 +391,7 @@ class BaseWebViewWithBorrowTitleActivity : BaseActivity() {
         webSettings.setAppCachePath(cacheDir.absolutePath)
         webSettings.allowFileAccess = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings.setSupportZoom(true)//支持缩放
         webSettings.builtInZoomControls = true//启动内置缩放装置
