@@ -172,7 +172,7 @@ class BaseWebViewWithQucikCashierActivity : BaseActivity() {
             this.blockNetworkImage = false//是否显示网络图像
             this.javaScriptCanOpenWindowsAutomatically = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                this.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                this.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             this.setSupportZoom(true) //支持缩放
             this.builtInZoomControls = true
