@@ -122,7 +122,7 @@ class BaseWebViewWithSignActivity : BaseActivity() {
             javaScriptCanOpenWindowsAutomatically = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //设置是否允许webview加载混合内容
-                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             }
             //设置支持缩放
             setSupportZoom(true)
