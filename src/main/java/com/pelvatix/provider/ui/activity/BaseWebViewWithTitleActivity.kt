@@ -298,7 +298,7 @@ class BaseWebViewWithTitleActivity : BaseActivity() {
         settings.allowFileAccess = true
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.setSupportZoom(true)
         settings.builtInZoomControls = true
