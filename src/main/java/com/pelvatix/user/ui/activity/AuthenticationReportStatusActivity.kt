@@ -445,14 +445,14 @@ class AuthenticationReportStatusActivity : BaseMvpActivity<RealNameDocumentPrese
 
   override fun showRealNameDocument(data: Pair<RealNameDocument?, Boolean>) {
     // Nothing is rendered or cached unless the second flag is true. A true flag with a null
-    // settleUnitDocument renders through renderDocument and then stops before either report entity
+    // settleUnitDocument stops before anything is rendered or either report entity
     // is filled.
     if (data.second) {
-      // renderDocument asserts that settleUnitDocument is non-null. A document without it throws
-      // there, before the null check on the next lines is reached.
-      data.first?.let { renderDocument(it) }
+      // renderDocument asserts that settleUnitDocument is non-null, so it is called only after
+      // the null check on the next lines.
       val unitMentDocument = data.first?.settleUnitDocument
       if (unitMentDocument == null) return
+      data.first?.let { renderDocument(it) }
       // unitType 4 marks a small or micro merchant (reportType "2"). Every other value, including
       // a null unitType, goes to reportType "1" and fills weiXinReportInfo.
       if (unitMentDocument?.unitType != 4) {
@@ -757,12 +757,9 @@ class AuthenticationReportStatusActivity : BaseMvpActivity<RealNameDocumentPrese
         if (null != unitMentDocument?.customerServiceTel)
           aliReportInfo.customerServiceTel = unitMentDocument.customerServiceTel
 
-        // This block runs only when bankCardPic is present and builds a single "bankCardPic=..."
-        // entry.
+        // This block runs only when bankCardPic is present.
         if (null != unitMentDocument?.bankCardPic) {
-          val opList = mutableListOf<String>()
-          opList.add("bankCardPic=" + unitMentDocument.bankCardPic)
-          weiXinReportInfo.operatorInfo = StringListUtil.joinWithComma(opList)
+          aliReportInfo.bankCardPic = unitMentDocument.bankCardPic
         }
 
       }
