@@ -158,6 +158,9 @@ class RealNameVerifyStatusActivity : BaseMvpActivity<RealNamePresenter>(), RealN
                         unitEntity.getBusiScope()?.let{
                             settleEntity.setBusiScope(it)
                         }
+                        unitEntity.getBusinessAddress()?.let{
+                            settleEntity.setBusinessAddress(it)
+                        }
                         unitEntity.getLegalPersonSource()?.let{
                             settleEntity.setLegalPersonSource(it)
                         }
@@ -300,6 +303,9 @@ class RealNameVerifyStatusActivity : BaseMvpActivity<RealNamePresenter>(), RealN
                         }
                         individualEntity.getBusiScope()?.let{
                             verifiedTable.setBusiScope(it)
+                        }
+                        individualEntity.getBusinessAddress()?.let{
+                            verifiedTable.setBusinessAddress(it)
                         }
 
                         individualEntity.getLegalPersonSource()?.let{
