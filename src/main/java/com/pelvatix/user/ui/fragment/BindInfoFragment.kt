@@ -89,7 +89,14 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
+            updateFieldStates()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (userVisibleHint) {
             updateFieldStates()
         }
     }
@@ -187,9 +194,15 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
 
         // 上一步
         activity!!.findViewById<Button>(R.id.mBindInfoLastBn).setOnClickListener {
-            // A new table is built from the current inputs and handed to the activity, so going
-            // back keeps unsaved edits without writing them to the database.
-            val mVT = VerifiedTable()
+            // The activity's table, or a new one, is updated from the current inputs and handed to
+            // the activity, so going back keeps unsaved edits without writing them to the database.
+            val mVT = XiaoWeiRNameVerifyActivity.userInfo ?: VerifiedTable()
+            if (!getBankCode().isNullOrEmpty()) {
+                mVT.setBankCode(getBankCode())
+            }
+            if (!getBankNo().isNullOrEmpty()) {
+                mVT.setBankNo(getBankNo())
+            }
             val bankOpenAccNameTextSaved = activity!!.findViewById<EditText>(R.id.xw_ed_open_account_name).text.toString().trim()
             if (!bankOpenAccNameTextSaved.isNullOrEmpty()) {
                 mVT.setReceiverName(bankOpenAccNameTextSaved)
