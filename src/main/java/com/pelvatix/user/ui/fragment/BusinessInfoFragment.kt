@@ -245,10 +245,16 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
                 val mVerifiedData: VerifiedTable? = DbManager.getInstance().loadData(shopId)
 
                 if (mVerifiedData != null) {
-                    if (!storePicOneUrl.isNullOrEmpty()) mVerifiedData.setOtherOutdoorPic(storePicOneUrl)
-                    if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setOtherIndoorPic(storePicTwoUrl)
-                    // Photo URLs are written back to the stored row before the completeness check,
-                    // so they are kept even when the submit stops for missing fields.
+                    if (!storePicOneUrl.isNullOrEmpty()) mVerifiedData.setImgBusiDoor(storePicOneUrl)
+                    if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setImgBusiEnv(storePicTwoUrl)
+                    val etStoreName = activity!!.findViewById<EditText>(R.id.ed_xw_store_name)
+                    if (!etStoreName.text.toString().isNullOrEmpty())
+                        mVerifiedData.setMediaStoreName(etStoreName.text.toString())
+                    val etStorePhoneNumber = activity!!.findViewById<EditText>(R.id.ed_xw_phone_number)
+                    if (!etStorePhoneNumber.text.toString().isNullOrEmpty())
+                        mVerifiedData.setServiceTel(etStorePhoneNumber.text.toString())
+                    // Photo URLs and typed values are written back to the stored row before the
+                    // completeness check, so they are kept even when the submit stops for missing fields.
                     DbManager.getInstance().insertData(mVerifiedData)
 
                     if (mVerifiedData.getLpCardType().isNullOrEmpty()
