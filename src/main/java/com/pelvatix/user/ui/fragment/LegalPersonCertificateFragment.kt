@@ -76,12 +76,12 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
 
 
     /**
-     * initView runs again each time the page becomes visible. This re-registers the listeners and
-     * refills the fields from the database and the session.
+     * initView runs again each time the page becomes visible after its view exists. This re-registers
+     * the listeners and refills the fields from the database and the session.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) initView()
+        if (isVisibleToUser && view != null && activity != null) initView()
     }
 
     fun initView() {
