@@ -5,10 +5,10 @@ import android.widget.TextView
 
  internal object SettleAccountEditorActionG:TextView.OnEditorActionListener{
     /**
-     * Returns true only for an Enter key event; a null event throws.
+     * Returns true only for an Enter key event; a null event returns false.
      */
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         //键盘done事件处理
-        return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+        return event?.keyCode == KeyEvent.KEYCODE_ENTER
     }
 }
