@@ -805,15 +805,19 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter2>(), BankA
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    requireActivity().runOnUiThread {
-                        Toast.makeText(requireActivity(), R.string.tv_download_picture_fail, Toast.LENGTH_SHORT).show()
+                    activity?.let { act ->
+                        act.runOnUiThread {
+                            Toast.makeText(act, R.string.tv_download_picture_fail, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) { // 下载失败
-                        requireActivity().runOnUiThread {
-                            Toast.makeText(requireActivity(), R.string.tv_download_picture_fail, Toast.LENGTH_SHORT).show()
+                        activity?.let { act ->
+                            act.runOnUiThread {
+                                Toast.makeText(act, R.string.tv_download_picture_fail, Toast.LENGTH_SHORT).show()
+                            }
                         }
                         return
                     }
@@ -853,8 +857,10 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter2>(), BankA
                             } else {
                                 fos!!.flush()
                                 fos!!.close()
-                                requireActivity().runOnUiThread {
-                                    Toast.makeText(requireActivity(), R.string.toast_download_picture_success, Toast.LENGTH_SHORT).show()
+                                activity?.let { act ->
+                                    act.runOnUiThread {
+                                        Toast.makeText(act, R.string.toast_download_picture_success, Toast.LENGTH_SHORT).show()
+                                    }
                                 }
                                 break
                             }
