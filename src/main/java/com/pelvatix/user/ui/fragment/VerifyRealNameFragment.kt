@@ -411,36 +411,36 @@ class VerifyRealNameFragment : BaseTakePhotoFragment<LicenseOcrPresenter>(), Lic
     private var imageUrl: String = ""
 
     /**
-     * Returning true for an Enter key event consumes it. Because event is force-unwrapped, an
-     * editor action delivered without a key event ends this call with an exception.
+     * Returning true for an Enter key event consumes it. An editor action delivered without a
+     * key event is not consumed.
      */
     private object DoneEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 
     private object RegisterPlaceEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 
     private object PeriodStartEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 
     private object PeriodEndEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 
     private object ScopeEditorActionListener : TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 }
