@@ -324,6 +324,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
                         verifiedTable.lpIDCardNo = credentialsNumber
                         verifiedTable.lpIDCardPeriodBeginDate = credentialsPeriodStart
                         verifiedTable.lpIDCardPeriod = longtime
+                        verifiedTable.lpPhoneNumber = activity!!.findViewById<EditText>(R.id.xw_ed_legal_person_phone_number).getText().toString().trim()
                         // Saving step 4 with state 2 is what later loads of this record see as
                         // progress. The same pair is written in the new-record branch below.
                         verifiedTable.verifyStep = "4"
@@ -359,6 +360,7 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
                         verifiedTable.lpIDCardNo = credentialsNumber
                         verifiedTable.lpIDCardPeriodBeginDate = credentialsPeriodStart
                         verifiedTable.lpIDCardPeriod = longtime
+                        verifiedTable.lpPhoneNumber = activity!!.findViewById<EditText>(R.id.xw_ed_legal_person_phone_number).getText().toString().trim()
                         verifiedTable.shopId = lastShopId
                         verifiedTable.verifyStep = "4"
                         verifiedTable.verifyState = "2"
