@@ -153,6 +153,7 @@ class XWPiecesInfoFragment : BaseMvpFragment<AreaPresenter>(),
         activity!!.findViewById<TextView>(R.id.xw_ed_store_address).setOnClickListener {
             // Starts the picker at level 2. The result comes back through showArea, which opens a
             // new dialog because areaLevel is 2 at this point.
+            areaLevel = 2
             presenter.queryArea(2, "ZP1")
         }
 
@@ -386,6 +387,7 @@ class XWPiecesInfoFragment : BaseMvpFragment<AreaPresenter>(),
                 activity!!.findViewById<EditText>(R.id.xw_ed_email).setSelection(it.contactEmail.length)
             }
             if (!it.microType.isNullOrEmpty()) {
+                microType = it.microType
                 when {
                     it.microType == "MICRO_TYPE_STORE" -> activity!!.findViewById<TextView>(R.id.tv_xw_business_type).text = "门店场所"
                     it.microType == "MICRO_TYPE_MOBILE" -> activity!!.findViewById<TextView>(R.id.tv_xw_business_type).text = "流动经营/便民服务"
