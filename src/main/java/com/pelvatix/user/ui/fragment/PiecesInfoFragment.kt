@@ -580,11 +580,11 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
 
         /**
          * This returns true for Enter, which consumes the key so the editor action is not handled
-         * further. event is null for many soft-keyboard IME actions, so the !! throws in that
-         * case. The same applies to the four listeners below.
+         * further. event is null for many soft-keyboard IME actions, which return false. The same
+         * applies to the four listeners below.
          */
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
     /**
@@ -593,7 +593,7 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
     private object DetailPlaceActionListener : TextView.OnEditorActionListener {
 
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
     /**
@@ -602,7 +602,7 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
     private object PhoneActionListener : TextView.OnEditorActionListener {
 
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
     /**
@@ -611,7 +611,7 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
     private object ContactNameActionListener : TextView.OnEditorActionListener {
 
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
     /**
@@ -620,7 +620,7 @@ class PiecesInfoFragment : BaseMvpFragment<AreaPresenter2>(), AreaView,AddressCa
     private object IdCardActionListener : TextView.OnEditorActionListener {
 
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-            return event!!.keyCode == KeyEvent.KEYCODE_ENTER
+            return event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 }
