@@ -194,12 +194,12 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
             ARouter.getInstance().build("/hualalapay_order/home").navigation()
         }
 
-        val newVersionNo = checkVersion?.records?.get(0)?.versionNo
+        val newVersionNo = checkVersion?.records?.firstOrNull()?.versionNo
         val appName = appProvider!!.appName
         val string = PrefsStore.getString(UrlConfig.getNewVersionNoKey())
-        if (checkVersion?.records?.get(0)?.isExistsNewUpdate == "1") {
-            if (checkVersion?.records?.get(0)?.isMustUpdate != null) {
-                val isMustUpdate = checkVersion?.records?.get(0)?.isMustUpdate as String
+        if (checkVersion?.records?.firstOrNull()?.isExistsNewUpdate == "1") {
+            if (checkVersion?.records?.firstOrNull()?.isMustUpdate != null) {
+                val isMustUpdate = checkVersion?.records?.firstOrNull()?.isMustUpdate as String
                 if (!newVersionNo.isNullOrEmpty()) {
                     if (VersionUtils.compareVersions(newVersionNo!!, appName) == 1) {
                         // A mandatory update shows the dialog every time. An optional one shows
