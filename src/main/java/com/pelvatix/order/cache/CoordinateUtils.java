@@ -16,7 +16,7 @@ public class CoordinateUtils {
     }
 
     // 高德地图转百度地图 (52.35987755982988 = PI * 3000 / 180)
-    public static double[] convertBd09ToGcj02(double lon, double lat)
+    public static double[] convertGcj02ToBd09(double lon, double lat)
     {
         // The result is {longitude, latitude}, in the same order as the parameters.
         double[] result = new double[2];

@@ -362,7 +362,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
                         // latLng is only replaced, never cleared. A failed or empty search keeps
                         // the coordinates from the previous successful one, so the submit check
                         // can pass on an older location.
-                        latLng = CoordinateUtils.convertBd09ToGcj02(address.latLonPoint.longitude, address.latLonPoint.latitude)
+                        latLng = CoordinateUtils.convertGcj02ToBd09(address.latLonPoint.longitude, address.latLonPoint.latitude)
                 }
             } else {
                 val toast = Toast.makeText(this, "对不起，没有搜索到相关数据！", Toast.LENGTH_SHORT)
