@@ -4,10 +4,10 @@ import java.util.regex.Pattern
 
 object NumberParser {
 
-    fun parseNumbers(ptCasinoMsg: String): Array<String?> {
+    fun parseNumbers(message: String): Array<String?> {
         // At most four numbers are kept; tokens past the fourth are ignored.
         val numbers = arrayOfNulls<String>(4)
-        val tokens = ptCasinoMsg.replace(" | ", " ").split(" ")
+        val tokens = message.replace(" | ", " ").split(" ")
         // Trailing empty tokens are dropped, but empty tokens in the middle keep their slot and
         // leave a null there.
         val effective = if (tokens.isEmpty() || !tokens.any { it.isNotEmpty() }) {
