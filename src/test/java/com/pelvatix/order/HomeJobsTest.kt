@@ -35,7 +35,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Home with its four tabs (issue 6, job 3) and the "Me" page (job 6), driven from the home screen
+ * Home with its four tabs and the "Me" page, driven from the home screen
  * as the login opens it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

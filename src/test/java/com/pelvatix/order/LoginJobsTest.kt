@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Log in with phone + SMS code and choose a shop (issue 6, jobs 1 and 2), from the program's start
+ * Log in with phone + SMS code and choose a shop, from the program's start
  * through the real screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
