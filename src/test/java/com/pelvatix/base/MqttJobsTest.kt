@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /**
- * The MQTT service (jobs.md §4-Q): home starts it once the merchant is signed in; it connects to the
+ * The MQTT service: home starts it once the merchant is signed in; it connects to the
  * broker with the session, subscribes to the shop's payment topic and the token's logout topic, and
  * handles what the backend publishes there.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The JPush receiver (jobs.md §4-Q): the SDK's broadcasts reach the receiver the manifest declares;
+ * The JPush receiver: the SDK's broadcasts reach the receiver the manifest declares;
  * it saves the registration id and handles the custom messages of a signed-in merchant.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Printers: the hub, SaaS printers, cash-desk receipt printers and cloud printers (jobs.md §4 I). */
+/** Printers: the hub, SaaS printers, cash-desk receipt printers and cloud printers. */
 @RunWith(RobolectricTestRunner::class)
 class PrinterJobsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Tables, table areas, the tables' QR codes and the store's QR code (jobs.md §4 H). */
+/** Tables, table areas, the tables' QR codes and the store's QR code. */
 @RunWith(RobolectricTestRunner::class)
 class TableJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** The web-view containers (jobs.md §4-P), opened as their callers open them. */
+/** The web-view containers, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewJobsTest {
 
