@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.pelvatix.base.R
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.px2sp
 
 class NewsFlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -29,7 +31,7 @@ class NewsFlipperView @JvmOverloads constructor(context: Context, attrs: Attribu
         view.text = text
         // The dimen resource is converted by this helper so the text size is not applied in raw
         // pixels.
-        view.textSize = org.jetbrains.anko.f.a(context, org.jetbrains.anko.f.b(context, R.dimen.text_small_size))
+        view.textSize = context.px2sp(context.dimen(R.dimen.text_small_size))
         view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         return view
     }

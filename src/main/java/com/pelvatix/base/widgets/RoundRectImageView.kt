@@ -11,9 +11,10 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.pelvatix.base.R
+import org.jetbrains.anko.dimen
 
 class RoundRectImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ImageView(context, attrs, defStyleAttr) {
-    val radius = org.jetbrains.anko.f.b(context, R.dimen.common_radius).toFloat()//圆角半径
+    val radius = context.dimen(R.dimen.common_radius).toFloat()//圆角半径
     /**
      * Radii go in pairs clockwise from top-left, so the top corners are rounded and the bottom
      * corners stay square.

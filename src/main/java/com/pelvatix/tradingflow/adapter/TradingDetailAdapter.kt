@@ -11,7 +11,7 @@ import com.pelvatix.base.widgets.pagerlistview.PagerListAdapter
 import com.pelvatix.order.R
 import com.pelvatix.order.data.protocol.response.TradingDetailNew.TradingDetailInfo
 import com.pelvatix.order.data.protocol.response.TradingDetailNew.TransCountList
-import org.jetbrains.anko.g
+import org.jetbrains.anko.textColor
 import java.math.BigDecimal
 
 class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInfo>(context) {
@@ -136,7 +136,7 @@ class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInf
                     accountMoney?.let {accountMoney_->
                         if (tardingFlowObj.transType in 200..299) {
                             holder.moneyText.text = String.format(mContext.getString(R.string.tv_negative), accountMoney_)
-                            g.a(holder.moneyText, Color.parseColor(""))
+                            holder.moneyText.textColor = Color.parseColor("")
                             if (BigDecimal(accountMoney_).compareTo(BigDecimal("1")) >= 0) {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_negative), CommonUtils.formatTwoDecimals(accountMoney_))
                             } else {
@@ -149,14 +149,14 @@ class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInf
                                     holder.statusText.visibility = View.GONE
                                 } else {
                                     holder.statusText.visibility = View.VISIBLE
-                                    g.a(holder.statusText, Color.parseColor(""))
-                                    g.a(holder.moneyText, Color.parseColor(""))
+                                    holder.statusText.textColor = Color.parseColor("")
+                                    holder.moneyText.textColor = Color.parseColor("")
                                     holder.statusText.text = tardingFlowObj.payStatus?.trim()
                                 }
                             }
 
                         } else {
-                            g.a(holder.moneyText, Color.parseColor(""))
+                            holder.moneyText.textColor = Color.parseColor("")
                             if (BigDecimal(accountMoney_).compareTo(BigDecimal("1")) >= 0) {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_positive_with_plus), CommonUtils.formatTwoDecimals(accountMoney_))
                             } else {

@@ -10,6 +10,7 @@ import com.pelvatix.base.data.protocol.response.TransferPayResult
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.order.R
 import kotlinx.android.synthetic.main.activity_transfer_pay_result.*
+import org.jetbrains.anko.textColor
 
 import kotlin.jvm.JvmField
 
@@ -61,7 +62,7 @@ class TransferPayResultActivity : BaseActivity(), View.OnClickListener {
             mHeaderBar.setRightText("完成")
             // Anko helper called here with a view and a color, the same call used on mResultTv for
             // the success and failure colors.
-            org.jetbrains.anko.g.a(mHeaderBar.getRightView(), resources.getColor(R.color.text_light_dark))
+            mHeaderBar.getRightView().textColor = resources.getColor(R.color.text_light_dark)
             mHeaderBar.getRightView().setOnClickListener(this)
             if (type == "putforward") {
                 mResultTv.text = "提现请求提交成功"
@@ -69,7 +70,7 @@ class TransferPayResultActivity : BaseActivity(), View.OnClickListener {
                 mResultTv.text = "转账请求提交成功"
             }
             mResultIv.setImageDrawable(resources.getDrawable(R.drawable.fortune_pay_sucess_icon))
-            org.jetbrains.anko.g.a(mResultTv, resources.getColor(R.color.color_B48A48))
+            mResultTv.textColor = resources.getColor(R.color.color_B48A48)
             payResult?.let {
                 mPayMoneyValueTv.text = "¥"+it.orderTotal
             }
@@ -128,7 +129,7 @@ class TransferPayResultActivity : BaseActivity(), View.OnClickListener {
                 mResultTv.text = "转账请求提交失败"
             }
             mResultIv.setImageDrawable(resources.getDrawable(R.drawable.icon_transfer_pay_fail))
-            org.jetbrains.anko.g.a(mResultTv, resources.getColor(R.color.color_FF5857))
+            mResultTv.textColor = resources.getColor(R.color.color_FF5857)
             mReturnTv.setOnClickListener(this)
             payResult?.let {
                 // A null failReason leaves the layout's default reason text in place.
