@@ -12,8 +12,6 @@ import com.jph.takephoto.permission.NeedsPermissions;
 
 /**
  * Picks or captures a photo for an activity or fragment and hands back its file.
- * a(Bundle), b(Bundle) and a() are the names some callers use for onCreate,
- * onSaveInstanceState and onPickFromGallery.
  */
 public interface TakePhoto {
 
@@ -24,18 +22,9 @@ public interface TakePhoto {
     /** Opens the system image picker. */
     void onPickFromGallery();
 
-    /** Same as {@link #onPickFromGallery()}. */
-    void a();
-
     void onCreate(Bundle savedInstanceState);
 
-    /** Same as {@link #onCreate(Bundle)}. */
-    void a(Bundle savedInstanceState);
-
     void onSaveInstanceState(Bundle outState);
-
-    /** Same as {@link #onSaveInstanceState(Bundle)}. */
-    void b(Bundle outState);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 

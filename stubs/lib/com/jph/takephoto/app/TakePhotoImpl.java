@@ -61,20 +61,10 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putParcelable(KEY_OUTPUT_URI, outPutUri);
         }
-    }
-
-    @Override
-    public void b(Bundle outState) {
-        onSaveInstanceState(outState);
     }
 
     @Override
@@ -93,11 +83,6 @@ public class TakePhotoImpl implements TakePhoto {
                 : new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         contextWrap.startActivityForResult(intent, REQUEST_GALLERY);
-    }
-
-    @Override
-    public void a() {
-        onPickFromGallery();
     }
 
     @Override

@@ -26,14 +26,4 @@ public class TImage {
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }
-
-    /** Same as {@link #getCompressPath()}. */
-    public String a() {
-        return getCompressPath();
-    }
-
-    /** Same as {@link #getOriginalPath()}. */
-    public String b() {
-        return getOriginalPath();
-    }
 }

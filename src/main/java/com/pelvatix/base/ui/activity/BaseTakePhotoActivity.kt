@@ -56,24 +56,24 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
         // Wrapping TakePhotoImpl in the invocation handler routes calls through invoke below, so
         // permissions are checked before each photo action.
         mTakePhoto = TakePhotoInvocationHandler.of(this).bind(TakePhotoImpl(this, this)) as TakePhoto
-        // Restores the state saved by b in onSaveInstanceState, so a capture in progress survives
+        // Restores the state saved in onSaveInstanceState, so a capture in progress survives
         // activity recreation.
-        mTakePhoto.a(savedInstanceState)
+        mTakePhoto.onCreate(savedInstanceState)
         mLoadingDialog = LoadingDialog2.create(this)
     }
 
     /**
      * This two-argument overload is called for persistable activities; the single-bundle save
-     * path below reaches b for the others.
+     * path below saves the photo state for the others.
      */
     override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
         super.onSaveInstanceState(outState, outPersistentState)
-        mTakePhoto.b(outState)
+        mTakePhoto.onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mTakePhoto.b(outState)
+        mTakePhoto.onSaveInstanceState(outState)
     }
 
     override fun invoke(invokeParam: InvokeParam): PermissionManager.TPermissionType {
@@ -133,12 +133,12 @@ abstract class BaseTakePhotoActivity<T: BasePresenter<*>> : BaseActivity(), Base
     override fun takeSuccess(result: TResult?) {
         // image and each value are read separately because any of them may be null; Log.d rejects
         // a null message.
-        if (result?.image?.a() !=null) {
-            Log.d("TakePhoto", result.image?.a())
+        if (result?.image?.compressPath !=null) {
+            Log.d("TakePhoto", result.image?.compressPath)
         }
 
-        if (result?.image?.b() !=null) {
-            Log.d("TakePhoto", result.image?.b())
+        if (result?.image?.originalPath !=null) {
+            Log.d("TakePhoto", result.image?.originalPath)
         }
 
     }

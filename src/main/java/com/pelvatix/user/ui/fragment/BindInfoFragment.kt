@@ -465,8 +465,8 @@ class BindInfoFragment : BaseTakePhotoFragment<BankInfoPresenter>(), BankInfoUpl
     override fun takeSuccess(result: TResult?) {
         super.takeSuccess(result)
         result?.let { result ->
-            result.b()?.let { s ->
-                val originalFile = File(s.b())
+            result.image?.let { s ->
+                val originalFile = File(s.originalPath)
                 var mBitmap = BitmapFactory.decodeFile(originalFile.getPath())
                 activity!!.findViewById<ImageView>(R.id.mBankCardIv).setImageBitmap(mBitmap)
                 presenter.uploadFile(originalFile)

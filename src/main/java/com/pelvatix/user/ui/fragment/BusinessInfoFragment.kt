@@ -455,9 +455,9 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
         super.takeSuccess(result)
         // j and b() belong to the photo-picking library. A null result, or an empty path from it,
         // leaves the preview and the upload untouched.
-        if (result != null && result.b() != null) {
-            if (!result.b().b().isNullOrEmpty()) {
-                val outputFile = File(result.b().b())
+        if (result != null && result.image != null) {
+            if (!result.image.originalPath.isNullOrEmpty()) {
+                val outputFile = File(result.image.originalPath)
                 val bitmap = BitmapFactory.decodeFile(outputFile.path)
                 if (picOneSelected) {
                     activity!!.findViewById<ImageView>(R.id.XWStoreImgViewOne).setImageBitmap(bitmap)

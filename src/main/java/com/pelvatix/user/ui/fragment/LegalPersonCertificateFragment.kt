@@ -667,9 +667,9 @@ class LegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardPresenter>(),
         super.takeSuccess(result)
         result?.let {
             try {
-                val image = it.b()
+                val image = it.image
                 if (image != null) {
-                    val imagePath = image.b()
+                    val imagePath = image.originalPath
                     if (imagePath != null) {
                         val file = File(imagePath)
                         // decodeFile returns null for an unreadable image. A null here fails when

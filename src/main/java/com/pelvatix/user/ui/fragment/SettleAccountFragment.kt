@@ -677,7 +677,7 @@ class SettleAccountFragment : BaseTakePhotoFragment<BankInfoPresenter2>(), BankA
     override fun takeSuccess(result: TResult?) {
         super.takeSuccess(result)
         result?.image?.let {
-            val file = File(it.b())
+            val file = File(it.originalPath)
             val bitmap = BitmapFactory.decodeFile(file.path)
 
             if (accountType == "2" && activity != null && bitmap != null) {

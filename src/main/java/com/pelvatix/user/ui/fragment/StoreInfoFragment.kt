@@ -337,8 +337,8 @@ class StoreInfoFragment : BaseTakePhotoFragment<RealNameSubmitPresenter>(), Audi
         super.takeSuccess(result)
         // Missing result, image or empty path ends here without upload.
         if (result == null) return
-        if (result.b() == null) return
-        val publicPath = result.b().b()
+        if (result.image == null) return
+        val publicPath = result.image.originalPath
         if (publicPath.isNullOrEmpty()) return
         val file = File(publicPath)
         val bitmap = BitmapFactory.decodeFile(file.path)

@@ -334,7 +334,7 @@ class VerifyRealNameFragment : BaseTakePhotoFragment<LicenseOcrPresenter>(), Lic
         super.takeSuccess(result)
         result?.run {
             image?.run {
-                File(b()).apply {
+                File(originalPath).apply {
                     // decodeFile returns null when the file cannot be decoded as an image. In that
                     // case only the toast is shown, and nothing is uploaded or recognized.
                     BitmapFactory.decodeFile(this.path)?.run {

@@ -531,8 +531,8 @@ class XWLegalPersonCertificateFragment : BaseTakePhotoFragment<IdCardOcrPresente
             try {
                 val image = result.image
                 if (image != null) {
-                    // A null path from image.b() yields no file and ends the handling here.
-                    val file = image.b()?.let { File(it) }
+                    // A null path from image.originalPath yields no file and ends the handling here.
+                    val file = image.originalPath?.let { File(it) }
                     if (file != null) {
                         val bitmap = BitmapFactory.decodeFile(file.path)
                         if (this.frontSelected) {
