@@ -1,7 +1,8 @@
-// Stand-in for AigeStudio MultiThreadDownloader (not served by Maven Central), under the short names this app calls: only the members it uses.
-package cn.aigestudio.downloader.a;
+// Stand-in for AigeStudio MultiThreadDownloader (not served by Maven Central): only the members this app uses.
+package cn.aigestudio.downloader.bizs;
 
 import android.content.Context;
+import cn.aigestudio.downloader.interfaces.SimpleDListener;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,12 +18,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * The download manager. b_2.a(context) gives the one instance; a(url, dir, listener) downloads
- * the URL on a background thread with HttpURLConnection into dir, under the last "/"-part of the
- * URL, and reports the file (or the error) to the listener on the main thread.
+ * The download manager. getInstance(context) gives the one instance; dlStart(url, dir, listener)
+ * downloads the URL on a background thread with HttpURLConnection into dir, under the last
+ * "/"-part of the URL, and reports the file (or the error) to the listener on the main thread.
+ * The error's status is the HTTP status of a refused download, 0 when no answer came.
  */
-public final class b_2 {
-    private static b_2 instance;
+public final class DLManager {
+    private static DLManager instance;
 
     private final ExecutorService workers = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
@@ -33,19 +35,19 @@ public final class b_2 {
         }
     });
 
-    private b_2() {
+    private DLManager() {
     }
 
     /** The download manager (one per process). */
-    public static synchronized b_2 a(Context context) {
+    public static synchronized DLManager getInstance(Context context) {
         if (instance == null) {
-            instance = new b_2();
+            instance = new DLManager();
         }
         return instance;
     }
 
     /** Starts downloading url into the folder dir. */
-    public void a(final String url, final String dir, final cn.aigestudio.downloader.d.b_2 listener) {
+    public void dlStart(final String url, final String dir, final SimpleDListener listener) {
         workers.execute(new Runnable() {
             @Override
             public void run() {
@@ -55,7 +57,7 @@ public final class b_2 {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.a(file);
+                                listener.onFinish(file);
                             }
                         }
                     });
@@ -64,7 +66,8 @@ public final class b_2 {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.a(String.valueOf(e.getMessage() != null ? e.getMessage() : e.toString()));
+                                listener.onError(e instanceof HttpStatusException ? ((HttpStatusException) e).status : 0,
+                                        String.valueOf(e.getMessage() != null ? e.getMessage() : e.toString()));
                             }
                         }
                     });
@@ -93,7 +96,7 @@ public final class b_2 {
         try {
             int code = conn.getResponseCode();
             if (code < 200 || code >= 300) {
-                throw new IOException("HTTP " + code + " for " + url);
+                throw new HttpStatusException(code, "HTTP " + code + " for " + url);
             }
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
                 byte[] buf = new byte[8192];
@@ -115,6 +118,16 @@ public final class b_2 {
             throw new IOException("cannot move the download to " + target);
         }
         return target;
+    }
+
+    /** A download the server refused with this HTTP status. */
+    private static final class HttpStatusException extends IOException {
+        final int status;
+
+        HttpStatusException(int status, String message) {
+            super(message);
+            this.status = status;
+        }
     }
 
     private static void post(Runnable r) {

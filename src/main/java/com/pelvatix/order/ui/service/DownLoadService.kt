@@ -138,13 +138,13 @@ class DownLoadService : Service() {
         if (list.size > 0) {
             val code = list[0]
             val temp = File(fileDir + PathUtils.getFileName(code.wxAppPlatformUrl))
-            cn.aigestudio.downloader.a.b_2.a(this)
-                    .a(code.wxAppPlatformUrl, fileDir, object : cn.aigestudio.downloader.d.b_2() {
+            cn.aigestudio.downloader.bizs.DLManager.getInstance(this)
+                    .dlStart(code.wxAppPlatformUrl, fileDir, object : cn.aigestudio.downloader.interfaces.SimpleDListener() {
 
                         // On failure the partly written file is deleted, the failed code is
                         // skipped and the remaining codes in the list are still downloaded.
-                        override fun a(message: String) {
-                            super.a(message)
+                        override fun onError(status: Int, message: String) {
+                            super.onError(status, message)
                             temp.delete()
                             list.remove(code)
                             downloadCodes(list)
@@ -153,8 +153,8 @@ class DownLoadService : Service() {
                             }
                         }
 
-                        override fun a(file: File) {
-                            super.a(file)
+                        override fun onFinish(file: File) {
+                            super.onFinish(file)
                             try {
                                 scanFile(file)
                                 saveTableCodeImage(code, file)

@@ -189,19 +189,19 @@ class SendMailService : Service() {
             val f = File(folder + PathUtils.getFileName(code.wxAppPlatformUrl))
 
 
-            cn.aigestudio.downloader.a.b_2.a(this)
-                    .a(code.wxAppPlatformUrl, folder, object : cn.aigestudio.downloader.d.b_2() {
-                        // This overload, which receives a String path, deletes the file at f.
-                        override fun a(path: String?) {
-                            super.a(path)
+            cn.aigestudio.downloader.bizs.DLManager.getInstance(this)
+                    .dlStart(code.wxAppPlatformUrl, folder, object : cn.aigestudio.downloader.interfaces.SimpleDListener() {
+                        // A failed download deletes the file at f.
+                        override fun onError(status: Int, error: String?) {
+                            super.onError(status, error)
                             f.delete()
                         }
 
-                        // This overload, which receives the File, saves the composed image and
-                        // opens the drawing screen. It then removes this code and starts the next
+                        // A finished download saves the composed image and opens the drawing
+                        // screen. It then removes this code and starts the next
                         // download.
-                        override fun a(file: File) {
-                            super.a(file)
+                        override fun onFinish(file: File) {
+                            super.onFinish(file)
                             try {
                                 scanMedia(file)
                                 saveTableCodeImage(code, file)
