@@ -17,11 +17,6 @@ public class Card {
         return tag;
     }
 
-    /** Same as {@link #getTag()}. */
-    public Object b() {
-        return getTag();
-    }
-
     public CardProvider<?> getProvider() {
         return provider;
     }
@@ -40,11 +35,6 @@ public class Card {
             return this;
         }
 
-        /** Same as {@link #setTag(Object)}. */
-        public Builder a(String tag) {
-            return setTag(tag);
-        }
-
         /** Attaches the provider; configure it, then go back here with its endConfig(). */
         public <P extends CardProvider<?>> P withProvider(P provider) {
             this.provider = provider;
@@ -52,21 +42,11 @@ public class Card {
             return provider;
         }
 
-        /** Same as {@link #withProvider(CardProvider)}. */
-        public <P extends CardProvider<?>> P a(P provider) {
-            return withProvider(provider);
-        }
-
         public Card build() {
             if (provider == null) {
                 throw new IllegalStateException("Card.Builder: withProvider was not called");
             }
             return new Card(this);
-        }
-
-        /** Same as {@link #build()}. */
-        public Card a() {
-            return build();
         }
     }
 }

@@ -35,10 +35,6 @@ public class CardProvider<T extends CardProvider<T>> {
         return context;
     }
 
-    public Context b() {
-        return context;
-    }
-
     public int getLayout() {
         return layoutId;
     }
@@ -46,11 +42,6 @@ public class CardProvider<T extends CardProvider<T>> {
     public T setLayout(int layoutId) {
         this.layoutId = layoutId;
         return (T) this;
-    }
-
-    /** Same as {@link #setLayout(int)}. */
-    public T a(int layoutId) {
-        return setLayout(layoutId);
     }
 
     public String getTitle() {
@@ -66,31 +57,16 @@ public class CardProvider<T extends CardProvider<T>> {
         return (T) this;
     }
 
-    /** Same as {@link #setTitle(String)}. */
-    public T a(String title) {
-        return setTitle(title);
-    }
-
     public T setTitle(int titleResId) {
         this.title = null;
         this.titleResId = titleResId;
         return (T) this;
     }
 
-    /** Same as {@link #setTitle(int)}. */
-    public T b(int titleResId) {
-        return setTitle(titleResId);
-    }
-
     /** Colour resource of the title. */
     public T setTitleColor(int colorResId) {
         this.titleColorRes = colorResId;
         return (T) this;
-    }
-
-    /** Same as {@link #setTitleColor(int)}. */
-    public T d(int colorResId) {
-        return setTitleColor(colorResId);
     }
 
     public String getSubtitle() {
@@ -107,11 +83,6 @@ public class CardProvider<T extends CardProvider<T>> {
         return setSubtitle(content);
     }
 
-    /** Same as {@link #setSubtitle(String)}. */
-    public T b(String subtitle) {
-        return setSubtitle(subtitle);
-    }
-
     /** Colour resource of the subtitle. */
     public T setSubtitleColor(int colorResId) {
         this.subtitleColorRes = colorResId;
@@ -120,11 +91,6 @@ public class CardProvider<T extends CardProvider<T>> {
 
     /** Same as {@link #setSubtitleColor(int)}. */
     public T setContentColor(int colorResId) {
-        return setSubtitleColor(colorResId);
-    }
-
-    /** Same as {@link #setSubtitleColor(int)}. */
-    public T e(int colorResId) {
         return setSubtitleColor(colorResId);
     }
 
@@ -138,18 +104,11 @@ public class CardProvider<T extends CardProvider<T>> {
         return builder;
     }
 
-    /** Same as {@link #endConfig()}. */
-    public Card.Builder c() {
-        return endConfig();
-    }
-
-    /** Draws the card into a view inflated from {@link #getLayout()}. Calls {@link #a(View, Card)}. */
+    /**
+     * Draws the card into a view inflated from {@link #getLayout()}: title, subtitle, colours and
+     * actions. Subclasses call super first.
+     */
     public void render(View view, Card card) {
-        a(view, card);
-    }
-
-    /** The drawing itself: title, subtitle, colours and actions. Subclasses call super first. */
-    public void a(View view, Card card) {
         Context ctx = view.getContext();
         TextView titleView = findText(view, "title");
         if (titleView != null) {

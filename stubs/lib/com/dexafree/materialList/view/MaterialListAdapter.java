@@ -21,11 +21,6 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
         notifyItemInserted(cards.size() - 1);
     }
 
-    /** Same as {@link #add(Card)}. */
-    public void a(Card card) {
-        add(card);
-    }
-
     public void addAll(Collection<Card> newCards) {
         int start = cards.size();
         cards.addAll(newCards);
@@ -35,11 +30,6 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
     public void clearAll() {
         cards.clear();
         notifyDataSetChanged();
-    }
-
-    /** Same as {@link #clearAll()}. */
-    public void a() {
-        clearAll();
     }
 
     public boolean isEmpty() {

@@ -11,8 +11,7 @@ import java.util.Set;
 
 /**
  * Supplies the tag views of a TagFlowLayout and the positions to show as selected.
- * onSelected/unSelected are told when a tag changes state; a(int, View) and b(int, View) are the
- * same two hooks under the names some callers override.
+ * onSelected/unSelected are told when a tag changes state; both do nothing by default.
  */
 public abstract class TagAdapter<T> {
     private final List<T> data;
@@ -71,21 +70,11 @@ public abstract class TagAdapter<T> {
         }
     }
 
-    /** A tag became selected. Calls {@link #a(int, View)}. */
+    /** A tag became selected. */
     public void onSelected(int position, View view) {
-        a(position, view);
     }
 
-    /** A tag became unselected. Calls {@link #b(int, View)}. */
+    /** A tag became unselected. */
     public void unSelected(int position, View view) {
-        b(position, view);
-    }
-
-    /** Same hook as {@link #onSelected(int, View)}; does nothing by default. */
-    public void a(int position, View view) {
-    }
-
-    /** Same hook as {@link #unSelected(int, View)}; does nothing by default. */
-    public void b(int position, View view) {
     }
 }

@@ -28,19 +28,14 @@ public class ListCardProvider extends CardProvider<ListCardProvider> {
         return this;
     }
 
-    /** Same as {@link #setAdapter(ListAdapter)}. */
-    public ListCardProvider a(ListAdapter adapter) {
-        return setAdapter(adapter);
-    }
-
     public ListCardProvider setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.onItemClickListener = listener;
         return this;
     }
 
     @Override
-    public void a(View view, Card card) {
-        super.a(view, card);
+    public void render(View view, Card card) {
+        super.render(view, card);
         AbsListView list = findList(view);
         if (list != null) {
             list.setAdapter(adapter);

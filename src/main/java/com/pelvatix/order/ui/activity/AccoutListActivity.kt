@@ -363,7 +363,7 @@ class AccoutListActivity : BaseAccountRefreshMaterialListViewActivity<TradeListP
                 .withProvider(ListCardProvider())
                 .setLayout(R.layout.card_accout_list)
                 .setTitle(title)
-                .d(R.color.text_light_dark)
+                .setTitleColor(R.color.text_light_dark)
                 .setAdapter(PayOrderAdapter(this, orders.toMutableList(), R.layout.card_accout_list_item, filteringAccount?.selectTypeIndex))
                 .setOnItemClickListener(this)
                 .endConfig()

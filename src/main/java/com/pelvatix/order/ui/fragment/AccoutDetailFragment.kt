@@ -155,7 +155,7 @@ class AccoutDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<TradeDet
         val detailListAdapter = DetailListAdapter(context!!, orderInfo, payOrderNo, isRefund, payInfo, detailList,
         R.layout.card_common_item, accountDetailFlagText, activity)
         val build: Card = Card.Builder(context!!).withProvider(ListCardProvider())
-                .setLayout(R.layout.card_common_list).d(R.color.text_light_dark).setAdapter(detailListAdapter).endConfig().build()
+                .setLayout(R.layout.card_common_list).setTitleColor(R.color.text_light_dark).setAdapter(detailListAdapter).endConfig().build()
         return build
     }
 

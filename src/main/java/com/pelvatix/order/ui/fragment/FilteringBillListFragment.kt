@@ -170,7 +170,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 }
                 // display1 uses "/" and is only what the date card shows. filterData keeps the "-"
                 // form.
-                selectDateCommonCardProvider.b(display1)
+                selectDateCommonCardProvider.setSubtitle(display1)
 
                 view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.notifyDataSetChanged()
 
@@ -301,7 +301,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
 
                 // This check does not depend on the view-id branches above. It runs for any action
                 // whose card tag matches the date card.
-                if(card?.b() == "card_select_date"){
+                if(card?.tag == "card_select_date"){
                     //设置起始选择时间
                     if(filterData != null && !filterData.displayTime.isNullOrEmpty()){
                         var year: Int
@@ -396,13 +396,13 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 return view
             }
 
-            override fun a(position: Int, view: View?) {
-                super.a(position, view)
+            override fun onSelected(position: Int, view: View?) {
+                super.onSelected(position, view)
                 view?.setBackgroundResource(R.drawable.label_checked)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#CD8D28"))
             }
-            override fun b(position: Int, view: View?) {
-                super.b(position, view)
+            override fun unSelected(position: Int, view: View?) {
+                super.unSelected(position, view)
                 view?.setBackgroundResource(R.drawable.border_bottom_gray)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#555555"))
             }
@@ -443,14 +443,14 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 return view
             }
 
-            override fun a(position: Int, view: View?) {
-                super.a(position, view)
+            override fun onSelected(position: Int, view: View?) {
+                super.onSelected(position, view)
                 view?.setBackgroundResource(R.drawable.label_checked)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#CD8D28"))
             }
 
-            override fun b(position: Int, view: View?) {
-                super.b(position, view)
+            override fun unSelected(position: Int, view: View?) {
+                super.unSelected(position, view)
                 view?.setBackgroundResource(R.drawable.border_bottom_gray)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#555555"))
             }
@@ -478,14 +478,14 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 return view
             }
 
-            override fun a(position: Int, view: View?) {
-                super.a(position, view)
+            override fun onSelected(position: Int, view: View?) {
+                super.onSelected(position, view)
                 view?.setBackgroundResource(R.drawable.label_checked)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#CD8D28"))
             }
 
-            override fun b(position: Int, view: View?) {
-                super.b(position, view)
+            override fun unSelected(position: Int, view: View?) {
+                super.unSelected(position, view)
                 view?.setBackgroundResource(R.drawable.border_bottom_gray)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#555555"))
             }
@@ -515,14 +515,14 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
                 return view
             }
 
-            override fun a(position: Int, view: View?) {
-                super.a(position, view)
+            override fun onSelected(position: Int, view: View?) {
+                super.onSelected(position, view)
                 view?.setBackgroundResource(R.drawable.label_checked)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#CD8D28"))
             }
 
-            override fun b(position: Int, view: View?) {
-                super.b(position, view)
+            override fun unSelected(position: Int, view: View?) {
+                super.unSelected(position, view)
                 view?.setBackgroundResource(R.drawable.border_bottom_gray)
                 view?.findViewById<TextView>(R.id.mPayMethodTv)?.setTextColor(Color.parseColor("#555555"))
             }
@@ -554,7 +554,7 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
         cards.clear()
         // The old cards are removed before adding the new set, so a refresh never shows
         // duplicates.
-        view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.a()
+        view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.clearAll()
 
         cards.add(buildTradingTimeCard())
         cards.add(buildDateCard())
@@ -573,11 +573,11 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
         //状态
         return Card.Builder(context!!)
                 .withProvider(StatusTagCard(0F, Color.WHITE, StatusTagAdapter, filterData))
-                .a(R.layout.card_bill_list_flowlayout)
-                .a("状态")
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_bill_list_flowlayout)
+                .setTitle("状态")
+                .setTitleColor(R.color.text_light_dark)
                 .setTagClickListener(mStatusOnTagClickListener)
-                .c()
+                .endConfig()
                 .build()
     }
 
@@ -587,11 +587,11 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
         //类型
         return Card.Builder(context!!)
                 .withProvider(TypeTagCard(10F, Color.WHITE, TagAdapter, filterData))
-                .a(R.layout.card_flowlayout_bill_list)
-                .a("类型")
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_flowlayout_bill_list)
+                .setTitle("类型")
+                .setTitleColor(R.color.text_light_dark)
                 .setTagClickListener(mTypeOnTagClickListener)
-                .c()
+                .endConfig()
                 .build()
     }
 
@@ -602,12 +602,12 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
         val hasMorePayWays:Boolean = activePayWays.size > 3
         return Card.Builder(context!!)
                 .withProvider(PayWayTagCard(10F, Color.WHITE, tagAdapter, filterData,payWayExpanded,hasMorePayWays))
-                .a(R.layout.card_payway_flowlayout)
-                .a("支付方式")
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_payway_flowlayout)
+                .setTitle("支付方式")
+                .setTitleColor(R.color.text_light_dark)
                 .setTagClickListener(mPayOnTagClickListener)
                 .addAction(R.id.mSubScriptIV,mFilterViewAction)
-                .c()
+                .endConfig()
                 .build()
     }
 
@@ -615,10 +615,10 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
     private fun buildTradingTimeCard(): Card {
         return Card.Builder(context!!)
                 .withProvider(SelectTimeCard<Any>())
-                .a(R.layout.card_account_date_flowlayout_for_trade_list)
-                .b(R.string.tv_select_trading_time)
-                .d(R.color.text_light_dark)
-                .c()
+                .setLayout(R.layout.card_account_date_flowlayout_for_trade_list)
+                .setTitle(R.string.tv_select_trading_time)
+                .setTitleColor(R.color.text_light_dark)
+                .endConfig()
                 .build()
     }
     /**
@@ -629,21 +629,21 @@ class FilteringBillListFragment : BaseAccoutWithBtnMaterialListViewMvpFragment<C
         // Show the stored date with "/" instead of "-" as separator
         val time = if (!filterData?.displayTime.isNullOrEmpty() ) filterData?.displayTime!!.replace("-", "/") else filterData.displayTime
         // The "card_select_date" tag is what the action listener matches to open the time picker.
-        return Card.Builder(BaseApplication.context!!).a("card_select_date").withProvider(selectDateCommonCardProvider)
-                .a("选择日期")
-                .d(R.color.text_normal)
-                .b(time)
-                .e(R.color.text_normal)
-                .a(R.layout.card_common_filtering_account)
+        return Card.Builder(BaseApplication.context!!).setTag("card_select_date").withProvider(selectDateCommonCardProvider)
+                .setTitle("选择日期")
+                .setTitleColor(R.color.text_normal)
+                .setSubtitle(time)
+                .setSubtitleColor(R.color.text_normal)
+                .setLayout(R.layout.card_common_filtering_account)
                 .addAction(R.id.mItemLl,mFilterViewAction)
-                .c()
+                .endConfig()
                 .build()
     }
     private fun buildOrderNoCard(): Card {// 单据编号
         return Card.Builder(context!!)
                 .withProvider(OrderNoCard(orderNoWatcher, billNo, filterData))
-                .a(R.layout.card_order_no_section)
-                .c()
+                .setLayout(R.layout.card_order_no_section)
+                .endConfig()
                 .build()
     }
 

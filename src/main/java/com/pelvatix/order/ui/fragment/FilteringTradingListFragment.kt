@@ -176,7 +176,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
                         // Seconds are appended as ":00" for the start and ":59" for the end, so
                         // the whole chosen end minute is included.
                         filter.startTime = CommonUtils.toTimestampSeconds("$displayMonth:00")
-                        selectStartDateCommonCardProvider.b(displayedTime)
+                        selectStartDateCommonCardProvider.setSubtitle(displayedTime)
                         setDefaultDateRange()
                         // Redraws the list so the card text matches the new time.
                         val materialListView = view!!.findViewById<MaterialListView>(R.id.mMaterialListView)
@@ -185,7 +185,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
                     2 -> {
                         filter.displayEndTime = displayMonth
                         filter.endTime = CommonUtils.toTimestampSeconds("$displayMonth:59")
-                        selectEndDateCommonCardProvider.b(displayedTime)
+                        selectEndDateCommonCardProvider.setSubtitle(displayedTime)
                         setDefaultDateRange()
 
                         val materialListView = view!!.findViewById<MaterialListView>(R.id.mMaterialListView)
@@ -629,7 +629,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
         initOutcomeTypeTags()
         initIncomeTags()
         cardList.clear()
-        view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.a()
+        view!!.findViewById<MaterialListView>(R.id.mMaterialListView).adapter.clearAll()
 
 
         cardList.add(buildTradingTimeCard())
@@ -645,9 +645,9 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
     private fun buildIncomeCard(incomeTypeTagAdapter: TagAdapter<Int>): Card {
         return Card.Builder(context!!)
                 .withProvider(IncomeTagFilterCard(10F, -1, incomeTypeTagAdapter, filter))
-                .a(R.layout.card_account_pay_flowlayout)
-                .a("收入")
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_account_pay_flowlayout)
+                .setTitle("收入")
+                .setTitleColor(R.color.text_light_dark)
                 .setSelectListener(mIncomeOnSelectListener)
                 .endConfig()
                 .build()
@@ -656,9 +656,9 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
     private fun buildOutcomeCard(outcomeTypeTagAdapter: TagAdapter<Int>): Card {
         return Card.Builder(context!!)
                 .withProvider(OutcomeTagFilterCard(0F, -1, outcomeTypeTagAdapter, filter))
-                .a(R.layout.card_account_pay_flowlayout_trading_list)
-                .a("支出")
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_account_pay_flowlayout_trading_list)
+                .setTitle("支出")
+                .setTitleColor(R.color.text_light_dark)
                 .setSelectListener(mOutcomeTypeOnSelectListener)
                 .endConfig()
                 .build()
@@ -667,9 +667,9 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
     private fun buildTradingTimeCard(): Card {
         return Card.Builder(context!!)
                 .withProvider(SelectTimeCard<Any>())
-                .a(R.layout.card_account_date_flowlayout_for_trade_list)
-                .b(R.string.tv_select_trading_time)
-                .d(R.color.text_light_dark)
+                .setLayout(R.layout.card_account_date_flowlayout_for_trade_list)
+                .setTitle(R.string.tv_select_trading_time)
+                .setTitleColor(R.color.text_light_dark)
                 .endConfig()
                 .build()
     }
@@ -684,11 +684,11 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
         return Card.Builder(BaseApplication.context!!)
                 .setTag(CARD_START_DATE)
                 .withProvider(selectStartDateCommonCardProvider)
-                .a(getString(R.string.tv_select_start_date))
-                .d(R.color.text_normal)
-                .b(startDateStr)
-                .e(R.color.text_normal)
-                .a(R.layout.card_common_filtering_account)
+                .setTitle(getString(R.string.tv_select_start_date))
+                .setTitleColor(R.color.text_normal)
+                .setSubtitle(startDateStr)
+                .setSubtitleColor(R.color.text_normal)
+                .setLayout(R.layout.card_common_filtering_account)
                 .addAction(R.id.mItemLl, mFilterViewAction)
                 .endConfig()
                 .build()
@@ -702,11 +702,11 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
         return Card.Builder(BaseApplication.context!!)
                 .setTag(CARD_END_DATE)
                 .withProvider(selectEndDateCommonCardProvider)
-                .a(getString(R.string.tv_select_end_date))
-                .d(R.color.text_normal)
-                .b(endDateStr)
-                .e(R.color.text_normal)
-                .a(R.layout.card_common_filtering_account)
+                .setTitle(getString(R.string.tv_select_end_date))
+                .setTitleColor(R.color.text_normal)
+                .setSubtitle(endDateStr)
+                .setSubtitleColor(R.color.text_normal)
+                .setLayout(R.layout.card_common_filtering_account)
                 .addAction(R.id.mItemLl, mFilterViewAction)
                 .endConfig()
                 .build()
@@ -715,7 +715,7 @@ class FilteringTradingListFragment : BaseAccoutWithBtnMaterialListViewMvpFragmen
     private fun buildMoneyCard(): Card {
         return Card.Builder(context!!)
                 .withProvider(MoneyFilterCard(beginAccountWatcher, endAccountWatcher, filter))
-                .a(R.layout.card_account_money_section)
+                .setLayout(R.layout.card_account_money_section)
                 .endConfig()
                 .build()
     }

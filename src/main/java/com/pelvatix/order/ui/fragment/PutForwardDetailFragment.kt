@@ -56,10 +56,10 @@ class PutForwardDetailFragment: BaseAccoutMaterialListViewMvpFragment<WithdrawNo
     private fun buildWithdrawCard(notice: WithdrawNoticeNew): Card {
         // Needs an attached fragment; context!! throws once the fragment is detached.
         val card = Card.Builder(context!!)
-            .a(WithdrawNoticeCard(notice))
-            .a(R.layout.card_put_forward_detail)
-            .c()
-            .a()
+            .withProvider(WithdrawNoticeCard(notice))
+            .setLayout(R.layout.card_put_forward_detail)
+            .endConfig()
+            .build()
         return card
     }
 

@@ -3,7 +3,7 @@ package com.pelvatix.order.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.dexafree.materialList.card.Card
-import com.dexafree.materialList.card.c.a_2
+import com.dexafree.materialList.card.provider.ListCardProvider
 import com.pelvatix.base.common.BaseApplication
 import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.order.R
@@ -61,9 +61,9 @@ class TradingFlowDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<Ord
      */
     private fun buildTitleCard(tradingDetailInfo: TradingDetailInfo): Card {
         return Card.Builder(context!!)
-                .a(TradingTitleCard(tradingDetailInfo))
-                .a(R.layout.card_accout_detail_title)
-                .c()
+                .withProvider(TradingTitleCard(tradingDetailInfo))
+                .setLayout(R.layout.card_accout_detail_title)
+                .endConfig()
                 .build()
     }
 
@@ -73,10 +73,10 @@ class TradingFlowDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<Ord
      */
     private fun buildDetailCard(tradingListInfo: MutableList<ItemMap>): Card {
         return Card.Builder(context!!)
-                .a(a_2())
-                .a(R.layout.card_common_list_no_dividing_line)
-                .a(ItemMapAdapter(context!!, tradingListInfo, R.layout.card_common_item))
-                .c()
+                .withProvider(ListCardProvider())
+                .setLayout(R.layout.card_common_list_no_dividing_line)
+                .setAdapter(ItemMapAdapter(context!!, tradingListInfo, R.layout.card_common_item))
+                .endConfig()
                 .build()
     }
 

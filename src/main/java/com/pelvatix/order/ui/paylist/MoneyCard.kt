@@ -19,8 +19,8 @@ import com.pelvatix.provider.common.data.FilteringAccount
 class MoneyCard constructor(private val startMoneySectionTW : TextWatcher, private val endMoneySectionTW : TextWatcher, private val mFilteringAccount : FilteringAccount) :
         CardProvider<MoneyCard>() {
 
-    override fun a(view: View, card: Card) {
-        super.a(view, card)
+    override fun render(view: View, card: Card) {
+        super.render(view, card)
         startMoneySectionTW?.run {
             view.findViewById<EditText>(R.id.startMoneyEdt).addTextChangedListener(this)
             // Disabling long click removes the long-press text menu, so input comes only through

@@ -26,8 +26,8 @@ class PayMethodCard<T> constructor(
     private var selectListener: TagFlowLayout.OnSelectListener? = null
     private var tagClickListener: TagFlowLayout.OnTagClickListener? = null
 
-    override fun a(view: View, card: Card) {
-        super.a(view, card)
+    override fun render(view: View, card: Card) {
+        super.render(view, card)
         if (view.findViewById<TextView>(R.id.mSegmentingLineTv) != null) {
             // Zero or negative padding hides the divider. Otherwise its height is paddingDp in
             // pixels, truncated by toInt; for example, 10dp at density 3.0 gives 30px.
@@ -38,7 +38,7 @@ class PayMethodCard<T> constructor(
                 // The cast needs the divider's parent to be a LinearLayout, or it throws
                 // ClassCastException.
                 val lp = view.findViewById<TextView>(R.id.mSegmentingLineTv).layoutParams as LinearLayout.LayoutParams
-                lp.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, b().resources.displayMetrics).toInt()
+                lp.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, context.resources.displayMetrics).toInt()
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 view.findViewById<TextView>(R.id.mSegmentingLineTv).layoutParams = lp
             }
@@ -84,7 +84,7 @@ class PayMethodCard<T> constructor(
 
 
     /**
-     * The listener is applied only inside a(), so set it before the card is bound.
+     * The listener is applied only inside render(), so set it before the card is bound.
      */
     fun setSelectListener(listener: TagFlowLayout.OnSelectListener): PayMethodCard<T> {
         selectListener = listener

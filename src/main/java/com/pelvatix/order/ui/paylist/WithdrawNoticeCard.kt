@@ -9,8 +9,8 @@ import com.pelvatix.provider.common.data.WithdrawNoticeNew
 
 class WithdrawNoticeCard constructor(private val withdrawNotice: WithdrawNoticeNew): CardProvider<WithdrawNoticeCard>() {
 
-    override fun a(view: View, card: Card) {
-        super.a(view, card)
+    override fun render(view: View, card: Card) {
+        super.render(view, card)
 
         withdrawNotice?.run {
             this.festivalTitle?.let { view.findViewById<TextView>(R.id.mPutForwardtitleTv).text = it }

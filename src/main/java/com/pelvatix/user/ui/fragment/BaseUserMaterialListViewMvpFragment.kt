@@ -25,7 +25,7 @@ abstract class BaseUserMaterialListViewMvpFragment<T : BasePresenter<*>> : BaseM
     protected fun addCard(card: Card) {
         // Valid only after the view exists; calling it before createView or after onDestroyView
         // finds no list.
-        mMaterialListView.adapter.a(card)
+        mMaterialListView.adapter.add(card)
     }
     override fun onDestroyView() {
         super.onDestroyView()
