@@ -8,10 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Status bar helpers, under the names the app calls them by.
- * c(window, true): the content is drawn behind a transparent status bar (the window's content
- * no longer fits the system windows); c(window, false) undoes it.
- * b(window, true): dark status bar icons for a light background; b(window, false): light icons.
+ * Status bar helpers.
+ * setTranslucent(window, true): the content is drawn behind a transparent status bar (the window's
+ * content no longer fits the system windows); setTranslucent(window, false) undoes it.
+ * setLightStatusBar(window, true): dark status bar icons for a light background; false: light icons.
  */
 public final class StatusBarCompat {
 
@@ -19,7 +19,7 @@ public final class StatusBarCompat {
     }
 
     /** Draws the content behind a transparent status bar, or back below an opaque one. */
-    public static void c(Window window, boolean translucent) {
+    public static void setTranslucent(Window window, boolean translucent) {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (translucent) {
@@ -39,7 +39,7 @@ public final class StatusBarCompat {
     }
 
     /** Dark status bar icons (for a light bar) when true, light icons when false. */
-    public static void b(Window window, boolean lightStatusBar) {
+    public static void setLightStatusBar(Window window, boolean lightStatusBar) {
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }

@@ -27,9 +27,8 @@ import android.widget.TextView;
  * more (if the {@link RefreshViewStyle} allows it); when the delegate returns true the footer shows
  * until {@link #endLoadingMore()}.
  *
- * This is the app's copy of the BGA refresh layout; it carries the names its callers use, including
- * the short ones ({@code a(style, flag)}, {@code b()}, {@code d()}, the delegate {@code a_2}).
- * Header and footer are built in code.
+ * This is the app's copy of the BGA refresh layout; it carries the names its callers use. Header
+ * and footer are built in code.
  */
 public class BGARefreshLayout extends FrameLayout {
 
@@ -49,17 +48,8 @@ public class BGARefreshLayout extends FrameLayout {
         boolean onBGARefreshLoadMore(BGARefreshLayout refreshLayout);
     }
 
-    /** Delegate under its short name: a = begin refreshing, b = begin loading more. */
-    public interface a_2 {
-        void a(BGARefreshLayout refreshLayout);
-
-        /** @return true if a page is being loaded (the footer then shows until endLoadingMore) */
-        boolean b(BGARefreshLayout refreshLayout);
-    }
-
     private BGARefreshLayoutDelegate mDelegate;
     private RefreshDelegate mRefreshDelegate;
-    private a_2 mShortDelegate;
 
     private final int mTouchSlop;
     private final int mHeaderHeight;
@@ -151,10 +141,6 @@ public class BGARefreshLayout extends FrameLayout {
         mRefreshDelegate = delegate;
     }
 
-    public void setDelegate(a_2 delegate) {
-        mShortDelegate = delegate;
-    }
-
     // ---- style ----
 
     /**
@@ -179,11 +165,6 @@ public class BGARefreshLayout extends FrameLayout {
     }
 
     /** Same as {@link #setRefreshViewHolder(RefreshViewStyle, boolean)}. */
-    public void a(RefreshViewStyle style, boolean showLoadingMoreView) {
-        setRefreshViewHolder(style, showLoadingMoreView);
-    }
-
-    /** Same as {@link #setRefreshViewHolder(RefreshViewStyle, boolean)}. */
     public void setCustomStyle(RefreshViewStyle style, boolean showLoadingMoreView) {
         setRefreshViewHolder(style, showLoadingMoreView);
     }
@@ -197,22 +178,12 @@ public class BGARefreshLayout extends FrameLayout {
         showPullState();
     }
 
-    /** Same as {@link #endRefreshing()}. */
-    public void d() {
-        endRefreshing();
-    }
-
     /** Ends loading more: the footer goes away. */
     public void endLoadingMore() {
         mLoadingMore = false;
         if (mFooter != null) {
             mFooter.setVisibility(GONE);
         }
-    }
-
-    /** Same as {@link #endLoadingMore()}. */
-    public void b() {
-        endLoadingMore();
     }
 
     // ---- touch ----
@@ -292,9 +263,6 @@ public class BGARefreshLayout extends FrameLayout {
         if (mRefreshDelegate != null) {
             mRefreshDelegate.onBGARefreshRefresh(this);
         }
-        if (mShortDelegate != null) {
-            mShortDelegate.a(this);
-        }
     }
 
     /** Asks the delegate for more, once per drag, when the content is at its end. */
@@ -313,9 +281,6 @@ public class BGARefreshLayout extends FrameLayout {
         }
         if (mRefreshDelegate != null) {
             loading |= mRefreshDelegate.onBGARefreshLoadMore(this);
-        }
-        if (mShortDelegate != null) {
-            loading |= mShortDelegate.b(this);
         }
         if (loading) {
             mLoadingMore = true;

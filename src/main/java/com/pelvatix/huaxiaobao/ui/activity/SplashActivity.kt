@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.TtsMode
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.common.BaseApplication
 import com.pelvatix.base.common.UrlConfig
 import com.pelvatix.base.ui.activity.BaseMvpActivity
@@ -254,8 +254,8 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashView {
 
     fun setupStatusBar() {
         try {
-            c_2.c(window, true)
-            c_2.b(window, true)
+            StatusBarCompat.setTranslucent(window, true)
+            StatusBarCompat.setLightStatusBar(window, true)
             if (Build.VERSION.SDK_INT >= 21) {
                 val window = window
                 window.addFlags(Int.MIN_VALUE)

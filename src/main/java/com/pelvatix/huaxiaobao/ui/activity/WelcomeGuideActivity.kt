@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.common.UrlConfig
 import com.pelvatix.base.ui.activity.BaseActivity
 import com.pelvatix.base.utils.VersionUtils
@@ -243,8 +243,8 @@ class WelcomeGuideActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun setStatusBarTransparent() {
-        c_2.c(window, true)
-        c_2.b(window, true)
+        StatusBarCompat.setTranslucent(window, true)
+        StatusBarCompat.setLightStatusBar(window, true)
     }
 
     override fun onBackPressed() {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.utils.file.PathUtils
 import com.pelvatix.base.utils.ScreenshotUtils
 import com.pelvatix.base.utils.statusbar.StatusBarUtils
@@ -122,7 +122,7 @@ class DrawTableCodeActivity : Activity(){
     fun initStatusBar() {
         try {
             // Runs before setContentView, so it only touches window flags, not views.
-            c_2.c(window, true)
+            StatusBarCompat.setTranslucent(window, true)
             if (Build.VERSION.SDK_INT >= 21) {
                 val decorView = window
                 // 需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色

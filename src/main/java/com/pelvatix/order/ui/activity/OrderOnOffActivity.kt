@@ -62,7 +62,7 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
         val viewStyle = RefreshViewStyle(this, true)
         viewStyle.setRefreshBgColor(com.pelvatix.base.R.color.transparent)
         viewStyle.setLoadMoreBgColor(com.pelvatix.base.R.color.transparent)
-        mRefreshLayout.a(viewStyle, true)
+        mRefreshLayout.setRefreshViewHolder(viewStyle, true)
     }
 
     private fun initViews() {
@@ -168,8 +168,8 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
         if (!shopId.isNullOrEmpty()) {
             mPresenter.queryOneShopParams(groupId.toString(), shopId)
         }
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
     // Each matched item is kept so a later submit can send back its level, scope and paramName.
@@ -302,8 +302,8 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
     // Errors also end the refresh, in the same way loadShopParams does when it returns.
     override fun showToast(error: String) {
         super.showToast(error)
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
     // Returning false means this screen never loads more.

@@ -138,7 +138,7 @@ class TakeOutBindActivity : BaseTakePhotoActivity<AuthorizePresenter>(), View.On
     fun initActivityComponent() {
         try {
 
-            com.githang.statusbar.c_2.c(window, true)
+            com.githang.statusbar.StatusBarCompat.setTranslucent(window, true)
             // transparent status bar drawn over the layout
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val window = window

@@ -47,7 +47,7 @@ import java.util.Date
  * 综合营业统计
  */
 @Route(path = "/hualalapay_order/total_business")
-class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsView, BGARefreshLayout.a_2 {
+class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsView, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     companion object {
         private const val START_TIME_SELECTOR = 1
@@ -224,9 +224,9 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
 
             }
         })
-                .a(booleanArrayOf(true, true, true, false, false, false))
-                .a(startDate, endDate)
-                .a()
+                .setType(booleanArrayOf(true, true, true, false, false, false))
+                .setRangeDate(startDate, endDate)
+                .build()
     }
 
     private fun loadData() {
@@ -270,8 +270,8 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
             mPresenter.orderChart(groupId.toString(), shopId, startTime, endTime, orderSubType, list, null, employeeId)
             mPresenter.countByOrderSubType(groupId.toString(), shopId, startTime, endTime, orderSubType, list, null, employeeId)
         }
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
     //获取当前时间
@@ -359,7 +359,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
     //SDK版本5.0以上修改状态栏颜色，5.0以下不支持
     fun initStatusBar() {
         try {
-            StatusBarCompat.c(window, true)
+            StatusBarCompat.setTranslucent(window, true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -886,18 +886,18 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
         val layoutViewStyle = RefreshViewStyle(this, true)
         layoutViewStyle.setRefreshViewBackgroundColorRes(com.pelvatix.base.R.color.transparent)
         layoutViewStyle.setLoadMoreBackgroundColorRes(com.pelvatix.base.R.color.transparent)
-        mRefreshLayout.a(layoutViewStyle, false)
+        mRefreshLayout.setRefreshViewHolder(layoutViewStyle, false)
     }
 
-    override fun a(refreshLayout: BGARefreshLayout?) {
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         loadData()
     }
 
     override fun showToast(error: String) {
         super.showToast(error)
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
-    override fun b(refreshLayout: BGARefreshLayout?): Boolean = false
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean = false
 }

@@ -120,7 +120,7 @@ class YDActiveSuccessActivity : BaseMvpActivity<OrderStatusPresenter2>(),ReportV
         try {
             // Any exception in the status-bar setup is only printed, so the screen still opens
             // with the default bars.
-            com.githang.statusbar.c_2.c(window, true)
+            com.githang.statusbar.StatusBarCompat.setTranslucent(window, true)
             if (Build.VERSION.SDK_INT >= 21) {
                 val window = window
                 // Same int values as WindowManager's FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and

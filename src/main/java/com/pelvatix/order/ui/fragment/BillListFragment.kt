@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.base.utils.statusbar.StatusBarUtils
 import com.pelvatix.base.widgets.BottomButtonDialog
@@ -107,7 +107,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
      */
     fun setupStatusBar() {
         try {
-            c_2.c(activity!!.window, true)
+            StatusBarCompat.setTranslucent(activity!!.window, true)
             if (Build.VERSION.SDK_INT >= 21) {
                 val window = activity!!.window
                 val decorView = window.decorView

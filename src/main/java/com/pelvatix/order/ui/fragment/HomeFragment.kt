@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.util.CommonUtils
 import com.pelvatix.base.utils.statusbar.StatusBarUtils
 import com.pelvatix.base.widgets.refreshlayout.BGARefreshLayout
@@ -85,7 +85,7 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
         val refreshViewStyle = RefreshViewStyle(context, true)
         refreshViewStyle.setBackgroundColorRes(com.pelvatix.base.R.color.transparent)
         refreshViewStyle.setBorderColorRes(com.pelvatix.base.R.color.transparent)
-        mRefreshLayout.a(refreshViewStyle, false)
+        mRefreshLayout.setRefreshViewHolder(refreshViewStyle, false)
     }
 
     override fun onComplete() {
@@ -287,8 +287,8 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
             presenter.loadShop(groupId.toString(), shopId)
         presenter.loadShopList()
         // reset the refresh layout state
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
@@ -303,8 +303,8 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
     override fun showToast(error: String) {
         super.showToast(error)
         // An error ends any refresh in progress so the spinner does not stay visible.
-        mRefreshLayout.d()
-        mRefreshLayout.b()
+        mRefreshLayout.endRefreshing()
+        mRefreshLayout.endLoadingMore()
     }
 
     override fun showSettle(settle: NewSettle) {
@@ -421,7 +421,7 @@ class HomeFragment : BaseMvpFragment<ShopReportPresenter>(), BGARefreshLayout.BG
      */
     fun initStatusBar() {
         try {
-            c_2.c(activity!!.window, true)
+            StatusBarCompat.setTranslucent(activity!!.window, true)
             if (Build.VERSION.SDK_INT >= 21) {
                 val window = activity!!.window
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -123,7 +123,7 @@ class MineFragment : BaseMvpFragment<ShopPresenter4>(),ShopView,ActionCallback {
         try {
             // Any failure here, including a null activity, is caught and printed so status bar
             // styling never crashes the page.
-            com.githang.statusbar.c_2.c(activity!!.window, true)
+            com.githang.statusbar.StatusBarCompat.setTranslucent(activity!!.window, true)
             //全透明实现
             if (Build.VERSION.SDK_INT >= 21) {
                 val window = activity!!.window

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.githang.statusbar.c_2
+import com.githang.statusbar.StatusBarCompat
 import com.pelvatix.base.utils.statusbar.StatusBarUtils
 import com.pelvatix.order.R
 import com.pelvatix.order.di.DaggerOrderComponent
@@ -68,7 +68,7 @@ class ReportFragment : BaseMvpFragment<OrderTypePresenter>(), OrderTypeView, Act
      */
     fun checkNetwork() {
         try {
-            c_2.c(activity!!.window, true)
+            StatusBarCompat.setTranslucent(activity!!.window, true)
             // The status bar color and these flags need API 21; older devices keep the default
             // styling.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

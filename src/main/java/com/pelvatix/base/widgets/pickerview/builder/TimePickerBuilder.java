@@ -53,16 +53,4 @@ public class TimePickerBuilder {
     public TimePickerBuilder setDate(Calendar start, Calendar end) {
         return setRangeDate(start, end);
     }
-
-    public TimePickerBuilder a(boolean[] type) {
-        return setType(type);
-    }
-
-    public TimePickerBuilder a(Calendar start, Calendar end) {
-        return setRangeDate(start, end);
-    }
-
-    public PickerView a() {
-        return build();
-    }
 }
