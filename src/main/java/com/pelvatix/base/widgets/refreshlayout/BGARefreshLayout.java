@@ -40,7 +40,7 @@ public class BGARefreshLayout extends FrameLayout {
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
-    /** Delegate with short names. */
+    /** Delegate with the names some screens implement. */
     public interface RefreshDelegate {
         void onBGARefreshRefresh(BGARefreshLayout refreshLayout);
 
