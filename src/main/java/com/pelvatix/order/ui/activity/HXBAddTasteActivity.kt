@@ -2,7 +2,6 @@ package com.pelvatix.order.ui.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.BaseAdapter
@@ -21,6 +20,7 @@ import com.pelvatix.order.di.module.OrderServiceProvider
 import com.pelvatix.order.presenter.FoodRemarkPresenter
 import com.pelvatix.order.presenter.view.DualSwitchView
 import com.kotlin.base.util.PrefsStore
+import com.kotlin.base.widgets.ListItemTextWatcher
 import kotlinx.android.synthetic.main.activity_hxb_add_taste.*
 import org.json.JSONArray
 import org.json.JSONObject
@@ -286,15 +286,7 @@ class HXBAddTasteActivity : BaseMvpActivity<FoodRemarkPresenter>(),
             } else {
                 holder.setText2(R.id.mTasteLabelEdt, "")
             }
-            val watcher = object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    if (position < labels.size) {
-                        labels[position] = s.toString()
-                    }
-                }
-            }
+            val watcher = ListItemTextWatcher(labels, position)
             labelEdt.addTextChangedListener(watcher)
             labelEdt.tag = watcher
 

@@ -2,7 +2,6 @@ package com.pelvatix.order.ui.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.BaseAdapter
@@ -21,6 +20,7 @@ import com.pelvatix.order.di.module.OrderServiceProvider
 import com.pelvatix.order.presenter.AccountStatusPresenter
 import com.pelvatix.order.presenter.OrderView
 import com.kotlin.base.widgets.HeaderBar
+import com.kotlin.base.widgets.ListItemTextWatcher
 import kotlinx.android.synthetic.main.activity_hxb_edit_contorno.*
 import org.json.JSONArray
 import org.json.JSONObject
@@ -228,15 +228,7 @@ class HXBEditContornoActivity : BaseMvpActivity<AccountStatusPresenter>(), View.
                 holder.setText2(R.id.mTasteLabelEdt, result)
                 (holder.findView(R.id.mTasteLabelEdt) as EditText).setSelection(result.length)
             }
-            val labelWatcher = object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    if (position < notesList.size) {
-                        notesList[position] = s.toString()
-                    }
-                }
-            }
+            val labelWatcher = ListItemTextWatcher(notesList, position)
             labelEdt.addTextChangedListener(labelWatcher)
             labelEdt.setTag(R.id.mTasteLabelEdt, labelWatcher)
             (holder.findView(R.id.mDeleteIV) as ImageView).setOnClickListener {
