@@ -138,13 +138,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
                 if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setOtherIndoorPic(storePicTwoUrl)
 
 
-                val etStoreName = activity!!.findViewById<EditText>(R.id.ed_xw_store_name)
-                if (!etStoreName.text.toString().isNullOrEmpty())
-                    mVerifiedData.setMediaStoreName(etStoreName.text.toString())
-
-                val etStorePhoneNumber = activity!!.findViewById<EditText>(R.id.ed_xw_phone_number)
-                if (!etStorePhoneNumber.text.toString().isNullOrEmpty())
-                    mVerifiedData.setServiceTel(etStorePhoneNumber.text.toString())
+                copyStoreNameAndPhone(mVerifiedData)
 
                 try {
                     // Replace any stored agreement state with the current checkbox state
@@ -183,13 +177,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
                 if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setOtherIndoorPic(storePicTwoUrl)
 
 
-                val etStoreName = activity!!.findViewById<EditText>(R.id.ed_xw_store_name)
-                if (!etStoreName.text.toString().isNullOrEmpty())
-                    mVerifiedData.setMediaStoreName(etStoreName.text.toString())
-
-                val etStorePhoneNumber = activity!!.findViewById<EditText>(R.id.ed_xw_phone_number)
-                if (!etStorePhoneNumber.text.toString().isNullOrEmpty())
-                    mVerifiedData.setServiceTel(etStorePhoneNumber.text.toString())
+                copyStoreNameAndPhone(mVerifiedData)
 
                 try {
                     if (!mVerifiedData.getOrderCustomParam().isNullOrEmpty()) {
@@ -247,12 +235,7 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
                 if (mVerifiedData != null) {
                     if (!storePicOneUrl.isNullOrEmpty()) mVerifiedData.setImgBusiDoor(storePicOneUrl)
                     if (!storePicTwoUrl.isNullOrEmpty()) mVerifiedData.setImgBusiEnv(storePicTwoUrl)
-                    val etStoreName = activity!!.findViewById<EditText>(R.id.ed_xw_store_name)
-                    if (!etStoreName.text.toString().isNullOrEmpty())
-                        mVerifiedData.setMediaStoreName(etStoreName.text.toString())
-                    val etStorePhoneNumber = activity!!.findViewById<EditText>(R.id.ed_xw_phone_number)
-                    if (!etStorePhoneNumber.text.toString().isNullOrEmpty())
-                        mVerifiedData.setServiceTel(etStorePhoneNumber.text.toString())
+                    copyStoreNameAndPhone(mVerifiedData)
                     // Photo URLs and typed values are written back to the stored row before the
                     // completeness check, so they are kept even when the submit stops for missing fields.
                     DbManager.getInstance().insertData(mVerifiedData)
@@ -388,6 +371,17 @@ class BusinessInfoFragment : BaseTakePhotoFragment<RealNameSubmitV2Presenter>(),
         }
     }
 
+
+    /** Writes the typed store name and phone into the record; an empty field keeps its value. */
+    private fun copyStoreNameAndPhone(mVerifiedData: VerifiedTable) {
+        val etStoreName = activity!!.findViewById<EditText>(R.id.ed_xw_store_name)
+        if (!etStoreName.text.toString().isNullOrEmpty())
+            mVerifiedData.setMediaStoreName(etStoreName.text.toString())
+
+        val etStorePhoneNumber = activity!!.findViewById<EditText>(R.id.ed_xw_phone_number)
+        if (!etStorePhoneNumber.text.toString().isNullOrEmpty())
+            mVerifiedData.setServiceTel(etStorePhoneNumber.text.toString())
+    }
 
     /**
      * Copies stored values into the form, skipping empty ones. The store name falls back to the
