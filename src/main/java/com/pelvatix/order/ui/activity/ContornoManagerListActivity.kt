@@ -224,18 +224,6 @@ class ContornoManagerListActivity : BaseMvpActivity<FoodTagPresenter2>(), BasePa
                     if (!source.isNullOrEmpty()) {
                         viewHolder.rightIcon.visibility = View.GONE
                         viewHolder.checkBox.visibility = View.VISIBLE
-                        contornoInfo?.records?.let {
-                            for (foodTagBean in it) {
-                                if (foodTagBean.itemID == this.itemID) {
-                                    // A record that arrived preselected in contornoInfo is marked
-                                    // checked by matching itemID, only the first time its position
-                                    // is seen, so a later uncheck by the user is kept.
-                                    if (preselectedPositions.add(position)) {
-                                        checkedMap.put(position, true)
-                                    }
-                                }
-                            }
-                        }
 
                         viewHolder.checkBox.setOnClickListener {
                             if (viewHolder.checkBox.isChecked) {

@@ -302,13 +302,6 @@ class DeskCodeActivity : BaseMvpActivity<TablePresenter2>(), TableView, XListVie
                         if (shopTableList != null){
                             for (shopTable in shopTableList){
                                 tables.add(shopTable)
-                                if (!shopTable.tableID.isNullOrEmpty()){
-                                    // allTableIds is also filled in showTables, so select-all and
-                                    // the "all selected" comparison cover every loaded area.
-                                    if (!allTableIds.contains(shopTable.tableID!!)){
-                                        allTableIds.add(shopTable.tableID!!)
-                                    }
-                                }
                             }
                         }
                         tables.add(addItem)

@@ -207,15 +207,6 @@ class SelectTasteListActivity : BaseMvpActivity<FoodRemarkQueryPresenter>(), Foo
                 holder.setText2(R.id.mTastesTv, result.notesName)
             }
 
-            // Rows whose group matches a group in the incoming taste_info are marked checked;
-            // taste_info is applied and cleared when the list is built, so a cleared row stays
-            // cleared when redrawn.
-            tasteInfo?.list?.forEach {
-                if (it.groupIngID == result.groupIngID) {
-                    checkedMap[position] = true
-                }
-            }
-
             // The click listener updates the map from the box's new state; the state set just
             // below restores it when a recycled view shows another row.
             holder.getView<CheckBox>(R.id.mSelectCb).setOnClickListener {
