@@ -52,9 +52,7 @@ class RetrofitFactory2 private constructor() {
     }
 
     private fun createLoggingInterceptor(): Interceptor {
-        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
-            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(accessToken=)[^&\\s]*"), "\$1***"))
-        })
+        val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor(TokenMaskingLogger)
         interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }

@@ -6,6 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
+import com.pelvatix.net.TokenMaskingLogger
 import com.kotlin.base.util.PrefsStore
 
 import java.util.concurrent.TimeUnit
@@ -106,9 +107,7 @@ class CheckVersionRetrofitFactory private constructor() {
      * @return Interceptor
      */
     private fun initLogInterceptor(): Interceptor {
-        val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
-            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(accessToken=)[^&\\s]*"), "\$1***"))
-        })
+        val loggingInterceptor = HttpLoggingInterceptor(TokenMaskingLogger)
         // BASIC logs only request and response lines, not headers or bodies. The accessToken
         // query value in those lines is masked before it is written.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
