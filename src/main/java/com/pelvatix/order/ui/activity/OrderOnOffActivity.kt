@@ -68,50 +68,22 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
     private fun initViews() {
         mHeaderBar.setTitleText("点餐模式")
 
-        // Each switch sets wipeType to "1" or "0" only while submitting its own stored detail,
-        // then puts the held wipeType back.
+        // Each switch sends "1" or "0" with its own stored detail; wipeType stays the small-change
+        // mode.
         mMemberSc.setOnCheckedChangeListener { buttonView, isChecked ->
-            val heldWipeType = wipeType
-            if (isChecked) {
-                wipeType = "1"
-            } else {
-                wipeType = "0"
-            }
-            submitShopParam(memberDetail)
-            wipeType = heldWipeType
+            submitShopParam(memberDetail, if (isChecked) "1" else "0")
         }
 
         mProductSc.setOnCheckedChangeListener { buttonView, isChecked ->
-            val heldWipeType = wipeType
-            if (isChecked) {
-                wipeType = "1"
-            } else {
-                wipeType = "0"
-            }
-            submitShopParam(productDetail)
-            wipeType = heldWipeType
+            submitShopParam(productDetail, if (isChecked) "1" else "0")
         }
 
         mRemarkSc.setOnCheckedChangeListener { buttonView, isChecked ->
-            val heldWipeType = wipeType
-            if (isChecked) {
-                wipeType = "1"
-            } else {
-                wipeType = "0"
-            }
-            submitShopParam(remarkDetail)
-            wipeType = heldWipeType
+            submitShopParam(remarkDetail, if (isChecked) "1" else "0")
         }
 
         mEvaluateSc.setOnCheckedChangeListener { buttonView, isChecked ->
-            val heldWipeType = wipeType
-            if (isChecked) {
-                wipeType = "1"
-            } else {
-                wipeType = "0"
-            }
-            submitShopParam(evaluateDetail)
-            wipeType = heldWipeType
+            submitShopParam(evaluateDetail, if (isChecked) "1" else "0")
         }
 
         mSmallChangeModeRL.setOnClickListener {
@@ -143,8 +115,8 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
     }
 
     // A null detail still calls updateShopParams, passing null for level, scope and paramName. The
-    // value sent is always the current wipeType.
-    private fun submitShopParam(detail: QueryOneShopParamsResponse.ShopParamListDetail?) {
+    // value sent is the given one, by default the current wipeType.
+    private fun submitShopParam(detail: QueryOneShopParamsResponse.ShopParamListDetail?, value: String = wipeType) {
         // groupID and shopId are read from PrefsStore on every call, so a change saved there is
         // picked up on the next submit.
         val groupId = PrefsStore.getInt("groupID")
@@ -156,7 +128,7 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
             detail?.level,
             detail?.scope,
             detail?.paramName,
-            wipeType
+            value
         )
     }
 
@@ -177,16 +149,10 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
         // A null shopParamList returns at once and leaves every switch and the mode label
         // untouched. Items are matched on paramName only, so an unmatched name is skipped, and a
         // repeated name overwrites the detail stored by an earlier item.
-        var loadedWipeType = wipeType
         for (item in result.shopParamList ?: return) {
             if (item.paramName == "showVipEnterance") {
                 //详情字段查询成功之后保存起来
                 memberDetail = item
-                // An empty or null paramValues keeps the wipeType already held rather than
-                // blanking it.
-                if (!item.paramValues.isNullOrEmpty()) {
-                    wipeType = item.paramValues!!
-                }
                 // Only the exact value "1" turns the switch on, so null, empty or any other value
                 // shows it off.
                 mMemberSc.isChecked = item.paramValues == "1"
@@ -195,36 +161,28 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
             if (item.paramName == "iSProductRemark") {  //是否商品备注
                 //详情字段查询成功之后保存起来
                 productDetail = item
-                if (!item.paramValues.isNullOrEmpty()) {
-                    wipeType = item.paramValues!!
-                }
                 mProductSc.isChecked = item.paramValues == "1"
                 continue
             }
             if (item.paramName == "isOrderRemark") {
                 //详情字段查询成功之后保存起来
                 remarkDetail = item
-                if (!item.paramValues.isNullOrEmpty()) {
-                    wipeType = item.paramValues!!
-                }
                 mRemarkSc.isChecked = item.paramValues == "1"
                 continue
             }
             if (item.paramName == "showEvaluation") {
                 //详情字段查询成功之后保存起来
                 evaluateDetail = item
-                if (!item.paramValues.isNullOrEmpty()) {
-                    wipeType = item.paramValues!!
-                }
                 mEvaluateSc.isChecked = item.paramValues == "1"
                 continue
             }
             if (item.paramName == "onlineMoneyWipeType") {
                 //详情字段查询成功之后保存起来
                 wipeTypeDetail = item
+                // An empty or null paramValues keeps the wipeType already held rather than
+                // blanking it.
                 if (!item.paramValues.isNullOrEmpty()) {
                     wipeType = item.paramValues!!
-                    loadedWipeType = item.paramValues!!
                 }
                 // The code-to-label table here must stay in step with the one in the click
                 // listener and the when in onActivityResult. For example, "4" shows 四舍五入到元 and
@@ -249,7 +207,6 @@ class OrderOnOffActivity : BaseMvpActivity<ShopParamsPresenter>(), BGARefreshLay
                 continue
             }
         }
-        wipeType = loadedWipeType
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
