@@ -3,6 +3,7 @@ package com.pelvatix.net
 import android.os.Build
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
+import com.pelvatix.base.data.net.TokenMaskingLogger
 import com.kotlin.base.util.PrefsStore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

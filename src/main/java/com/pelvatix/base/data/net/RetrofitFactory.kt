@@ -108,7 +108,8 @@ class RetrofitFactory private constructor() {
     }
 
     private fun initLogInterceptor(): Interceptor {
-        val loggingInterceptor = HttpLoggingInterceptor()
+        // The accessToken the interceptor above adds to the URL is masked in the logged lines.
+        val loggingInterceptor = HttpLoggingInterceptor(TokenMaskingLogger)
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
         return loggingInterceptor

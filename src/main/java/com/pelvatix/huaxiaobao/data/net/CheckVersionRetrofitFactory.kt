@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.pelvatix.base.common.UrlConfig
-import com.pelvatix.net.TokenMaskingLogger
+import com.pelvatix.base.data.net.TokenMaskingLogger
 import com.kotlin.base.util.PrefsStore
 
 import java.util.concurrent.TimeUnit

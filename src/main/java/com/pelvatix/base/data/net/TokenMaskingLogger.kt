@@ -1,4 +1,4 @@
-package com.pelvatix.net
+package com.pelvatix.base.data.net
 
 import okhttp3.logging.HttpLoggingInterceptor
 
