@@ -1,7 +1,9 @@
 package com.pelvatix.order
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -207,6 +210,13 @@ class LoginJobsTest {
         runFor(100)
         assertEquals(1, server.calls("/auth/loginConfirmV2.svc").size)
 
+        // a switch without network keeps the current shop, which can then be switched again
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        list.row(1).findViewById<View>(R.id.mDeviceRL).performClick()
+        assertEquals(listOf("网络不可用", "101"), listOf(ShadowToast.getTextOfLatestToast(), PrefsStore.getString("shopId")))
+        shadowOf(cm).setActiveNetworkInfo(network)
         list.row(1).findViewById<View>(R.id.mDeviceRL).performClick()
         val again = awaitStarted("home again")
         assertEquals(HomeXBActivity::class.java.name, again.component!!.className)

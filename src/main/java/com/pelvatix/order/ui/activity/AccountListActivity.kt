@@ -40,6 +40,8 @@ class AccountListActivity : BaseMvpActivity<LoginConfirmPresenter>(), MessageRes
     @Autowired(name = "/hualalapay_user/user_provider")
     var userProvider: PelvatixUserProvider? = null
     private var shopAdapter: BaseAdapter?= null
+    // The shop whose login request is on its way; its ids are stored when the login succeeds.
+    private var chosenShop: QueryShopListResponse.ShopList? = null
 
     override fun initView() {
         DaggerOrderComponent.builder().activityComponent(getActivityComponent()).orderServiceProvider(OrderServiceProvider()).build().inject(this)
@@ -117,23 +119,13 @@ class AccountListActivity : BaseMvpActivity<LoginConfirmPresenter>(), MessageRes
                     val shopID = result.shopID
                     val deviceId = DeviceInfo.getDeviceId2(context)
                     val loginSubject = result.loginSubject
-                    // The login request is sent only when all four values are present; otherwise
-                    // the stored ids below are still overwritten.
+                    // The login request is sent only when all four values are present; the ids are
+                    // stored once it succeeds (onResultMessage).
                     if (!accountID.isNullOrEmpty() && !shopID.isNullOrEmpty() &&
                             !deviceId.isNullOrEmpty() && !loginSubject.isNullOrEmpty()) {
+                        chosenShop = result
                         // toLong() throws NumberFormatException if shopID is not numeric.
                         presenter.confirmLogin(deviceId!!, shopID!!.toLong(), accountID!!, loginSubject!!)
-                    }
-                    val gNavShopID = result.shopID
-                    if (!gNavShopID.isNullOrEmpty()) {
-                        // The shop id is stored right away, before the login result arrives, so it
-                        // changes even if confirmLogin fails.
-                        PrefsStore.saveString("shopId", gNavShopID!!)
-                    }
-                    val groupID = result.groupID
-                    if (!groupID.isNullOrEmpty()) {
-                        // toInt() throws if groupID is not a whole number within Int range.
-                        PrefsStore.saveInt("groupID", groupID!!.toInt())
                     }
                 }
                 // Runs on every tap, including the already-current case.
@@ -142,10 +134,19 @@ class AccountListActivity : BaseMvpActivity<LoginConfirmPresenter>(), MessageRes
         }
     }
 
-    // The login subject is stored and the home screen is opened only on success; a false result
-    // leaves the screen unchanged.
+    // The chosen shop's ids and the login subject are stored and the home screen is opened only on
+    // success; a false result leaves the screen unchanged.
     override fun onResultMessage(result: Boolean, loginSubject: String) {
         if (result){
+            val gNavShopID = chosenShop?.shopID
+            if (!gNavShopID.isNullOrEmpty()) {
+                PrefsStore.saveString("shopId", gNavShopID!!)
+            }
+            val groupID = chosenShop?.groupID
+            if (!groupID.isNullOrEmpty()) {
+                // toInt() throws if groupID is not a whole number within Int range.
+                PrefsStore.saveInt("groupID", groupID!!.toInt())
+            }
             PrefsStore.saveString("loginSubject",loginSubject)
             ARouter.getInstance().build("/hualalapay_order/home").navigation()
         }
