@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
 import com.kotlin.base.widgets.HeaderBar
 import com.pelvatix.base.widgets.timePicker.WheelView
+import com.pelvatix.order.ui.activity.BillListActivity
 import com.pelvatix.order.ui.activity.BillListDetailActivity
 import com.pelvatix.order.ui.activity.FilteringBillListActivity
 import com.pelvatix.order.ui.activity.HomeXBActivity
@@ -210,6 +211,31 @@ class BillJobsTest {
         assertEquals(BillListDetailActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
+    @Test
+    fun billListsAddTheirNextPageAndANewStatusAsksForTheFirst() {
+        loggedIn()
+        repeat(11) { server.bills.add(101, today + "09%02d00".format(it), "40", "10") }
+        fun statusAll(root: View) {
+            val calls = server.calls("/sass/order/queryOrderList.svc").size
+            root.findViewById<View>(R.id.mStatusSelectorTv).performClick()
+            (ShadowDialog.getLatestDialog().findViewById<Button>(R.id.firstBtn)).performClick()
+            waitForBills(calls + 1)
+            assertEquals("1", lastBills().str("pageNo"))
+        }
+        val (_, tab) = openBills()
+        tab.onLoadMore(null)
+        waitFor("the second page") { lastBills().str("pageNo") == "2" }
+        statusAll(tab.view!!)
+
+        ARouter.getInstance().build("/hualalapay_order/bill_list").navigation()
+        val screen = AppTestSupport.open<BillListActivity>(nextStarted()!!).get()
+        val bills = (screen.findViewById<ListView>(R.id.mListView).adapter as HeaderViewListAdapter).wrappedAdapter
+        waitFor("the first page") { bills.count == 10 }
+        screen.onLoadMore(null)
+        waitFor("both pages") { bills.count == 11 }
+        statusAll(screen.window.decorView)
+    }
+
     private fun openDetail(tab: BillListFragment): BillListDetailActivity {
         waitFor("a bill row") { tab.rows().isNotEmpty() }
         tab.view!!.findViewById<View>(R.id.mListView).all<View>().first { it.id == R.id.mLL }.performClick()
@@ -276,7 +302,8 @@ class BillJobsTest {
     @Test
     fun merchantsCannotReprint() {
         loggedIn(loginSubject = "4")
-        server.bills.add(101, today + "093000", "40", "88").apply { channelName = "堂食点餐" }
+        // a bill without a food amount still opens its detail from its row
+        server.bills.add(101, today + "093000", "40", "88").apply { channelName = "堂食点餐"; foodAmount = null }
         server.printers.addCloudPrinter(11, 101, "SN1", "K1", "前台", "1", "1")
         val (_, tab) = openBills()
         val detail = openDetail(tab)

@@ -6,12 +6,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kotlin.base.util.PrefsStore
 import com.kotlin.base.widgets.HeaderBar
 import com.pelvatix.order.ui.activity.HomeXBActivity
+import com.pelvatix.order.ui.activity.MemberTradeListActivity
 import com.pelvatix.order.ui.fragment.HomeFragment
 import com.pelvatix.stub.MerchantServer
 import com.pelvatix.testsupport.AppTestSupport
@@ -166,6 +168,17 @@ class MemberJobsTest {
         rows.rows()[0].findViewById<View>(R.id.mLL).performClick()
         val one = open(started("the transaction"))
         assertEquals(listOf("消费", "30.50"), listOf(one.text(R.id.mOrderType), one.text(R.id.mTradeMoney)))
+
+        // a second page goes below the first; a new day asks for its first page
+        repeat(9) { server.members.addTransaction(11, 101, card, "20", "消费", "-1") }
+        val loaded = { (rows.adapter as HeaderViewListAdapter).wrappedAdapter.count }
+        (trades as MemberTradeListActivity).onRefresh()
+        waitFor("the first page") { loaded() == 10 }
+        trades.onLoadMore(null)
+        waitFor("both pages") { loaded() == 11 }
+        trades.pickDate(R.id.mTimeSelectorTv)
+        waitFor("the day's query") { server.calls("/crm/crmTransDetailService_getCardTransDetail.svc").size == 5 }
+        assertEquals("1", server.calls("/crm/crmTransDetailService_getCardTransDetail.svc").last().str("pageNo"))
     }
 
     /** Opens add-member from member management, as its + button does, with the default level shown. */

@@ -197,6 +197,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
                     mTimeSelectorTv.text = yearTime
                     filterData?.displayTime = dateTime
                     filterData?.time = CommonUtils.toTimestampSeconds("$seconds:00")
+                    pageNo = 1L
                     loadBills()
                 }
             }
@@ -214,6 +215,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
             filterData?.statusIndex?.add(0)
             mStatusSelectorTv.text = ""
             statusDialog.dismiss()
+            pageNo = 1L
             loadBills()
         })
         statusDialog.setSecondClickListener(View.OnClickListener {
@@ -222,6 +224,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
             filterData?.statusIndex?.add(1)
             mStatusSelectorTv.text = ""
             statusDialog.dismiss()
+            pageNo = 1L
             loadBills()
         })
         statusDialog.setThirdClickListener(View.OnClickListener {
@@ -230,6 +233,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
             filterData?.statusIndex?.add(2)
             mStatusSelectorTv.text = ""
             statusDialog.dismiss()
+            pageNo = 1L
             loadBills()
         })
         statusDialog.setFourthClickListener(View.OnClickListener {
@@ -238,6 +242,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
             filterData?.statusIndex?.add(3)
             mStatusSelectorTv.text = ""
             statusDialog.dismiss()
+            pageNo = 1L
             loadBills()
         })
         statusDialog.setFifthClickListener(View.OnClickListener {
@@ -320,8 +325,10 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
 
     override fun showOrderList(result: QueryOrderListResponse) {
         if (adapter != null) {
-            adapter!!.dataList?.clear()
-            adapter!!.notifyDataSetChanged()
+            if (pageNo == 1L) {
+                adapter!!.dataList?.clear()
+                adapter!!.notifyDataSetChanged()
+            }
             hasMore = result.hasMore
             val orderMasterList = result.orderMasterList
             if (orderMasterList != null) {

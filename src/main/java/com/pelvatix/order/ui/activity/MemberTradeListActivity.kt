@@ -233,6 +233,7 @@ class MemberTradeListActivity : BaseMvpActivity<CardTransDetailPresenter>(), Car
                 //转成时间戳时补上秒数，例如12:20:00
                 formatDisplayTime3 += ":00"
                 filterList?.time = CommonUtils.toTimestampSeconds(formatDisplayTime3)
+                pageNo = 1
                 loadCardTransList()
             }
         })
@@ -280,6 +281,7 @@ class MemberTradeListActivity : BaseMvpActivity<CardTransDetailPresenter>(), Car
                 if (!type.isNullOrEmpty()) {
                     filterList?.type = data.value!!
                     mTypeSelectorTv.text = if (type.isNullOrEmpty()) "" else data.label
+                    pageNo = 1
                     loadCardTransList()
                     bottomMenuDialog?.dismiss()
                 }
@@ -294,8 +296,10 @@ class MemberTradeListActivity : BaseMvpActivity<CardTransDetailPresenter>(), Car
 
     override fun showCardTransDetail(result: GetCardTransDetailResponse) {
         if (billListAdapter != null) {
-            billListAdapter!!.items?.clear()
-            billListAdapter!!.notifyDataSetChanged()
+            if (pageNo == 1L) {
+                billListAdapter!!.items?.clear()
+                billListAdapter!!.notifyDataSetChanged()
+            }
             val page = result.page
             if (null != page) {
                 var pageNo = page.pageNo

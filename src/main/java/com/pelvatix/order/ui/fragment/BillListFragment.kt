@@ -80,6 +80,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         loadBills()
     }
 
@@ -90,6 +91,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
         filterData?.statusIndex?.clear()
         filterData?.statusIndex?.add(2)
         requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
+        pageNum = 1
         loadBills()
     }
 
@@ -99,6 +101,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
         filterData?.statusIndex?.clear()
         filterData?.statusIndex?.add(2)
         requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
+        pageNum = 1
         loadBills()
     }
 
@@ -273,7 +276,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 if (!billOrder.foodAmount.isNullOrEmpty()){
                     totalAmount = billOrder.foodAmount!!
                 }
-                val bigTotal = BigDecimal(totalAmount)
+                val bigTotal = BigDecimal(totalAmount.ifEmpty { "0" })
                 val compareValue = bigTotal.compareTo(BigDecimal("1"))
                 if (compareValue >= 0) {
                     viewHolder.moneyView.text = CommonUtils.formatTwoDecimals(totalAmount)
@@ -457,6 +460,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 if (getFilterData() != null) {
                     getFilterData()!!.time = CommonUtils.toTimestampSeconds(postEnd + ":00")
                 }
+                pageNum = 1
                 loadBills()
             }
         }).setType(booleanArrayOf(true, true, true, false, false, false))
@@ -530,6 +534,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 getFilterData()?.statusIndex?.add(0)
                 requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
                 dialog.dismiss()
+                pageNum = 1
                 loadBills()
             }
         })
@@ -540,6 +545,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 getFilterData()?.statusIndex?.add(1)
                 requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
                 dialog.dismiss()
+                pageNum = 1
                 loadBills()
             }
         })
@@ -550,6 +556,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 getFilterData()?.statusIndex?.add(2)
                 requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
                 dialog.dismiss()
+                pageNum = 1
                 loadBills()
             }
         })
@@ -561,6 +568,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
                 getFilterData()?.statusIndex?.add(3)
                 requireView().findViewById<TextView>(R.id.mStatusSelectorTv).text = ""
                 dialog.dismiss()
+                pageNum = 1
                 loadBills()
             }
         })
