@@ -137,7 +137,7 @@ class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInf
                         if (tardingFlowObj.transType in 200..299) {
                             holder.moneyText.text = String.format(mContext.getString(R.string.tv_negative), accountMoney_)
                             holder.moneyText.textColor = Color.parseColor("")
-                            if (BigDecimal(accountMoney_).compareTo(BigDecimal("1")) >= 0) {
+                            if (BigDecimal(accountMoney_.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_negative), CommonUtils.formatTwoDecimals(accountMoney_))
                             } else {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_negative), CommonUtils.formatMoney(accountMoney_))
@@ -157,7 +157,7 @@ class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInf
 
                         } else {
                             holder.moneyText.textColor = Color.parseColor("")
-                            if (BigDecimal(accountMoney_).compareTo(BigDecimal("1")) >= 0) {
+                            if (BigDecimal(accountMoney_.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_positive_with_plus), CommonUtils.formatTwoDecimals(accountMoney_))
                             } else {
                                 holder.moneyText.text = String.format(mContext.getString(R.string.tv_positive_with_plus), CommonUtils.formatMoney(accountMoney_))

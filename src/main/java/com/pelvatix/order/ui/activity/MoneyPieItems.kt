@@ -18,7 +18,7 @@ class MoneyPieItems(private val  values:ArrayList<*>,private val texts:ArrayList
 
         }
 
-        if (scal?.toBigDecimal()!! >= "1".toBigDecimal()){
+        if (scal.ifEmpty { "0" }.toBigDecimal() >= "1".toBigDecimal()){
             return CommonUtils.formatTwoDecimals(scal) +""
         }else{
             return  CommonUtils.formatMoney(scal) +""

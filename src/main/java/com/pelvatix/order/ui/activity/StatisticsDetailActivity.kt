@@ -65,7 +65,7 @@ class StatisticsDetailActivity : BaseMvpActivity<ShopFoodPresenter3>(), TenthStu
                 it.chartData?.let {
                     it.summary?.let {
                         it.payAmount?.let {
-                            if (BigDecimal(it).compareTo(BigDecimal("1")) >= 0) {
+                            if (BigDecimal(it.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                                 mTradeSum.text = CommonUtils.formatMoney(it)
                             } else {
                                 mTradeSum.text = CommonUtils.formatMoney("$it")
@@ -99,7 +99,7 @@ class StatisticsDetailActivity : BaseMvpActivity<ShopFoodPresenter3>(), TenthStu
                 it.chartData?.let {
                     it.summary?.let {
                         it.refundAmount?.let {
-                            if (BigDecimal(it).compareTo(BigDecimal("1")) >= 0) {
+                            if (BigDecimal(it.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                                 mTradeSum.text = CommonUtils.formatMoney(it)
                             } else {
                                 mTradeSum.text = CommonUtils.formatMoney(it)
@@ -169,7 +169,7 @@ class StatisticsDetailActivity : BaseMvpActivity<ShopFoodPresenter3>(), TenthStu
             }
 
             var mNum: String? = null
-            if (BigDecimal(priceTemp).compareTo(BigDecimal("1")) >= 0) {
+            if (BigDecimal(priceTemp.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                 mNum = CommonUtils.formatMoney(priceTemp)
             } else {
                 mNum = CommonUtils.formatMoney("$priceTemp")

@@ -384,7 +384,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
             if (!countOrder.foodAmount.isNullOrEmpty()) {
                 mFoodAmount = countOrder.foodAmount!! //总交易
             }
-            if (BigDecimal(mFoodAmount).compareTo(BigDecimal("1")) >= 0) {
+            if (BigDecimal(mFoodAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                 mFoodAmount = CommonUtils.formatTwoDecimals(mFoodAmount)
             } else {
                 mFoodAmount = CommonUtils.formatMoney(mFoodAmount)
@@ -395,7 +395,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
             if (!countOrder.paidAmount.isNullOrEmpty()) {
                 mPaidAmount = countOrder.paidAmount!! //实际总金额
             }
-            if (BigDecimal(mPaidAmount).compareTo(BigDecimal("1")) >= 0) {
+            if (BigDecimal(mPaidAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                 mPaidAmount = CommonUtils.formatTwoDecimals(mPaidAmount)
             } else {
                 mPaidAmount = CommonUtils.formatMoney(mPaidAmount)
@@ -410,7 +410,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
             if (!countOrder.paidAverageAmount.isNullOrEmpty()) {
                 mPaidAverageAmount = countOrder.paidAverageAmount!! //平均单价
             }
-            if (BigDecimal(mPaidAverageAmount).compareTo(BigDecimal("1")) >= 0) {
+            if (BigDecimal(mPaidAverageAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                 mPaidAverageAmount = CommonUtils.formatTwoDecimals(mPaidAverageAmount)
             } else {
                 mPaidAverageAmount = CommonUtils.formatMoney(mPaidAverageAmount)
@@ -425,7 +425,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
             if (!countOrder.foodCancelAmount.isNullOrEmpty()) {
                 mFoodCancelAmount = countOrder.foodCancelAmount!! //退菜金额
             }
-            if (BigDecimal(mFoodCancelAmount).compareTo(BigDecimal("1")) >= 0) {
+            if (BigDecimal(mFoodCancelAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                 mFoodCancelAmount = CommonUtils.formatTwoDecimals(mFoodCancelAmount)
             } else {
                 mFoodCancelAmount = CommonUtils.formatMoney(mFoodCancelAmount)

@@ -299,7 +299,7 @@ class AccoutDetailFragment : BaseAccoutWhiteMaterialListViewMvpFragment<TradeDet
                 refundFlag = true
                 if (info.refundInfo != null){
                     if ((info.refundInfo!![0] != null) && (info.refundInfo!![0].refundAmount != null)) {
-                        if (BigDecimal(info.refundInfo!![0].refundAmount!!) >= BigDecimal("1")) {
+                        if (!info.refundInfo!![0].refundAmount.isNullOrEmpty()) {
                             if (BigDecimal(info.refundInfo!![0].refundAmount!!) >= BigDecimal("1")) {
                                 detailList.add(ItemMap(context!!.getString(R.string.tv_refund_unit), CommonUtils.formatTwoDecimals(info.refundInfo!![0].refundAmount)))
                             }else{

@@ -128,7 +128,7 @@ class PayInfoCard(private val payInfo: NewPayTerminal.PayInfo, private val fromS
                     } else {
                         //退款订单
                         val refundAmount = if (!payInfo.refundAmount.isNullOrEmpty()) payInfo.refundAmount!! else ""
-                        if (BigDecimal(refundAmount).compareTo(BigDecimal("1")) >= 0) {//不小于1元
+                        if (BigDecimal(refundAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {//不小于1元
                             it.findViewById<TextView>(R.id.mAccoutDetailMoneyTv).text =
                                 String.format(
                                     context.getString(R.string.tv_negative_income),
