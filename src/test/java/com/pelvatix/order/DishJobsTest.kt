@@ -244,13 +244,18 @@ class DishJobsTest {
         val pick = next<SelectFoodActivity>().get()
         val dishes = pick.findViewById<ViewGroup>(R.id.mPagerListView)
         waitFor("the dishes") { rows(dishes).any { it.findViewById<TextView?>(R.id.mNameTv)?.text == "宫保鸡丁" } }
-        rows(dishes).first { it.findViewById<TextView?>(R.id.mNameTv)?.text == "宫保鸡丁" }.findViewById<View>(R.id.mSelectCb).performClick()
+        for (name in listOf("宫保鸡丁", "米饭")) {
+            rows(dishes).first { it.findViewById<TextView?>(R.id.mNameTv)?.text == name }.findViewById<View>(R.id.mSelectCb).performClick()
+        }
         pick.header().rightView.performClick()
         deliver(detail, pick)
-        val dish = rows(rows(detail.findViewById(R.id.listView)).single().findViewById(R.id.listView)).single()
-        assertEquals("宫保鸡丁(份)", dish.text(R.id.mDishesNameTv))
+        fun packageDishes() = rows(rows(detail.findViewById(R.id.listView)).single().findViewById(R.id.listView))
+        val dish = packageDishes().first { it.text(R.id.mDishesNameTv) == "宫保鸡丁(份)" }
         dish.findViewById<View>(R.id.mAdd).performClick()
         assertEquals("2", dish.text(R.id.mNumTv))
+        // the rice removed: the chicken keeps its count when the rows are redrawn
+        packageDishes().first { it.text(R.id.mDishesNameTv) == "米饭(碗)" }.findViewById<View>(R.id.mDeleteIV).performClick()
+        assertEquals(listOf("宫保鸡丁(份) 2"), packageDishes().map { it.text(R.id.mDishesNameTv) + " " + it.text(R.id.mNumTv) })
         detail.header().rightView.performClick()
         deliver(add, detail)
         assertEquals("1个分组", add.shown(R.id.mDetailTv))

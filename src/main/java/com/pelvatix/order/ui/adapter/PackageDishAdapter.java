@@ -70,7 +70,7 @@ public class PackageDishAdapter extends BaseAdapter{
 
         final EditText numberEdit = currentHolder.numberEdit;
         final DishItemHolder rowHolder = currentHolder;
-        PackageDetailResponse.FoodList.Items bean = items.get(position);
+        final PackageDetailResponse.FoodList.Items bean = items.get(position);
 
         // The unit is only appended when both name and unit are non-empty; otherwise the view shows
         // the name alone.
@@ -101,10 +101,12 @@ public class PackageDishAdapter extends BaseAdapter{
                 if (num < 1){
                     Toast.makeText(activity, "最小为1", Toast.LENGTH_SHORT).show();
                     numberEdit.setText(String.valueOf(1));
+                    bean.setNumber(String.valueOf(1));
                     updateButtonIcons(1L,rowHolder);
                     return;
                 }
                 numberEdit.setText(String.valueOf(num));
+                bean.setNumber(String.valueOf(num));
                 updateButtonIcons(num,rowHolder);
             }
         });
@@ -114,10 +116,10 @@ public class PackageDishAdapter extends BaseAdapter{
             public void onClick(View v) {
                 String numText = numberEdit.getText().toString().trim();
                 Long num = numText.isEmpty() ? 1 : Long.parseLong(numText);
-                // There is no upper bound. The new count only goes to the EditText and is not
-                // written back to the bean.
+                // There is no upper bound. The new count goes to the EditText and the bean.
                 num += 1;
                 numberEdit.setText(String.valueOf(num));
+                bean.setNumber(String.valueOf(num));
                 updateButtonIcons(num,rowHolder);
             }
         });
