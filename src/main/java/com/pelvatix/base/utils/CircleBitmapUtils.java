@@ -23,9 +23,6 @@ public class CircleBitmapUtils {
         try {
             int squareSize = Math.min(mBitmap.getWidth(), mBitmap.getHeight());
             Bitmap sourceBitmap = Bitmap.createBitmap(mBitmap, 0, 0, squareSize, squareSize);
-            if (sourceBitmap != mBitmap) { //回收mBitmap
-                mBitmap.recycle();
-            }
             //创建输出的bitmap
             Bitmap outputBitmap = Bitmap.createBitmap(squareSize, squareSize, sourceBitmap.getConfig());
 
@@ -56,11 +53,13 @@ public class CircleBitmapUtils {
             // The shader only samples during the draw above, so recycling after drawRoundRect is
             // safe for the output.
             sourceBitmap.recycle();
+            if (sourceBitmap != mBitmap) { //回收mBitmap
+                mBitmap.recycle();
+            }
 
             return outputBitmap;
         } catch (Exception e) {
-            // On failure the input is returned, but it may already have been recycled if the
-            // failure came after the crop.
+            // On failure the input is returned; it is recycled only once the output is drawn.
             return mBitmap;
         }
     }

@@ -275,9 +275,10 @@ public class BusinessLineLayout extends ViewGroup {
             }
         }
 
-        //提前生成点击按钮的范围
-        computeBarRects();
         setMeasuredDimension(selfWidth, selfHeight);
+        //提前生成点击按钮的范围
+        // computeBarRects reads getMeasuredWidth(), so it runs after the dimension is set.
+        computeBarRects();
     }
 
     private void computeBarRects() {

@@ -124,6 +124,8 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
 
         } else if (v.getId() == R.id.tv_tclEndTime) {
             this.pickerType = PickerType.TYPE_END;
+            // The end wheels start from defaultTime, so it follows the end time already chosen.
+            defaultTime = endTime;
             setupWheels(endTime, true);
             beginTimeView.setBackgroundResource(R.drawable.bg_time_picker_unselected);
             beginTimeView.setTextColor(Color.parseColor(""));
