@@ -147,6 +147,7 @@ class ReportJobsTest {
         // one day: the hour chart; no payments: no pay subject charts (with payments they stop on
         // the hidden colours, Color.parseColor(""))
         assertEquals(View.VISIBLE, total.findViewById<View>(R.id.mBusinessTradeHourLine).visibility)
+        assertEquals(View.GONE, total.findViewById<View>(R.id.mSubjectsCountLL).visibility)
         // widened, the hour chart spreads its bars at once: the bubble points at the last one, at the new right end
         val hours = total.findViewById<ViewGroup>(R.id.mBusinessTradeHourLine)
         hours.measure(MeasureSpec.makeMeasureSpec(hours.width * 2, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(hours.height, MeasureSpec.EXACTLY))
@@ -154,7 +155,6 @@ class ReportJobsTest {
         val pointer = hours.findViewById<View>(R.id.income_dialog_income_bottom_ll)
         val bubble = (0 until hours.childCount).map { hours.getChildAt(it) }.single { it.findViewById<View>(pointer.id) != null }
         assertTrue(bubble.left + (pointer.layoutParams as ViewGroup.MarginLayoutParams).leftMargin > hours.measuredWidth * 3 / 4)
-        assertEquals(View.GONE, total.findViewById<View>(R.id.mSubjectsCountLL).visibility)
 
         // the filter: an employee chosen from the shop's, and dine-in only
         total.findViewById<View>(R.id.mRightTv).performClick()
