@@ -101,22 +101,34 @@ class RegisterJobsTest {
         finish.click(R.id.mNextBtn)
         assertEquals("请选择所属区域", toast())
 
-        finish.click(R.id.mAreaRL)
-        for (name in listOf("北京市", "北京城区", "朝阳区", "建外街道")) {
+        fun listed(name: String): ListView {
             var list: ListView? = null
             waitFor(name) {
-                list = ShadowDialog.getLatestDialog()?.findViewById(R.id.listview)
+                list = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.listview)
                 (list?.adapter?.takeIf { it.count > 0 }?.getItem(0) as AreaModel.Area?)?.areaName == name
             }
-            list!!.performItemClick(null, 0, 0)
+            return list!!
         }
-        assertEquals(listOf("ZP1", "11", "1101", "110105"), server.calls("/settle/queryArea.svc").map { it.str("areaParentId") })
+        // a dialog closed with back after the province is picked; the row opens a new one
+        finish.click(R.id.mAreaRL)
+        listed("北京市").performItemClick(null, 0, 0)
+        listed("北京城区")
+        ShadowDialog.getLatestDialog().cancel()
+        finish.click(R.id.mAreaRL)
+        for (name in listOf("北京市", "北京城区", "朝阳区", "建外街道")) listed(name).performItemClick(null, 0, 0)
+        assertEquals(listOf("ZP1", "11", "ZP1", "11", "1101", "110105"), server.calls("/settle/queryArea.svc").map { it.str("areaParentId") })
         assertEquals("北京市北京城区朝阳区建外街道", finish.text(R.id.mAreaNameTV))
-        finish.type(R.id.mDetailAddressET, "建国路1号")
+        finish.type(R.id.mDetailAddressET, "建国路")
         finish.click(R.id.mNextBtn)
         assertEquals("未定位到，请尝试重新输入区域和地址", toast())
-        // the map SDK's answer to the address search
+        // the map SDK's answers to the address searches: the place found for the first text is
+        // not sent with an address that is then finished and found nowhere
         val place = GeocodeAddress().apply { latLonPoint = LatLonPoint(39.9, 116.4) }
+        finish.onGeocodeSearched(GeocodeResult(GeocodeQuery("北京市北京城区朝阳区建外街道建国路", null), listOf(place)), 1000)
+        finish.type(R.id.mDetailAddressET, "建国路1号")
+        finish.onGeocodeSearched(GeocodeResult(GeocodeQuery("北京市北京城区朝阳区建外街道建国路1号", null), listOf()), 1000)
+        finish.click(R.id.mNextBtn)
+        assertEquals("未定位到，请尝试重新输入区域和地址", toast())
         finish.onGeocodeSearched(GeocodeResult(GeocodeQuery("北京市北京城区朝阳区建外街道建国路1号", null), listOf(place)), 1000)
         finish.click(R.id.mNextBtn)
         return finish

@@ -58,7 +58,8 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
         private set
     private lateinit var mLoadingDialog: LoadingDialog
     /**
-     * This holds longitude then latitude from the last successful geocode.
+     * This holds longitude then latitude from the last successful geocode of the current area and
+     * address; a new search or area pick clears it.
      */
     var latLng: DoubleArray? = null
         private set
@@ -207,8 +208,9 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
         mAreaRL.setOnClickListener {
 
 
-            // The query starts at level 2. areaLevel still holds 2 from its initial value or a
-            // finished selection, which makes showArea open a fresh dialog.
+            // The query starts at level 2, and areaLevel is set back to 2 so that showArea opens a
+            // fresh dialog even after one was closed mid-way.
+            areaLevel = 2
             presenter.queryArea(2,"ZP1")
 
         }
@@ -359,9 +361,8 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
                     marker?.position = CoordinateUtils.toLatLng(address.latLonPoint)
                     geocodeResultText = "经纬度值:" + address.latLonPoint + "\n位置描述:" + address.formatAddress;
                     if (address.latLonPoint != null)
-                        // latLng is only replaced, never cleared. A failed or empty search keeps
-                        // the coordinates from the previous successful one, so the submit check
-                        // can pass on an older location.
+                        // searchGeocode clears latLng, so a failed or empty search leaves it
+                        // null and the submit check waits for a located address.
                         latLng = CoordinateUtils.convertGcj02ToBd09(address.latLonPoint.longitude, address.latLonPoint.latitude)
                 }
             } else {
@@ -377,6 +378,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
     fun searchGeocode(name: String) {
         // name表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode，
         val query = GeocodeQuery(name, null)
+        latLng = null
         geocodeSearch?.getFromLocationNameAsyn(query)
     }
 
@@ -467,6 +469,7 @@ class HXBRegisterFinishActivity : BaseMvpActivity<RegisterPresenter>(), AMap.OnM
                 selectedAddress = AddressesResponse("中国", "0000000", provinceCode, provinceName, cityCode, cityName, districtCode, districtName, townCode + "000", townName, null)
                 mAreaNameTV.text = "${selectedAddress!!.provinceName}${selectedAddress!!.cityName}${selectedAddress!!.districtName}${selectedAddress!!.townName}"
                 mDetailAreaRL.visibility = View.VISIBLE
+                latLng = null
             }
             // Resetting to 2 makes the next area response open a new dialog instead of updating
             // this one.
