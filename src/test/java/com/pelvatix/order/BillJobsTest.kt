@@ -214,7 +214,7 @@ class BillJobsTest {
     @Test
     fun billListsAddTheirNextPageAndANewStatusAsksForTheFirst() {
         loggedIn()
-        repeat(11) { server.bills.add(101, today + "09%02d00".format(it), "40", "10") }
+        repeat(11) { server.bills.add(101, today + "09%02d00".format(it), "40", "10").foodAmount = null }
         fun statusAll(root: View) {
             val calls = server.calls("/sass/order/queryOrderList.svc").size
             root.findViewById<View>(R.id.mStatusSelectorTv).performClick()
@@ -222,10 +222,15 @@ class BillJobsTest {
             waitForBills(calls + 1)
             assertEquals("1", lastBills().str("pageNo"))
         }
-        val (_, tab) = openBills()
+        val (home, tab) = openBills()
         tab.onLoadMore(null)
         waitFor("the second page") { lastBills().str("pageNo") == "2" }
         statusAll(tab.view!!)
+        // the tab's view is gone within the second that the list's footer waits after a load-more
+        tab.onLoadMore(null)
+        AppTestSupport.settle()
+        home.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        runFor(1100)
 
         ARouter.getInstance().build("/hualalapay_order/bill_list").navigation()
         val screen = AppTestSupport.open<BillListActivity>(nextStarted()!!).get()
@@ -233,6 +238,9 @@ class BillJobsTest {
         waitFor("the first page") { bills.count == 10 }
         screen.onLoadMore(null)
         waitFor("both pages") { bills.count == 11 }
+        // a row without a food amount still opens its bill
+        bills.getView(10, null, screen.findViewById(R.id.mListView)).findViewById<View>(R.id.mLL).performClick()
+        assertTrue(nextStarted()!!.component!!.className.endsWith("BillListDetailActivity"))
         statusAll(screen.window.decorView)
     }
 

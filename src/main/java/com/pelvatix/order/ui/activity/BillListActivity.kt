@@ -387,7 +387,7 @@ class BillListActivity : BaseMvpActivity<OrderListPresenter>(), OrderListView, X
                             }
                         }
                         val foodAmount = if (!item.foodAmount.isNullOrEmpty()) item.foodAmount!! else ""
-                        if (BigDecimal(foodAmount).compareTo(BigDecimal("1")) >= 0) {
+                        if (BigDecimal(foodAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                             holder.moneyTv.text = CommonUtils.formatTwoDecimals(foodAmount)
                         } else {
                             holder.moneyTv.text = CommonUtils.formatMoney(foodAmount)

@@ -654,7 +654,7 @@ class BillListFragment : BaseMvpFragment<OrderListPresenter>(), OrderListView, X
             }
         }
         Handler().postDelayed(Runnable {
-            requireView().findViewById<CustomDragListView>(R.id.mListView).stopLoadMore()
+            view?.findViewById<CustomDragListView>(R.id.mListView)?.stopLoadMore()
         }, 1000)
     }
 
