@@ -78,6 +78,7 @@ class TradingDetailAdapter(context: Context) : PagerListAdapter<TradingDetailInf
                 tardingFlowObj.transCreateTime?.let {
 
                     val trandingFlowTime = CommonUtils.formatTimestampSeconds(it.toLong().toString(), "")
+                    holder.dateDetailText.text = ""
                     transCountList.forEach {
                         if(it.transDate.toString() == trandingFlowTime){
                             val outTransAmount = it.outTransAmount

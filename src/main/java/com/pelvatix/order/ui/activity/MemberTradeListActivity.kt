@@ -406,7 +406,7 @@ class MemberTradeListActivity : BaseMvpActivity<CardTransDetailPresenter>(), Car
                         transConsumptionAmount = crmTransDetail.transConsumptionAmount!!
                     }
                     //交易金额
-                    if (BigDecimal(transConsumptionAmount).compareTo(BigDecimal("1")) >= 0) {
+                    if (BigDecimal(transConsumptionAmount.ifEmpty { "0" }).compareTo(BigDecimal("1")) >= 0) {
                         holder.moneyTv.text = CommonUtils.formatTwoDecimals(transConsumptionAmount)
                     } else {
                         holder.moneyTv.text = CommonUtils.formatMoney(transConsumptionAmount)

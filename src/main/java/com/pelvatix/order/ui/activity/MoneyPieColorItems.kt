@@ -19,7 +19,7 @@ class MoneyPieColorItems(private val  values:ArrayList<*>,private val texts:Arra
 
         }
 
-        if (scal?.toBigDecimal()!! >= "1".toBigDecimal()){
+        if (scal.ifEmpty { "0" }.toBigDecimal() >= "1".toBigDecimal()){
             return CommonUtils.formatTwoDecimals(scal) +""
         }else{
             return  CommonUtils.formatMoney(scal) +""

@@ -536,7 +536,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
                     chartList.forEach {
                         var mMoney = it.paidAmount.orEmpty()
                         val entity = IncomeData()
-                        entity.value = mMoney.toFloat()
+                        entity.value = mMoney.ifEmpty { "0" }.toFloat()
                         val groupDateTime = it.groupDateTime
 
 
@@ -597,7 +597,7 @@ class TotalBusinessActivity : BaseMvpActivity<ReportPresenter2>(), OrderStatsVie
                     chartList.forEach {
                         var mMoney = it.paidAmount.orEmpty()
                         val entity = IncomeData()
-                        entity.value = mMoney.toFloat()
+                        entity.value = mMoney.ifEmpty { "0" }.toFloat()
                         val groupDateTime = it.groupDateTime
 
                         if (!groupDateTime.isNullOrEmpty()) {

@@ -106,7 +106,7 @@ class PayInfoCard(private val payInfo: NewPayTerminal.PayInfo, private val fromS
 
                 //显示订单金额
                 if (isRefund) {//退款订单
-                    if (payInfo.refundInfo != null) {
+                    if (!payInfo.refundInfo.isNullOrEmpty()) {
                         if (payInfo.refundInfo!![0] != null) {
                             //退款订单
                             if (!payInfo.refundInfo!![0].refundAmount.isNullOrEmpty()) {
